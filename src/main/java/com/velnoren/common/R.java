@@ -1,0 +1,4 @@
+package com.velnoren.common;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.velnoren.emersonthermostat;
+
+public final class R {
+}

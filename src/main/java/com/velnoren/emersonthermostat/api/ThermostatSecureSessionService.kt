@@ -1,0 +1,13 @@
+package com.velnoren.emersonthermostat.api
+
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+internal interface ThermostatSecureSessionService {
+
+    @POST("/prov/secure-session")
+    fun createSecureSession(@Body clientPublicKey: SecureSessionBody): Observable<SecureSessionResponse>
+
+
+}

@@ -1,0 +1,26 @@
+package com.velnoren.emersonthermostat.data.messages
+
+import com.velnoren.emersonthermostat.data.ByteUtilities
+import com.velnoren.emersonthermostat.data.IcdIdBytes
+import com.velnoren.shared.wirepicker.configuration.HvacConfig
+
+class HVACConfigRequest(icdId: IcdIdBytes, sequenceNumber: Short, private val serverConfig: HvacConfig) : AbstractSentMessage(icdId, sequenceNumber) {
+
+    override fun getMedium(): Byte {
+        return 0x01
+    }
+
+    override fun getPacketType(): Byte {
+        return 0x03
+    }
+
+    override fun getPacketBodyBytes(): ByteArray {
+        // The body is exactly 4 bytes: the short 50 (2 bytes), then the indoor byte, then the
+        // outdoor byte. Any more would overflow the buffer.
+        val buff = ByteUtilities.getLittleEndianByteBuffer(4)
+        buff.putShort(50.toShort())
+        buff.put(serverConfig.indoorByte)
+        buff.put(serverConfig.outdoorByte)
+        return buff.array()
+    }
+}

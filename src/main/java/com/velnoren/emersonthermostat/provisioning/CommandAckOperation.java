@@ -1,0 +1,14 @@
+package com.velnoren.emersonthermostat.provisioning;
+
+import com.velnoren.emersonthermostat.data.MessageHandler;
+import com.velnoren.emersonthermostat.data.MessageOperation;
+import com.velnoren.emersonthermostat.data.messages.AbstractSentMessage;
+
+public class CommandAckOperation
+  extends MessageOperation
+{
+  public CommandAckOperation (MessageHandler paramMessageHandler, AbstractSentMessage paramAbstractSentMessage, MessageOperation.MessageOperationErrorListener paramMessageOperationErrorListener)
+  {
+    super(paramMessageHandler, paramAbstractSentMessage, null, null, paramMessageOperationErrorListener);
+  }
+}

@@ -1,0 +1,32 @@
+package com.velnoren.emersonthermostat.provisioning;
+
+import com.velnoren.emersonthermostat.data.MessageHandler;
+import com.velnoren.emersonthermostat.data.MessageOperation;
+import com.velnoren.emersonthermostat.data.messages.AbstractPacketResponse;
+import com.velnoren.emersonthermostat.data.messages.CommandAckResponse;
+import com.velnoren.emersonthermostat.data.messages.NetworkConfigRequest;
+
+public class NetworkConfigAckOperation
+  extends MessageOperation
+  implements MessageOperation.MessageOperationSuccessListener
+{
+  public final NetworkConfigAckOperationListener listener;
+  
+  public NetworkConfigAckOperation (NetworkConfigAckOperationListener paramNetworkConfigAckOperationListener, MessageHandler paramMessageHandler, NetworkConfigRequest paramNetworkConfigRequest, MessageOperation.MessageOperationErrorListener paramMessageOperationErrorListener)
+  {
+    super(paramMessageHandler, paramNetworkConfigRequest, CommandAckResponse.class, paramMessageOperationErrorListener);
+    this.listener = paramNetworkConfigAckOperationListener;
+    super.setCallback(this);
+  }
+  
+  @Override
+  public void onMessageOperationSuccess (AbstractPacketResponse paramAbstractPacketResponse)
+  {
+    this.listener.provisioningSuccessful();
+  }
+  
+  public static abstract interface NetworkConfigAckOperationListener
+  {
+    public abstract void provisioningSuccessful ();
+  }
+}

@@ -1,0 +1,14 @@
+package com.velnoren.emersonthermostat.provisioning;
+
+import com.velnoren.emersonthermostat.data.MessageHandler;
+import com.velnoren.emersonthermostat.data.MessageOperation;
+import com.velnoren.emersonthermostat.data.messages.NodeListAck;
+
+public class NodeListAckOperation
+  extends MessageOperation
+{
+  public NodeListAckOperation (MessageHandler paramMessageHandler, NodeListAck paramNodeListAck, MessageOperation.MessageOperationErrorListener paramMessageOperationErrorListener)
+  {
+    super(paramMessageHandler, paramNodeListAck, null, null, paramMessageOperationErrorListener);
+  }
+}

@@ -1,0 +1,10 @@
+package com.velnoren.emersonthermostat.utils
+
+import io.reactivex.Observer
+
+/**
+ * Runs transformer immediately and emits its result; its exceptions reach the caller, not onError.
+ */
+fun <T> Observer<T>.toCallback(transformer:()->T) {
+    onNext(transformer())
+}

@@ -1,0 +1,8 @@
+package com.velnoren.sensi;
+
+import androidx.databinding.BindingBuildInfo;
+
+// Marker class for the data binding annotation processor.
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,98 @@
+package com.velnoren.sensi.accountinformation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.velnoren.sensi.R
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textview.MaterialTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import unnamed.ConsumerAdapter
+import unnamed.ErrorHandler
+import unnamed.GroupClickListener
+import unnamed.MultiCaseLambda2
+import unnamed.SwitchingClickListener
+
+class AccountInfoFragment : Fragment() {
+    lateinit var firstNameView: MaterialTextView
+    lateinit var lastNameView: MaterialTextView
+    lateinit var emailView: MaterialTextView
+    lateinit var phoneNumberView: MaterialTextView
+    lateinit var passwordField: TextInputEditText
+    lateinit var blockingProgress: View
+    lateinit var viewModel: AccountInfoFragmentViewModel
+    /**
+     * Fallback until onViewCreated replaces it with the phone_number_format_length resource value.
+     */
+    var phoneNumberFormatLength = 14
+    val maxNameLength = 40
+    val maxEmailLength = 80
+    val minPasswordLength = 8
+    val disposables = CompositeDisposable()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_account_info, container, false)
+    }
+
+    override fun onDestroy() {
+        // clear() disposes the subscriptions but keeps the container usable, so a later addAll
+        // still subscribes instead of being disposed at once.
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        phoneNumberFormatLength =
+            view.context.resources.getInteger(R.integer.phone_number_format_length)
+
+        // Each profile group opens its own edit dialog, selected by index
+        view.findViewById<View>(R.id.first_name_group)?.setOnClickListener(GroupClickListener(this, 0))
+
+        view.findViewById<View>(R.id.last_name_group)?.setOnClickListener(GroupClickListener(this, 1))
+
+        view.findViewById<View>(R.id.email_group)?.setOnClickListener(GroupClickListener(this, 2))
+
+        view.findViewById<View>(R.id.phone_number_group)?.setOnClickListener(GroupClickListener(this, 3))
+
+        view.findViewById<MaterialButton>(R.id.change_password)?.setOnClickListener(
+            SwitchingClickListener(0, this, view)
+        )
+
+        // These lateinit views are assigned only here, so reading them before onViewCreated throws
+        // UninitializedPropertyAccessException.
+        firstNameView = view.findViewById(R.id.first_name)
+        lastNameView = view.findViewById(R.id.last_name)
+        emailView = view.findViewById(R.id.email)
+        phoneNumberView = view.findViewById(R.id.phone_number)
+        blockingProgress = view.findViewById(R.id.blocking_progress)
+
+        // Scoped to this fragment, so the same view model instance is returned across
+        // configuration changes.
+        viewModel = ViewModelProvider(this)[AccountInfoFragmentViewModel::class.java]
+
+        // Results are observed on the main thread so the handlers can touch views. The
+        // subscription stays in disposables until onDestroy clears it.
+        disposables.addAll(
+            *arrayOf(
+                viewModel.accountInfoObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        ConsumerAdapter(MultiCaseLambda2(this, 4), 11),
+                        ConsumerAdapter(ErrorHandler(7), 12)
+                    )
+            )
+        )
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.velnoren.sensi.accountinformation.emailpreferences
+
+import io.reactivex.Observable
+
+interface EmailPreferenceProvider {
+
+    /**
+     * Implementations decide whether this stream is shared or created per call.
+     */
+    fun getPreferenceObservable(): Observable<PreferenceData>
+
+}

@@ -1,0 +1,15 @@
+package com.velnoren.sensi.api
+
+/**
+ * A Double is truncated, so 72.9 gives 72. NaN gives 0, and out-of-range values clamp to Int
+ * limits.
+ */
+class IntReader6(private val map: Map<String, Any?>): (String)->Int? {
+  override fun invoke(keyName: String): Int? {
+    val value = map[keyName]
+    // Coerces Double to Int and String to Boolean when the target type asks for it
+    return if (value is Double && (Int::class == Int::class || Int::class == Int::class)) value.toInt() as Int
+    else if (value is String && (Int::class == Boolean::class || Int::class == Boolean::class)) value.toString().truthyStringToBoolean() as Int
+    else value as Int?
+  }
+}

@@ -1,0 +1,4 @@
+package com.velnoren.sensi.api;
+
+public final class R {
+}

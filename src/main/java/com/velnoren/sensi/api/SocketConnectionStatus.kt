@@ -1,0 +1,4 @@
+package com.velnoren.sensi.api
+
+//Socket connectivity status
+sealed class SocketConnectionStatus

@@ -1,0 +1,28 @@
+package com.velnoren.sensi.api
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import org.joda.time.DateTime
+
+@Serializable
+data class SocketDemandStatus (
+    val heat: Double? = null,
+    val fan: Double? = null,
+    val cool: Double? = null,
+    val aux: Double? = null,
+    @SerialName("last_start")
+    @Contextual
+    val lastStart: DateTime? = null,
+    @Contextual
+    val last: String? = null
+) : ISocketDemandStatus, Mergeable<SocketDemandStatus> {
+    /**
+     * Non-null fields in status win and null ones keep this value, so a partial update never
+     * clears a field: heat 1.0 merged with heat null stays 1.0.
+     */
+    override fun mergeWith(status: SocketDemandStatus): SocketDemandStatus =
+        SocketDemandStatus(
+            status.heat ?: heat, status.fan ?: fan, status.cool ?: cool, status.aux ?: aux,
+            status.lastStart ?: lastStart, status.last ?: last)
+}

@@ -1,0 +1,6 @@
+package com.velnoren.sensi.api
+
+/**
+ * Disconnected, with the reason
+ */
+data class SocketDisconnected(val reason: String): SocketConnectionStatus()

@@ -1,0 +1,6 @@
+package com.velnoren.sensi.api
+
+/**
+ * Sealed, so a when over its subclasses needs no else branch.
+ */
+sealed class SocketIoConnectionStatus

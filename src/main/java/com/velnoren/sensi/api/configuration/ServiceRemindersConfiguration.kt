@@ -1,0 +1,13 @@
+package com.velnoren.sensi.api.configuration
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Expects JSON shaped like {"service_reminders": {"reminder_types": [...]}}.
+ */
+@Serializable
+internal data class ServiceRemindersConfiguration(
+    @SerialName("service_reminders")
+    val reminderTypes: ReminderTypes
+)

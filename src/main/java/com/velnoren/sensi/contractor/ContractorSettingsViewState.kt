@@ -1,0 +1,7 @@
+package com.velnoren.sensi.contractor
+
+/**
+ * viewstates for [ContractorSettingsFragment]
+ */
+
+sealed class ContractorSettingsViewState

@@ -1,0 +1,6 @@
+package com.velnoren.sensi.environmentalcontrols
+
+/**
+ * Indicates the down button is clicked
+ */
+object TempDown : ClickEventData()

@@ -1,0 +1,6 @@
+package com.velnoren.sensi.environmentalcontrols
+
+/**
+ * Represents the up button click
+ */
+object TempUp : ClickEventData()

@@ -1,0 +1,100 @@
+package com.velnoren.sensi.environmentalcontrols.weather
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import coil3.load
+import coil3.request.transitionFactory
+import coil3.transition.CrossfadeTransition
+import com.common.IAnalyticsWrapper
+import com.velnoren.sensi.dashboard.NetworkServiceModel
+import com.velnoren.sensi.databinding.FragmentWeatherBinding
+import com.velnoren.sensi.util.observables.getWeatherDataObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.x.closestDI
+import org.kodein.di.instance
+import timber.log.Timber
+
+/**
+ * Shows indoor and outdoor temperature, humidity and the conditions icon for one thermostat.
+ */
+class WeatherFragment : Fragment(), DIAware {
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentWeatherBinding.inflate(inflater)
+        return binding!!.root
+    }
+
+    companion object {
+        const val VIEW_PAGER_INDEX = 0
+    }
+
+    override val di: DI by closestDI()
+    private val serviceStateModel by instance<NetworkServiceModel>()
+    private val analyticsWrapper by instance<IAnalyticsWrapper>()
+
+    private var subscription: Disposable? = null
+
+    private var binding: FragmentWeatherBinding? = null
+
+    override fun onStart() {
+        super.onStart()
+        // Reads the literal key "icdid_key", not OutdoorSensorFragment.ARG_ICD_ID, so callers must
+        // use this exact key; without it nothing loads.
+        val icdId = arguments?.getString("icdid_key")
+        if (icdId == null) {
+            Timber.e("Failed to fetch weather, icd id was null")
+            return
+        }
+
+        // Subscribed here and disposed in onStop, so updates arrive only while started; observeOn
+        // keeps the view writes on the main thread.
+        subscription =
+                getWeatherDataObservable(serviceStateModel.thermostatObservable, icdId)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(::onGetWeatherDataSuccess, ::onGetWeatherDataError)
+    }
+
+
+    override fun onStop() {
+        super.onStop()
+        subscription?.dispose()
+    }
+
+    private fun onGetWeatherDataError(throwable: Throwable) { Timber.e(throwable) }
+
+    private fun onGetWeatherDataSuccess(weatherDataWrapper: WeatherDataWrapper) {
+        // Results that arrive after onDestroyView are dropped.
+        val binding = binding ?: return
+        binding.indoor.temperatureUnit.text = weatherDataWrapper.indoorTempUnit
+        binding.outdoor.temperatureUnit.text = weatherDataWrapper.outdoorTempUnit
+
+        binding.indoor.temperatureView.text = weatherDataWrapper.indoorTemperature
+        binding.outdoor.temperatureView.text = weatherDataWrapper.outdoorTemperature
+
+        // Both panels show the same humidity value from the wrapper.
+        binding.indoor.humidityView.text = weatherDataWrapper.humidity
+        binding.outdoor.humidityView.text = weatherDataWrapper.humidity
+
+        // A failed icon load is only logged by WeatherIconListener; the image fades in over 200
+        // ms.
+        binding.outdoor.conditionsIconView.load(weatherDataWrapper.conditionIcon) {
+            listener(WeatherIconListener())
+            transitionFactory(CrossfadeTransition.Factory(durationMillis = 200))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.velnoren.sensi.install.fragments.connection
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.velnoren.sensi.R
+import com.velnoren.sensi.util.setNavigationBarPadding
+import com.velnoren.sensi.util.setStatusBarPadding
+import com.google.android.material.button.MaterialButton
+
+class ProvisioningErrorActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.provisioning_error_support)
+
+        // Pads the toolbar and scroll view so they stay clear of the status and navigation bars.
+        setStatusBarPadding(findViewById(R.id.provisioning_error_toolbar))
+        setNavigationBarPadding(findViewById(R.id.provisioning_error_scroll_view))
+        // Cancel only closes this screen.
+        findViewById<MaterialButton>(R.id.cancel_button).setOnClickListener { finish() }
+    }
+}

@@ -1,0 +1,90 @@
+package com.velnoren.sensi.install.fragments.connection.viewModels
+
+import androidx.lifecycle.ViewModel
+import com.velnoren.sensi.SensiApplication
+import com.velnoren.sensi.install.fragments.connection.bluetooth.BluetoothInterface
+import com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import org.kodein.di.instance
+import timber.log.Timber
+
+class BluetoothViewModel(val bluetoothModel: BluetoothInterface = SensiApplication.instance.instance(),
+  backgroundScheduler: Scheduler = Schedulers.single(),
+  private val mainScheduler: Scheduler = AndroidSchedulers.mainThread()) : ViewModel(),
+  SelectWifiNetworkViewModelInterface {
+    /**
+     * An observable object that the observing object can use to
+     * get results and errors back from the view model.
+     */
+    internal val stateSubject: BehaviorSubject<SelectWiFiNetworkResultState> = BehaviorSubject.create()
+    /**
+     * Backed by a BehaviorSubject, so a new observer gets the latest state at once. Delivery
+     * happens on mainScheduler.
+     */
+    override val stateObservable: Observable<SelectWiFiNetworkResultState> = stateSubject.observeOn(mainScheduler)
+
+    /**
+     * PublishSubject: dialog events are not replayed, so only current observers see them.
+     */
+    internal val dialogSubject: PublishSubject<SelectWiFiNetworkDialogState> = PublishSubject.create()
+
+    /**
+     * An observable object that the observing object can use to
+     * get dialog state change info.
+     */
+    override val dialogObservable: Observable<SelectWiFiNetworkDialogState> = dialogSubject.observeOn(mainScheduler)
+
+    /**
+     * Holds the WiFi scan subscriptions. clear() disposes them but leaves the container usable for
+     * later scans.
+     */
+    private val disposables = CompositeDisposable()
+
+    fun clear() {
+        Timber.d("BluetoothViewModel.clear")
+        disposables.clear()
+    }
+
+    override fun onCleared() {
+        Timber.d("BluetoothViewModel.onCleared")
+        clear()
+        super.onCleared()
+    }
+
+    init {
+
+        bluetoothModel.observeBluetoothConnectionState()
+          .doOnNext { Timber.d("%s.observeBluetoothConnectionState() Connection State: $it", BluetoothViewModel::class.java.simpleName) }
+          // map the state into the result
+          .map {
+              // Disconnected or disconnecting means a connection may start. Connected and
+              // connecting both show as connecting.
+              when (it) {
+                  RxBleConnectionState.DISCONNECTED, RxBleConnectionState.DISCONNECTING -> BluetoothReadyToConnect
+                  RxBleConnectionState.CONNECTED, RxBleConnectionState.CONNECTING -> BluetoothConnecting
+              }
+          }
+          .subscribeOn(backgroundScheduler)
+          .observeOn(mainScheduler)
+          .subscribe(stateSubject)
+    }
+
+
+    /**
+     * Subscribes to the WiFi scan results of [bluetoothModel].
+     */
+    override fun startWiFiScan() {
+        // Each call adds another subscription. Results are only logged here, and they stop on
+        // clear() or onCleared().
+        disposables.addAll(bluetoothModel.observeWiFiScanResults().observeOn(mainScheduler).subscribeOn(mainScheduler).subscribe(
+          { networks -> Timber.d("%s.startWiFiScan Received %d networks", javaClass.simpleName, networks.size) },
+          { Timber.e(it, "%s.startWiFiScan Failed to observe WiFi scan results", javaClass.simpleName) },
+          { Timber.d("BluetoothViewModel.startWiFiScan WiFi scan results completed") }))
+    }
+}

@@ -1,0 +1,24 @@
+package com.velnoren.sensi.install.fragments.installation
+
+import android.os.Bundle
+
+import com.velnoren.emersonthermostat.configuration.SensiType
+import com.velnoren.sensi.R
+import com.velnoren.sensi.util.IBundleDelegatable
+import com.velnoren.sensi.util.bundleDelegate
+
+/**
+ * urlId lives in the bundle, so rebuilding from fragment arguments restores it.
+ */
+class FurnaceTypeModel(override val bundle: Bundle) : IBundleDelegatable {
+
+    var urlId: Int by bundleDelegate(bundle)
+        private set
+
+    constructor(sensiType: SensiType) : this(Bundle()) {
+        // COLORTOUCH gets its own help link, and every other type uses the default.
+        urlId = if (sensiType == SensiType.COLORTOUCH)
+            R.string.select_furnace_type_help_url_color_touch
+        else R.string.select_furnace_type_help_url
+    }
+}

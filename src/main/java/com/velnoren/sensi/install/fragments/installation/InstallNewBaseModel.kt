@@ -1,0 +1,26 @@
+package com.velnoren.sensi.install.fragments.installation
+
+import android.os.Bundle
+import com.velnoren.emersonthermostat.configuration.SensiType
+import com.velnoren.sensi.R
+import com.velnoren.sensi.util.IBundleDelegatable
+import com.velnoren.sensi.util.bundleDelegate
+
+/**
+ * The primary constructor wraps an existing bundle. This constructor starts from an empty Bundle.
+ */
+class InstallNewBaseModel(override val bundle: Bundle) : IBundleDelegatable {
+    /**
+     * Every type except COLORTOUCH gets the generic URL string.
+     */
+    constructor(sensiType: SensiType) : this(Bundle()) {
+        urlId = if (sensiType == SensiType.COLORTOUCH) {
+            R.string.install_new_base_url_color_touch
+        } else {
+            R.string.install_new_base_url
+        }
+    }
+
+    var urlId by bundleDelegate<Int>(bundle)
+        private set
+}

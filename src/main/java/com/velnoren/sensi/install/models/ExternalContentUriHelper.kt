@@ -1,0 +1,29 @@
+package com.velnoren.sensi.install.models
+
+import android.content.ContentValues
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class ExternalContentUriHelper(private val calendarProvider: () -> Calendar = { Calendar.getInstance() }) {
+    fun createTakePhotoUri(context: Context, photoName: String): Uri? {
+        // Only the date and seconds are stamped, so photos with the same name taken on the same
+        // day at the same second of a minute get the same display name.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd_ss", Locale.US)
+        val timeStamp = dateFormat.format(calendarProvider().time)
+        val name = "${photoName}_$timeStamp.jpg"
+
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, name)
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
+        }
+
+        // insert may return null; that null is passed straight to the caller.
+        return context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+    }
+}

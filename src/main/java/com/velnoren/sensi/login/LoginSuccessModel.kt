@@ -1,0 +1,66 @@
+package com.velnoren.sensi.login
+
+import android.content.Context
+import android.content.Intent
+import com.velnoren.sensi.accountinformation.changepassword.ChangePasswordActivity
+import com.velnoren.sensi.eula.EulaActivity
+import com.velnoren.sensi.killswitch.KillSwitchActivity
+import com.velnoren.sensi.settings.NavPulseActivity
+import com.velnoren.sensi.util.wrappers.AppUnsupportedWarning
+
+/**
+ * Walks the post-login screens one at a time: kill switch, EULA, forced password change, then the
+ * main screen.
+ */
+internal class LoginSuccessModel {
+
+    private var loginEvent: LoginSuccessEvent? = null
+    private var killSwitchShown = false
+    private var eulaShown = false
+    private var changePasswordShown = false
+
+    var temporaryPassword: String? = null
+        private set
+
+    fun clearTemporaryPassword() {
+        temporaryPassword = null
+    }
+
+    /**
+     * Each call returns the first step not yet shown and marks it shown. With no event set, it
+     * goes straight to the main screen.
+     */
+    fun evaluatePostLoginSteps(context: Context): Intent {
+        if (loginEvent?.warning != null && killSwitchShown.not()) {
+            killSwitchShown = true
+            return KillSwitchActivity.createIntent(context)
+        }
+
+        if (loginEvent?.showEula == true && eulaShown.not()) {
+            eulaShown = true
+            return EulaActivity.createIntentNoStack(context)
+        }
+
+        if (loginEvent?.isChangePasswordRequired == true && changePasswordShown.not()) {
+            changePasswordShown = true
+            return ChangePasswordActivity.createIntentForForcedReset(context)
+        }
+
+        // If there are no more modals, we should now proceed to the next screen
+        return NavPulseActivity.createIntent(context)
+    }
+
+    fun getLoginWarning(): AppUnsupportedWarning? = loginEvent?.warning
+
+    /**
+     * Replaces the event and resets every shown flag so the steps restart. The temporary password
+     * defaults to null.
+     */
+    fun setLoginEvent(loginEvent: LoginSuccessEvent, temporaryPassword: String? = null) {
+        this.loginEvent = loginEvent
+        this.temporaryPassword = temporaryPassword
+        killSwitchShown = false
+        eulaShown = false
+        changePasswordShown = false
+    }
+}

@@ -1,0 +1,19 @@
+package com.velnoren.sensi.modules
+
+import com.common.Storage
+import com.velnoren.shared.restclient.infrastructure.RefreshParams
+
+class CreateRefreshParams {
+    companion object {
+        /**
+         * Reads device_id and refresh_token from storage on each call; the returned params keep
+         * those strings, so later storage changes are not seen.
+         */
+        fun createRefreshParams(storage: Storage) = RefreshParams(
+            "https://oauth.api.example/token?device=${storage.getStringValue("device_id")}",
+            storage.getStringValue("refresh_token"),
+            "android",
+            "CLIENT_SECRET_PLACEHOLDER"
+        )
+    }
+}

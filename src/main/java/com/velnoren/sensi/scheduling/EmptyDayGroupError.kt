@@ -1,0 +1,7 @@
+package com.velnoren.sensi.scheduling
+
+/**
+ * Group must have at least one day
+ */
+class EmptyDayGroupError : Throwable() {
+}

@@ -1,0 +1,12 @@
+package com.velnoren.sensi.scheduling
+
+import com.velnoren.sensi.R
+
+/**
+ * Index 0 puts Monday first; Fri uses 4 on this scale.
+ */
+data class Mon(override val _index: Int = 0)
+    : Day(
+    _index,
+    R.string.mon,
+    "M")

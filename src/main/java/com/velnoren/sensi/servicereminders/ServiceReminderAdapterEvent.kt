@@ -1,0 +1,6 @@
+package com.velnoren.sensi.servicereminders
+
+/**
+ * Sealed, so a when over adapter events can be exhaustive.
+ */
+sealed class ServiceReminderAdapterEvent

@@ -1,0 +1,96 @@
+package com.velnoren.sensi.servicereminders
+
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.view.View
+import com.velnoren.sensi.R
+import com.velnoren.sensi.util.extensions.requiresIcdId
+import com.velnoren.sensi.util.extensions.visible
+import org.joda.time.DateTime
+
+class ServiceReminderCreateFormFragment : ServiceReminderFormFragment() {
+
+    override val quitReminderTitle = R.string.quit_reminder_title
+
+    private lateinit var viewModel: CreateFormFragmentViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // viewModel is assigned only inside this callback, once the id is resolved.
+        val icdId = requiresIcdId { id -> viewModel = CreateFormFragmentViewModel(id) }
+        requiredArgsPresent(icdId)
+
+        closeButton?.setOnClickListener { dismissAndExitForm(icdId = icdId) }
+    }
+
+    /**
+     * Always asks through the exit dialog instead of popping the back stack.
+     */
+    override fun popBackStackOrWarnWithExitDialog() {
+        showExitFormDialog()
+    }
+
+    override fun populateBasedOnTypes() {
+        super.populateBasedOnTypes()
+        basedOnSpinner?.apply {
+            // Preselects the second based-on item, or empty text if it is missing. Passing false
+            // stops the dropdown from filtering.
+            setText(basedOnAdapter?.getItem(1)?.toString() ?: "", false)
+            lastCompletedLayout?.visible(true)
+            setOnItemClickListener { _, _, _, _ ->
+                val basedOnType = basedOnSpinner?.text?.toString()?.takeUnless { it.isBlank() } ?: "Calendar"
+                // The last-completed field is hidden only for "Runtime". Blank text counts as
+                // "Calendar", so the field stays visible.
+                lastCompletedLayout?.visible(basedOnType != "Runtime")
+            }
+        }
+    }
+
+    override fun populateDurations() {
+        super.populateDurations()
+        durationSpinner?.apply {
+            // Starts on calendar durations with the third entry preselected.
+            setAdapter(calendarAdapter)
+            setText(calendarAdapter?.getItem(2)?.toString() ?: "", false)
+        }
+    }
+
+    override fun populateLastCompletedDate() {
+        lastCompletedText?.apply {
+            // No key listener and no focus make the field read-only, so only the date picker
+            // changes it.
+            keyListener = null
+            isFocusable = false
+            setText(viewModel.lastCompletedDate.monthShortTextDayYear)
+            setOnClickListener {
+                val current = viewModel.lastCompletedDate.dateTime
+                // The picker opens on the stored date, with the month shifted to zero-based for
+                // the dialog.
+                DatePickerDialog(
+                    requireContext(),
+                    { _, year, month, dayOfMonth ->
+                        // DatePickerDialog months are zero-based, Joda months are one-based
+                        viewModel.lastCompletedDate = CreateFormFragmentViewModel.ServiceReminderDate(
+                            DateTime(year, month + 1, dayOfMonth, 0, 0)
+                        )
+                        // Refreshes the text after the new date has been stored.
+                        setText(viewModel.lastCompletedDate.monthShortTextDayYear)
+                    },
+                    current.year,
+                    current.monthOfYear - 1,
+                    current.dayOfMonth
+                ).show()
+            }
+        }
+    }
+
+    override fun populateReminderTypes() {
+        super.populateReminderTypes()
+        reminderTypeSpinner?.apply {
+            // Preselects the second reminder type.
+            setText(reminderTypeAdapter?.getItem(1)?.toString() ?: "", false)
+        }
+    }
+
+}

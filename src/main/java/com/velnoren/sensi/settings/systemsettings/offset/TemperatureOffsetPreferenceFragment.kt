@@ -1,0 +1,30 @@
+package com.velnoren.sensi.settings.systemsettings.offset
+
+import android.os.Bundle
+import androidx.preference.PreferenceFragmentCompat
+import com.velnoren.sensi.R
+import com.velnoren.sensi.util.extensions.requiresIcdId
+import io.reactivex.disposables.CompositeDisposable
+import unnamed.LambdaDispatcher
+
+class TemperatureOffsetPreferenceFragment : PreferenceFragmentCompat() {
+	private val disposables = CompositeDisposable()
+
+	private lateinit var viewModel: OffsetPreferenceViewModel
+
+	override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+		setPreferencesFromResource(R.xml.temperature_offset_preference, rootKey)
+
+		// The XML is inflated before requiresIcdId is called, so lookups made after this line find
+		// the preferences.
+		requiresIcdId(LambdaDispatcher(this, 10))
+	}
+
+    /**
+     * clear() disposes the held subscriptions but leaves the container reusable.
+     */
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,24 @@
+package com.velnoren.sensi.smartintegrations
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.velnoren.sensi.R
+
+import kotlinx.parcelize.Parcelize
+
+@StabilityInferred(parameters = 1)
+@Parcelize
+data object SmartThings : SmartIntegrations(
+    title = R.string.smart_things,
+    iTunesId = R.string.smart_things_itunes_id,
+    abstract = R.string.smart_things_description,
+    getStartedButton = LinkButton(
+        text = R.string.smart_integrations_get_started,
+        url = "https://play.google.com/store/apps/details?id=com.samsung.android.oneconnect&hl=en_US"
+    ),
+    learnMoreButton = LinkButton(
+        text = R.string.how_can_i_setup_smartthings,
+        url = "https://support.example/en-us/support/thermostat-works-with-samsung-smartthings"
+    ),
+    appName = "com.samsung.android.oneconnect"
+)

@@ -1,0 +1,6 @@
+package com.velnoren.sensi.smartintegrations
+
+/**
+ * Singleton validator result for a denial; it holds no state.
+ */
+object UserDeniedAccess : AppToAppValidatorResult()

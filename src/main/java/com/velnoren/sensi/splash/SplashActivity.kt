@@ -1,0 +1,118 @@
+package com.velnoren.sensi.splash
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.lifecycleScope
+import com.velnoren.sensi.R
+import com.velnoren.sensi.SensiApplication
+import com.velnoren.sensi.killswitch.KillSwitchActivity
+import com.velnoren.sensi.login.LoginActivity
+import com.velnoren.sensi.login.LoginModelInterface
+import com.velnoren.sensi.login.LoginSuccessModel
+import com.velnoren.sensi.smartintegrations.apptoappvalidators.AppToAppResultValidator
+import com.velnoren.sensi.util.AppUnsupportedWarningGenerator
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+import org.kodein.di.instance
+import timber.log.Timber
+import java.util.Locale
+
+/**
+ * Splash visuals come from installSplashScreen(), not from a custom splash layout.
+ */
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : AppCompatActivity() {
+    private val loginModel: LoginModelInterface = SensiApplication.di.instance()
+    private val warningGenerator: AppUnsupportedWarningGenerator = SensiApplication.di.instance()
+    private val disposables = CompositeDisposable()
+    private val loginSuccessModel: LoginSuccessModel = SensiApplication.di.instance()
+    /**
+     * Kept as one value so the no-URI path, a passed validation and a dismissed failure dialog all
+     * run the same login.
+     */
+    private val loginLambda = { loginWithStoredCredentials() }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
+    }
+
+    private fun showAppToAppLinkingDialog(title: Int, message: Int) {
+        MaterialAlertDialogBuilder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { loginLambda() }
+            .show()
+    }
+
+    /**
+     * Errors are only logged, so a failed refresh leaves the user on this screen with the progress
+     * visible.
+     */
+    private fun loginWithStoredCredentials() {
+        Timber.d("SplashActivity: User credentials present, attempting login")
+        findViewById<View>(R.id.pulse_progress)?.visibility = View.VISIBLE
+        disposables.add(
+            loginModel.refresh()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { loginSuccessModel.onLoginSuccess(this) },
+                    { Timber.e(it) }
+                )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // installSplashScreen() has to run before super.onCreate() for the splash theme to take
+        // effect.
+        installSplashScreen()
+        super.onCreate(savedInstanceState)
+        Timber.d("SplashActivity.installSplashScreen()")
+        // Sets the default locale for the whole process, not just this screen.
+        Locale.setDefault(Locale.US)
+        // A hard kill warning takes priority over login and link handling; this activity is not
+        // finished on this path.
+        val killWarning = warningGenerator.nextHardKillWarning
+        if (killWarning != null) {
+            startActivity(KillSwitchActivity.createIntentNoHistory(this, killWarning))
+            return
+        }
+        val refreshToken = loginModel.hasRefreshToken()
+        // Without a refresh token the login screen opens and this activity finishes, so Back does
+        // not return here.
+        if (!refreshToken) {
+            Timber.d("SplashActivity: User credentials not present, starting LoginActivity")
+            startActivity(Intent(this, LoginActivity::class.java))
+            finish()
+            return
+        }
+        // The layout is only set on paths that may show the progress indicator.
+        setContentView(R.layout.activity_splash_pulse)
+        // A URI with no matching validator is only logged, and no login is attempted.
+        intent.data?.also { uri ->
+            Timber.d("SplashActivity.onCreate Handling smart integration intent launch: $uri")
+            AppToAppResultValidator.createValidator(uri)?.also { validator ->
+                findViewById<View>(R.id.pulse_progress)?.visibility = View.VISIBLE
+                // Validation is suspending and runs in lifecycleScope, so it is cancelled if this
+                // activity is destroyed.
+                lifecycleScope.launch {
+                    val failure = validator.validate(uri)
+                    if (failure == null) {
+                        loginLambda()
+                    } else {
+                        // Login still runs once this dialog is dismissed.
+                        showAppToAppLinkingDialog(failure.title, failure.message)
+                    }
+                }
+            } ?: Timber.d("SplashActivity.onCreate No validator for uri path, skipping: ${uri.path}")
+        } ?: loginWithStoredCredentials()
+    }
+}

@@ -1,0 +1,20 @@
+package com.velnoren.sensi.storage
+
+import com.common.Storage
+
+/**
+ * Wrapper class for Sensi auth specific data.
+ */
+class AuthStorage(private val storage: Storage) : IAuthStorage {
+
+    override fun getUsername(): String {
+        return storage.getStringValue("username_key")
+    }
+
+    /**
+     * A null username is passed straight through to storage.
+     */
+    override fun saveUsername(username: String?) {
+        storage.storeStringValue("username_key", username)
+    }
+}

@@ -1,0 +1,10 @@
+package com.velnoren.sensi.thermostat
+
+interface ISetpoint {
+    /**
+     * Either temperature may be null, so a setpoint can carry only one.
+     */
+    val heatTemp: Int?
+    val coolTemp: Int?
+    val time: Double
+}

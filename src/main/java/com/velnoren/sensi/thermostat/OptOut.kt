@@ -1,0 +1,7 @@
+package com.velnoren.sensi.thermostat
+
+/**
+ * An ActiveSavingsEvent with no fields of its own.
+ */
+class OptOut : ActiveSavingsEvent() {
+}

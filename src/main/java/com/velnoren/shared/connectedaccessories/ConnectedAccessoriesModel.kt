@@ -1,0 +1,36 @@
+package com.velnoren.shared.connectedaccessories
+
+import com.velnoren.shared.restclient.apis.ConnectedAccessoriesApi
+import com.velnoren.shared.util.SharedLogger
+
+internal class ConnectedAccessoriesModel(
+    private val api: ConnectedAccessoriesApi
+) : ConnectedAccessoriesModelInterface {
+
+    /**
+     * Never throws: a failed response, an empty body or any exception all become
+     * ConnectedAccessoriesError.
+     */
+    override suspend fun getConnectedAccessories(icdId: String): ConnectedAccessoriesResult {
+        return try {
+            val response = api.getConnectedAccessories(icdId)
+            // A successful response is not enough; a null body is still treated as an error.
+            if (response.success) {
+                val payload = response.body()
+                if (payload != null) {
+                    SharedLogger.debug("ConnectedAccessoriesModel.getConnectedAccessories: Successfully retrieved accessories $payload")
+                    ConnectedAccessoriesSuccess(payload)
+                } else {
+                    SharedLogger.error("Failed to fetch connected accessories")
+                    ConnectedAccessoriesError
+                }
+            } else {
+                SharedLogger.error("Failed to fetch connected accessories")
+                ConnectedAccessoriesError
+            }
+        } catch (ex: Throwable) {
+            SharedLogger.error("Unexpected error when fetch connected accessories", ex)
+            ConnectedAccessoriesError
+        }
+    }
+}

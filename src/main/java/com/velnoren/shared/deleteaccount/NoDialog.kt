@@ -1,0 +1,3 @@
+package com.velnoren.shared.deleteaccount
+
+object NoDialog : DeleteAccountDialog()

@@ -1,0 +1,34 @@
+package com.velnoren.shared.realtime.infrastructure
+
+import com.velnoren.shared.ioDispatcher
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+internal class AccessTokenCache(
+    collector: AccessTokenCollector,
+    dispatcher: CoroutineContext = ioDispatcher
+) {
+    /**
+     * With SupervisorJob, a failing emit or collect does not cancel the other coroutines.
+     */
+    private val job = SupervisorJob()
+    private val scope = CoroutineScope(dispatcher + job)
+
+    internal val refreshTokenFlow = MutableSharedFlow<String>()
+
+    init {
+        // Forwards every emitted token to the collector while the scope lives.
+        scope.launch {
+            refreshTokenFlow.collect { token -> collector.updateAccessToken(token) }
+        }
+    }
+
+    internal fun cacheAccessToken(accessToken: String) {
+        // Launched so the caller never suspends, because emit waits for the collector to take the
+        // token.
+        scope.launch { refreshTokenFlow.emit(accessToken) }
+    }
+}

@@ -1,0 +1,6 @@
+package com.velnoren.shared.sensors
+
+/**
+ * Outcome of fetchAllSensors: either SensorListSuccess carrying a payload, or SensorListError.
+ */
+sealed class SensorListResult

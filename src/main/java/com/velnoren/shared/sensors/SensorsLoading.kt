@@ -1,0 +1,6 @@
+package com.velnoren.shared.sensors
+
+/**
+ * Initial state, re-emitted at the start of every refresh or selection.
+ */
+object SensorsLoading : SensorsListViewState()

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a Class object; nothing here restricts which class, or null.
+ */
+public interface ClassProvider {
+    Class getType();
+}

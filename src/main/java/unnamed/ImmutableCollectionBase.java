@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableCollection;
+
+/**
+ * Adds no members. Subclasses implement ImmutableCollection's abstract methods directly.
+ */
+public abstract class ImmutableCollectionBase extends ImmutableCollection {
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.velnoren.sensi.install.fragments.connection.SelectWifiNetworkFragment;
+import com.velnoren.sensi.install.fragments.connection.viewModels.BluetoothNotEnabled;
+import com.velnoren.sensi.install.fragments.connection.viewModels.BluetoothReadyToConnect;
+import com.velnoren.sensi.install.fragments.connection.viewModels.SelectWiFiNetworkDialogState;
+import com.velnoren.sensi.install.fragments.connection.viewModels.SelectWiFiNetworkResultState;
+import com.velnoren.sensi.install.fragments.connection.viewModels.UnexpectedErrorDialog;
+import com.velnoren.sensi.install.fragments.connection.viewModels.WifiScanHeldDialogResult;
+import com.velnoren.sensi.install.fragments.connection.viewModels.WifiScanResults;
+import com.velnoren.sensi.install.fragments.connection.viewModels.WifiScanSingleDialogResult;
+import com.velnoren.sensi.install.fragments.connection.viewModels.WrongPasswordDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+import timber.log.Timber;
+
+/**
+ * Observer for the Wi-Fi selection screen. Variant 0 handles dialog states, 1 handles
+ * dialog-stream errors, 2 handles result states and any other value handles result-stream errors.
+ * Both error paths log and show UnexpectedErrorDialog.
+ */
+public final class SelectWifiNetworkObserver implements Function1 {
+    public final int variant;
+    public final SelectWifiNetworkFragment fragment;
+
+    public SelectWifiNetworkObserver(SelectWifiNetworkFragment selectWifiNetworkFragment, int i) {
+        this.variant = i;
+        this.fragment = selectWifiNetworkFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.variant;
+        Unit unit = null;
+        SelectWifiNetworkFragment selectWifiNetworkFragment = this.fragment;
+        switch (i) {
+            case 0: {
+                SelectWiFiNetworkDialogState selectWiFiNetworkDialogState = (SelectWiFiNetworkDialogState) obj;
+                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
+                if (selectWiFiNetworkDialogState instanceof WifiScanSingleDialogResult) {
+                    Timber.Forest.e("SelectWifiNetworkViewModelInterface.dialogObservable Unexpected connection error", new Object[0]);
+                    selectWifiNetworkFragment.showDialog(((WifiScanSingleDialogResult) selectWiFiNetworkDialogState).getDialog());
+                } else {
+                    // Any other dialog state type goes to Unreachable.unreachable(). If that
+                    // returns, invoke returns null rather than Unit.
+                    if (!(selectWiFiNetworkDialogState instanceof WrongPasswordDialog)) {
+                        Unreachable.unreachable();
+                        return unit;
+                    }
+                    Timber.Forest.d("SelectWifiNetworkViewModelInterface.dialogObservable Wrong password, try again...", new Object[0]);
+                    // A wrong password is not shown as a dialog here. It goes down the
+                    // provisioning-error path so the user can retry.
+                    selectWifiNetworkFragment.errorOccurredDuringProvisioning();
+                }
+                unit = Unit.INSTANCE;
+                return unit;
+            }
+            case 1: {
+                Throwable error = (Throwable) obj;
+                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
+                Timber.Forest.e(error, "SelectWifiNetworkViewModelInterface.dialogObservable Error emitted", new Object[0]);
+                selectWifiNetworkFragment.showDialog(UnexpectedErrorDialog.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                SelectWiFiNetworkResultState selectWiFiNetworkResultState = (SelectWiFiNetworkResultState) obj;
+                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
+                if (selectWiFiNetworkResultState instanceof BluetoothReadyToConnect) {
+                    Timber.Forest.d("SelectWifiNetworkViewModelInterface.stateObservable Ready to connect to Sensi Touch Two", new Object[0]);
+                    // A scan starts only when the list is empty, so a repeated ready state does
+                    // not rescan over networks already listed.
+                    if (selectWifiNetworkFragment.getWifiNetworks().isEmpty()) {
+                        selectWifiNetworkFragment.startScan();
+                    }
+                } else if (selectWiFiNetworkResultState instanceof WifiScanResults) {
+                    Timber.Forest.d("SelectWifiNetworkViewModelInterface.stateObservable WiFi network scan results", new Object[0]);
+                    selectWifiNetworkFragment.networkScanCompleteWithList(((WifiScanResults) selectWiFiNetworkResultState).getNetworks());
+                } else if (selectWiFiNetworkResultState instanceof WifiScanHeldDialogResult) {
+                    Timber.Forest.e("SelectWifiNetworkViewModelInterface.stateObservable Unexpected connection error", new Object[0]);
+                    selectWifiNetworkFragment.showDialog(((WifiScanHeldDialogResult) selectWiFiNetworkResultState).getDialog());
+                } else {
+                    // Unknown result states also go to unreachable and return null instead of
+                    // Unit.
+                    if (!(selectWiFiNetworkResultState instanceof BluetoothNotEnabled)) {
+                        Unreachable.unreachable();
+                        return unit;
+                    }
+                    Timber.Forest.d("SelectWifiNetworkViewModelInterface.stateObservable Bluetooth not enabled, launching action request...", new Object[0]);
+                    ActivityResultLauncher activityResultLauncher = selectWifiNetworkFragment.bluetoothEnableLauncher;
+                    // Without a registered launcher the enable request is skipped and nothing else
+                    // happens.
+                    if (activityResultLauncher != null) {
+                        // This is the standard BluetoothAdapter.ACTION_REQUEST_ENABLE action. It
+                        // asks the user to turn Bluetooth on.
+                        activityResultLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+                    }
+                }
+                unit = Unit.INSTANCE;
+                return unit;
+            }
+            default: {
+                Throwable error = (Throwable) obj;
+                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
+                Timber.Forest.e(error, "SelectWifiNetworkViewModelInterface.stateObservable Error emitted", new Object[0]);
+                selectWifiNetworkFragment.showDialog(UnexpectedErrorDialog.INSTANCE);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

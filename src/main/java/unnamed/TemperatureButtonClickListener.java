@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.View;
+
+import com.velnoren.sensi.environmentalcontrols.CoolSetpointSelected;
+import com.velnoren.sensi.environmentalcontrols.HeatSetpointSelected;
+import com.velnoren.sensi.environmentalcontrols.TempDown;
+import com.velnoren.sensi.environmentalcontrols.TempUp;
+import com.velnoren.sensi.environmentalcontrols.TemperatureControl;
+
+import timber.log.Timber;
+
+/**
+ * One listener for four buttons, chosen by kind. 0 emits TempUp, 1 emits TempDown, 2 selects the
+ * heat setpoint and any other value selects the cool setpoint.
+ */
+public final class TemperatureButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TemperatureControl control;
+
+    public TemperatureButtonClickListener(TemperatureControl temperatureControl, int i) {
+        this.kind = i;
+        this.control = temperatureControl;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int i = TemperatureControl.$stable;
+                Timber.Forest.i("TemperatureControl.tempUpButton:click", new Object[0]);
+                this.control.clickSubject.onNext(TempUp.INSTANCE);
+                return;
+            case 1:
+                int i2 = TemperatureControl.$stable;
+                Timber.Forest.i("TemperatureControl.tempDownButton:click", new Object[0]);
+                this.control.clickSubject.onNext(TempDown.INSTANCE);
+                return;
+            case 2:
+                int i3 = TemperatureControl.$stable;
+                // Heat and cool setpoint views act as a pair: the clicked one is selected and the
+                // other cleared before the event is emitted.
+                view.setSelected(true);
+                TemperatureControl temperatureControl = this.control;
+                View view2 = temperatureControl.coolSetpointView;
+                // The other view may be null, in which case only the clicked view changes.
+                if (view2 != null) {
+                    view2.setSelected(false);
+                }
+                temperatureControl.clickSubject.onNext(HeatSetpointSelected.INSTANCE);
+                return;
+            default:
+                int i4 = TemperatureControl.$stable;
+                view.setSelected(true);
+                TemperatureControl temperatureControl2 = this.control;
+                View view3 = temperatureControl2.heatSetpointView;
+                if (view3 != null) {
+                    view3.setSelected(false);
+                }
+                temperatureControl2.clickSubject.onNext(CoolSetpointSelected.INSTANCE);
+                return;
+        }
+    }
+}

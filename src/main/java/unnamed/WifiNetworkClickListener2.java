@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.velnoren.emersonthermostat.EmersonThermostat;
+import com.velnoren.emersonthermostat.data.messages.Network;
+import com.velnoren.sensi.R;
+import com.velnoren.sensi.install.OtherNetworkActivity;
+import com.velnoren.sensi.install.fragments.connection.SelectWifiNetworkFragment;
+import com.velnoren.shared.wirepicker.configuration.SensiType;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Action 0 rescans and 1 selects the tapped network. Any other value opens manual network entry.
+ */
+public final class WifiNetworkClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final SelectWifiNetworkFragment fragment;
+
+    public WifiNetworkClickListener2(SelectWifiNetworkFragment selectWifiNetworkFragment, int action) {
+        this.action = action;
+        this.fragment = selectWifiNetworkFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        SelectWifiNetworkFragment fragment = this.fragment;
+
+        switch (action) {
+            case 0: {
+                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
+                fragment.startScan();
+                return;
+            }
+
+            case 1: {
+                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
+                // All markers are cleared first so only the tapped row shows as selected.
+                fragment.hideSelectionMarkers();
+                View selectedMarker = view.findViewById(R.id.wifi_selected);
+                selectedMarker.setVisibility(0);
+                Network network = (Network) fragment.getSelectionMapping().get(view);
+                // A row with no mapped network shows its marker but selects nothing.
+                if (network != null) {
+                    fragment.selectWifiNetwork(network);
+                }
+                return;
+            }
+        }
+
+        KProperty[] properties = SelectWifiNetworkFragment.kProperties;
+        fragment.hideSelectionMarkers();
+        SensiType sensiType = ((EmersonThermostat) fragment.emersonThermostatDelegate.getValue()).getSensiType();
+        // With no known type, nothing opens, but the markers are already hidden.
+        if (sensiType != null) {
+            Intent intent = new Intent(fragment.getActivity(), OtherNetworkActivity.class);
+            // The extra is true only for SENSI_PLUS.
+            intent.putExtra("TYPE", sensiType == SensiType.SENSI_PLUS);
+            // The result returns through onActivityResult with request code 123.
+            fragment.startActivityForResult(intent, 123);
+        }
+    }
+}

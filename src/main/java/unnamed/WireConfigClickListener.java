@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.velnoren.sensi.R;
+import com.velnoren.sensi.install.fragments.InstallFragmentListener;
+import com.velnoren.sensi.install.fragments.installation.DoubleCheckWireConfigFragment;
+
+/**
+ * Click handler for the wire-count choice. Variant 0 is the two-wire option, any other value the
+ * one-wire option. The chosen row gets the highlight colour and bold text, and the other row gets
+ * the colour from typedValue and normal text.
+ */
+public final class WireConfigClickListener implements View.OnClickListener {
+    public final int variant;
+    public final DoubleCheckWireConfigFragment fragment;
+    /**
+     * data is used directly as a colour int, so it must hold a resolved colour.
+     */
+    public final TypedValue typedValue;
+
+    public WireConfigClickListener(DoubleCheckWireConfigFragment doubleCheckWireConfigFragment, TypedValue typedValue, int i) {
+        this.variant = i;
+        this.fragment = doubleCheckWireConfigFragment;
+        this.typedValue = typedValue;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int variant = this.variant;
+        DoubleCheckWireConfigFragment doubleCheckWireConfigFragment = this.fragment;
+        TypedValue typedValue = this.typedValue;
+        switch (variant) {
+            case 0:
+                // The choice is recorded in the navigation model before the views are restyled.
+                doubleCheckWireConfigFragment.getInstallationActivity().getInstallPathNavigationModel().bothWiresSelected();
+                InstallFragmentListener installFragmentListener = doubleCheckWireConfigFragment.getInstallFragmentListener();
+                // Without a listener the title bar is left as it is.
+                if (installFragmentListener != null) {
+                    String string = doubleCheckWireConfigFragment.requireActivity().getString(R.string.install_thermostat_title);
+                    installFragmentListener.setupTitleBar(true, string, true, true, true, true);
+                }
+                doubleCheckWireConfigFragment.getBothWires().setBackgroundColor(ContextCompat.getColor(doubleCheckWireConfigFragment.requireActivity().getApplicationContext(), R.color.sensi_blue_twenty_alpha));
+                // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
+                doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, 1);
+                // Resets the other row so only one option looks selected.
+                doubleCheckWireConfigFragment.getOneWire().setBackgroundColor(typedValue.data);
+                doubleCheckWireConfigFragment.getOneWireText().setTypeface(null, 0);
+                return;
+            default:
+                doubleCheckWireConfigFragment.getInstallationActivity().getInstallPathNavigationModel().oneWireSelected();
+                InstallFragmentListener installFragmentListener2 = doubleCheckWireConfigFragment.getInstallFragmentListener();
+                if (installFragmentListener2 != null) {
+                    String string2 = doubleCheckWireConfigFragment.requireActivity().getString(R.string.install_thermostat_title);
+                    installFragmentListener2.setupTitleBar(true, string2, true, true, true, true);
+                }
+                doubleCheckWireConfigFragment.getBothWires().setBackgroundColor(typedValue.data);
+                doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, 0);
+                doubleCheckWireConfigFragment.getOneWire().setBackgroundColor(ContextCompat.getColor(doubleCheckWireConfigFragment.requireActivity().getApplicationContext(), R.color.sensi_blue_twenty_alpha));
+                doubleCheckWireConfigFragment.getOneWireText().setTypeface(null, 1);
+                return;
+        }
+    }
+}
