@@ -10,7 +10,10 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.velnoren.sensi.R
 import com.velnoren.sensi.SensiApplication
+import com.velnoren.sensi.accountinformation.changepassword.ChangePasswordActivity
+import com.velnoren.sensi.eula.EulaActivity
 import com.velnoren.sensi.login.LoginSuccessModel
+import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.util.InAppBrowserLauncher
 import com.velnoren.sensi.util.extensions.visible
 import com.velnoren.sensi.util.setSystemBarsPadding
@@ -39,7 +42,7 @@ class KillSwitchActivity : AppCompatActivity() {
         dismiss = findViewById(R.id.dismiss_button)
         upgradeUri = findViewById(R.id.how_to_update_android_button)
         val layout : ConstraintLayout = findViewById(R.id.kill_switch_layout)
-        setSystemBarsPadding(layout)
+        layout.setSystemBarsPadding()
         val isRegistering = intent.getBooleanExtra(IS_REGISTERING, false) //distinguishes registering users
         // A warning held by loginSuccessModel wins over one passed in the intent.
         val warning = loginSuccessModel.loginWarning                //from existing ones
@@ -53,10 +56,10 @@ class KillSwitchActivity : AppCompatActivity() {
             body?.text = viewModel.body
             upgradeUri?.text = viewModel.upgradeText
             playStoreUri?.setOnClickListener {
-                urlLauncher.openInAppBrowser(this, viewModel.playStoreUri.toString())
+                urlLauncher.launchURL(this, viewModel.playStoreUri)
             }
             upgradeUri?.setOnClickListener {
-                urlLauncher.openInAppBrowser(this, viewModel.upgradeUri.toString())
+                urlLauncher.launchURL(this, viewModel.upgradeUri)
             }
             // The dismiss button is shown only when the warning allows it.
             dismiss?.visible(viewModel.isDismissible())
@@ -84,6 +87,18 @@ class KillSwitchActivity : AppCompatActivity() {
         // status icons on the dark screen.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         WindowInsetsControllerCompat(window, window.decorView).apply { isAppearanceLightStatusBars = false }
+    }
+
+    private fun navigateToEula(context: Context) {
+        startActivity(EulaActivity.createIntentNoStack(context, intent.getBooleanExtra(IS_REGISTERING, false)))
+    }
+
+    private fun navigateToPasswordChange(context: Context) {
+        startActivity(ChangePasswordActivity.createIntentForForcedReset(context))
+    }
+
+    private fun navigateToHome(context: Context, intent: Intent) {
+        startActivity(NavPulseActivity.createIntent(context))
     }
 
     companion object {

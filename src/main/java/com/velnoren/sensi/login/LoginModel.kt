@@ -5,6 +5,7 @@ import androidx.annotation.StringRes
 import com.common.IAnalyticsWrapper
 import com.common.Storage
 import com.velnoren.sensi.R
+import com.velnoren.sensi.api.AuthenticationState
 import com.velnoren.sensi.api.Network
 import com.velnoren.sensi.notifications.PushTokenModel
 import com.velnoren.sensi.util.AppUnsupportedWarningGenerator
@@ -64,24 +65,31 @@ class LoginModel(
      * error event.
      */
     private fun determineEvent(apiResponse: Any): LoginEvent {
-        if (apiResponse is LoginResponse) {
-            val loginWarning = appUnsupportedWarningGenerator.getAppUnsupportedWarning(apiResponse.minimumApiVersionSupported)
-            if (apiResponse.status == SUCCESS) {
-                // Successful login
-                scheduler.scheduleDirect {
-                    currentUserPrefs.load()
+        if (apiResponse is AuthenticationState) {
+            if (apiResponse is AuthenticationState.Successful) {
+                // With a null user id, the analytics and the stored prefs keep their previous
+                // user id.
+                apiResponse.userId?.let {
+                    analyticsWrapper.setUserId(it)
+                    currentUserPrefs.userId = it
                 }
-
                 return LoginSuccessEvent(
-                    isChangePasswordRequired = apiResponse.forcePasswordChange,
-                    showEula = !currentUserPrefs.hasUserViewedTermsOfUse(),
-                    warning = loginWarning
+                    isChangePasswordRequired = apiResponse.passwordReset,
+                    showEula = !apiResponse.eulaAccepted,
+                    warning = appUnsupportedWarningGenerator.getNextUndisplayedWarning()
                 )
-            } else {
-                // Failed login for some reason
-                return LoginFailureEvent(
+            }
+            // Only InvalidCredentials gets the login-failed texts; every other state shows the
+            // server error texts.
+            return if (apiResponse is AuthenticationState.InvalidCredentials) {
+                LoginFailureEvent(
                     title = R.string.login_failed_title,
                     message = R.string.login_failed_message
+                )
+            } else {
+                LoginFailureEvent(
+                    title = R.string.sensi_error_server_error_title,
+                    message = R.string.sensi_error_server_error_check_internet_text
                 )
             }
         } else if (apiResponse is RecaptchaTokenResponse) {
@@ -207,8 +215,7 @@ class LoginModel(
         }
 
         // The reCAPTCHA token is fetched on coroutineContext before the network login. Only a
-        // successful Result is turned into headers, so a failed token still reaches network.login
-        // as a failed Result.
+        // successful Result is turned into headers; a failed token ends as a reCAPTCHA failure.
         return scheduleResult(
             rxSingle(coroutineContext) {
                 // Any failure while fetching the token is passed on as a failed Result
@@ -219,9 +226,9 @@ class LoginModel(
                 }
             }
                 .flatMap { result ->
-                    network.login(usernameTrimmed, password, result.map { recaptcha ->
+                    result.map { recaptcha ->
                         return@map recaptchaHeaderFactory.createHeaders(recaptcha)
-                    })
+                    }.fold({ network.login(usernameTrimmed, password, it) }, { Single.just(RecaptchaTokenResponse(null)) })
                 }
         )
     }

@@ -1,5 +1,6 @@
 package com.velnoren.sensi.login
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.velnoren.sensi.accountinformation.changepassword.ChangePasswordActivity
@@ -50,7 +51,32 @@ internal class LoginSuccessModel {
         return NavPulseActivity.createIntent(context)
     }
 
-    fun getLoginWarning(): AppUnsupportedWarning? = loginEvent?.warning
+    val loginWarning: AppUnsupportedWarning? get() = loginEvent?.warning
+
+    val eulaToDisplay: Boolean get() = loginEvent?.showEula == true
+
+    val passwordChangeRequested: Boolean get() = loginEvent?.isChangePasswordRequired == true
+
+    /**
+     * Starts the next post-login step.
+     */
+    fun navigateToApp(activity: Activity) {
+        activity.startActivity(evaluatePostLoginSteps(activity))
+    }
+
+    /**
+     * Follows a session refresh: a success starts the post-login steps, a failure shows the login
+     * screen.
+     */
+    fun onLoginSuccess(activity: Activity, event: LoginEvent) {
+        when (event) {
+            is LoginSuccessEvent -> {
+                setLoginEvent(event)
+                navigateToApp(activity)
+            }
+            is LoginFailureEvent -> LoginActivity.launchLoginActivity(activity)
+        }
+    }
 
     /**
      * Replaces the event and resets every shown flag so the steps restart. The temporary password

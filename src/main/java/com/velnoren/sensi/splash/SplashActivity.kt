@@ -64,7 +64,7 @@ class SplashActivity : AppCompatActivity() {
             loginModel.refresh()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { loginSuccessModel.onLoginSuccess(this) },
+                    { loginSuccessModel.onLoginSuccess(this, it) },
                     { Timber.e(it) }
                 )
         )
@@ -80,7 +80,7 @@ class SplashActivity : AppCompatActivity() {
         Locale.setDefault(Locale.US)
         // A hard kill warning takes priority over login and link handling; this activity is not
         // finished on this path.
-        val killWarning = warningGenerator.nextHardKillWarning
+        val killWarning = warningGenerator.getNextHardKillWarning()
         if (killWarning != null) {
             startActivity(KillSwitchActivity.createIntentNoHistory(this, killWarning))
             return

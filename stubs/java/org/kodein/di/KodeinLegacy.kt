@@ -1,0 +1,20 @@
+// Stand-in for the Kodein 6 names, which kodein-di 7 no longer ships and no registry serves: thin aliases over the served kodein-di 7.
+package org.kodein.di
+
+import org.kodein.type.TypeToken
+import org.kodein.type.typeToken
+
+typealias Kodein = DI
+
+typealias TypeReference<T> = org.kodein.type.TypeReference<T>
+
+/** A [DIAware] that names its container `kodein`. */
+interface KodeinAware : DIAware {
+    val kodein: Kodein
+
+    override val di: DI get() = kodein
+}
+
+/** The type token for the type captured by [ref]. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> TT(ref: TypeReference<T>): TypeToken<T> = typeToken(ref.superType) as TypeToken<T>
