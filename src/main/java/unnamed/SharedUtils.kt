@@ -1,12 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.IntOffset
-import androidx.media3.common.SimpleBasePlayer
 import androidx.savedstate.keyOrValueNotFoundError
-import com.google.common.util.concurrent.ListenableFuture
 import kotlin.KotlinNothingValueException
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -168,10 +168,10 @@ object SharedUtils {
         composer.endReplaceGroup()
     }
 
-    fun addFutureListener(player: SimpleBasePlayer, dispatcher: ListenableFuture<*>, runnable: Runnable) {
-        // The runnable runs on a PlayerExecutor built from the player, not on the thread that
-        // completes the future.
-        dispatcher.addListener(runnable, PlayerExecutor(player, 4))
-    }
-
 }
+
+/**
+ * Decodes the object with the given Json; a payload that does not fit the strategy throws.
+ */
+fun <T> JSONObject.decodeJsonObjectOrThrow(json: Json, strategy: DeserializationStrategy<T>): T =
+    SharedUtils.decodeJsonObject(this, json, strategy)

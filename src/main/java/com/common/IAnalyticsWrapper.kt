@@ -10,5 +10,5 @@ interface IAnalyticsWrapper {
     /**
      * Same as addEvent(eventName), with a map of properties attached to the event.
      */
-    fun addEvent(eventName: String, properties: Map<String, Any>)
+    fun addEvent(eventName: String, properties: Map<String, Any?>)
 }

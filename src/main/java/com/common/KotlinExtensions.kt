@@ -19,7 +19,7 @@ inline fun <A: Any, B: Any, C: Any, T> let(a: A?, b: B?, c: C?, action: (A, B, C
 /**
  * Function which takes a boolean and returns the provided value parameter, or null
  */
-inline fun <T> Boolean.then(value: T): T? {
+inline infix fun <T> Boolean.then(value: T): T? {
     // For example, true.then(5) is 5 and false.then(5) is null; value is evaluated in both cases.
     return if (this) value else null
 }

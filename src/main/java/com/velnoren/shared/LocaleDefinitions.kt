@@ -89,3 +89,8 @@ enum class LocaleDefinitions(val localizedValue: String) {
     ERROR_SELECTION_SENSOR_MESSAGE("Unable to select sensor, please try again later."),
     STRONG("Strong")
 }
+
+/**
+ * The entry's text, for callers that read it through a call.
+ */
+fun LocaleDefinitions.getLocalizedValue(): String = localizedValue

@@ -4,7 +4,8 @@ package org.kodein.di.generic
 import org.kodein.di.DIAware
 import org.kodein.di.DirectDIAware
 import org.kodein.di.LazyDelegate
+import org.kodein.di.instance as diInstance
 
-inline fun <reified T : Any> DIAware.instance(tag: Any? = null): LazyDelegate<T> = org.kodein.di.instance(tag)
+inline fun <reified T : Any> DIAware.instance(tag: Any? = null): LazyDelegate<T> = diInstance(tag)
 
-inline fun <reified T : Any> DirectDIAware.instance(tag: Any? = null): T = org.kodein.di.instance(tag)
+inline fun <reified T : Any> DirectDIAware.instance(tag: Any? = null): T = diInstance(tag)

@@ -1,5 +1,6 @@
 package com.velnoren.sensi.api
 
+import com.velnoren.shared.restclient.infrastructure.AuthResponse
 import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.Response

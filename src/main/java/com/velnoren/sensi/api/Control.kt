@@ -11,7 +11,7 @@ data class Control(override var mode: String? = null, override var devices: Muta
         get() {
            // Locale.ROOT keeps the comparison stable under locales such as Turkish, where case
            // mapping differs.
-           if(mode?.toLowerCase(Locale.ROOT) != "geofencing") {
+           if(mode?.lowercase(Locale.ROOT) != "geofencing") {
                // This clears the map in place, so merely reading this property also empties
                // devices.
                devices?.clear()

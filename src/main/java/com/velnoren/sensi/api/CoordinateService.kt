@@ -24,7 +24,7 @@ class CoordinateService(private val geocoder: GeocoderWrapperInterface, private 
         return if (versionProvider.isAndroid13AndAbove()) {
             suspendCancellableCoroutine<LatLon?> { continuation ->
                 geocoder.getFromLocationName(address, 1) { addresses ->
-                    val location = addresses.firstNotNullOfOrNull { LatLon(it.latitude, it.longitude) }
+                    val location = addresses?.firstNotNullOfOrNull { LatLon(it.latitude, it.longitude) }
                     continuation.resume(location)
                 }
             }

@@ -22,5 +22,13 @@ enum class DemandResponseEventStatus(val serializedValue: String) {
     @SerialName("rejected-invalid-cancel") REJECTED_INVALID_CANCEL("rejected-invalid-cancel"),
     @SerialName("rejected-expired") REJECTED_EXPIRED("rejected-expired"),
     @SerialName("rejected-load-control") REJECTED_LOAD_CONTROL("rejected-load-control"),
-    @SerialName("unknown") UNKNOWN("unknown")
+    @SerialName("unknown") UNKNOWN("unknown");
+
+    companion object {
+        /**
+         * The status sent as the given text; text the app does not know gives UNKNOWN.
+         */
+        fun get(value: String): DemandResponseEventStatus =
+            values().firstOrNull { it.serializedValue == value } ?: UNKNOWN
+    }
 }

@@ -7,7 +7,7 @@ interface IControl {
 
     var mode: String?
 
-    var devices: Map<String, String>?
+    var devices: MutableMap<String, String>?
 
     val geofencingDevices: Map<String, String>?
 }

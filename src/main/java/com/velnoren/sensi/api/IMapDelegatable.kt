@@ -1,8 +1,8 @@
 package com.velnoren.sensi.api
 
 /**
- * Implementers expose a mutable backing map of string keys to values.
+ * Implementers expose a backing map of string keys to values.
  */
 interface IMapDelegatable {
-    val data: MutableMap<String, Any?>
+    val data: Map<String, Any?>
 }

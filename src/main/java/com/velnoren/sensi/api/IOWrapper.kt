@@ -8,6 +8,11 @@ class IOWrapper(
 ) {
 
     /**
+     * Builds a Socket with the caller's own options.
+     */
+    fun socket(uri: String, options: IO.Options): Socket = IO.socket(uri, options)
+
+    /**
      * Each call builds a new Socket that is not yet connected; the caller connects it.
      */
     fun socket(uri: String): Socket {

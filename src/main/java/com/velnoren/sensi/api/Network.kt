@@ -142,18 +142,19 @@ class Network(
     }
 
     val isConnected: Boolean
-        get() = socketIoDelegate.isConnected
+        get() = socketIoDelegate.isConnected()
 
     fun login(username: String, password: String, headers: Map<String, String>): Single<AuthenticationState> {
         return networkLoginModel.login(username, password, headers)
                 .doOnSuccess(Consumer {
-                    // On a Connected result the socket reconnects with the access token the login
+                    // On a Successful result the socket reconnects with the access token the login
                     // model just stored. Other results pass through unchanged.
                     when (it) {
                         // reconnect immediately
-                        is AuthenticationState.Connected -> {
+                        is AuthenticationState.Successful -> {
                             this.reconnect()
                         }
+                        else -> {}
                     }
                 })
                 .subscribeOn(Schedulers.computation())
@@ -187,9 +188,10 @@ class Network(
             .doOnSuccess(Consumer {
                 when (it) {
                     // reconnect immediately
-                    is AuthenticationState.Connected -> {
+                    is AuthenticationState.Successful -> {
                         this.reconnect()
                     }
+                    else -> {}
                 }
             })
             .subscribeOn(Schedulers.computation())

@@ -2,45 +2,50 @@ package com.velnoren.sensi.api
 
 import com.common.Storage
 import com.velnoren.sensi.api.accounts.PreferencesService
+import com.velnoren.shared.restclient.infrastructure.AuthResponse
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import retrofit2.Response
 
 class NetworkLoginModel(
-    private val storage: Storage,
+    internal val storage: Storage,
     private val authenticationService: AuthenticationService,
     private val preferencesService: PreferencesService,
     private val scheduler: Scheduler = Schedulers.io()
 ) {
     private fun handleAuthentication(
-            singleObservable: Single<AuthenticationState>,
+            singleObservable: Single<Response<AuthResponse>>,
             username: String?,
             deviceId: String
     ): Single<AuthenticationState> {
         return singleObservable.subscribeOn(scheduler)
-                .map { state ->
-                    when (state) {
-                        is AuthenticationState.Connected -> {
-                            // A refresh passes no username, so the stored username is overwritten
-                            // with an empty string.
-                            storage.storeStringValue("username", username ?: "")
-                            storage.storeStringValue("access_token", state.accessToken)
-                            storage.storeStringValue("refresh_token", state.refreshToken)
-                        }
-                    }
-                    state
+                .map { response ->
+                    // A token reply is Authenticated; a failed one maps its status code (400
+                    // MalformedPayload, 401 InvalidCredentials, anything else ServerError).
+                    val auth = response.body()
+                    if (response.isSuccessful && auth != null) {
+                        // A refresh passes no username, so the stored username is overwritten
+                        // with an empty string.
+                        storage.storeStringValue("username", username ?: "")
+                        storage.storeStringValue("access_token", auth.accessToken)
+                        storage.storeStringValue("refresh_token", auth.refreshToken)
+                        AuthenticationState.Authenticated()
+                    } else response.code().toAuthenticationState()
                 }.flatMap {
                     when (it) {
-                        is AuthenticationState.Connected -> {
-                            // Preferences are fetched and saved before the Connected state is
-                            // emitted. The saved result is discarded, and the original state is
-                            // passed on.
-                            preferencesService.getPreferencesSingle(deviceId)
+                        is AuthenticationState.Authenticated -> {
+                            // Preferences are fetched and saved before the Successful state,
+                            // which carries the account's flags, is emitted.
+                            preferencesService.getPreferences(deviceId)
                                     .map { preferences ->
-                                        preferences.save(storage)
+                                        storage.storeBooleanValue("alert_opt_in_key", preferences.emailNotifications.alerts)
+                                        storage.storeBooleanValue("offers_opt_in_key", preferences.emailNotifications.offers)
+                                        storage.storeStringValue("fist_name_key", preferences.firstName)
+                                        storage.storeStringValue("last_name_key", preferences.lastName)
+                                        storage.storeStringValue("phone_number_key", preferences.phoneNumber)
+                                        AuthenticationState.Successful(preferences.eulaAccepted, preferences.userId, preferences.passwordReset)
                                     }
-                                    .ignoreElement()
-                                    .toSingle { it }
                         }
                         else -> {
                             Single.just(it)
@@ -48,9 +53,9 @@ class NetworkLoginModel(
                     }
                 }.onErrorReturn {
                     // Any upstream error, including a failed preferences fetch, becomes
-                    // AuthFailed, so this Single never errors. Tokens may already be stored by
+                    // ServerError, so this Single never errors. Tokens may already be stored by
                     // then.
-                    AuthenticationState.AuthFailed(reason = it.message)
+                    AuthenticationState.ServerError()
                 }
     }
 

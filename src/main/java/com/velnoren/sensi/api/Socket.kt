@@ -2,6 +2,7 @@ package com.velnoren.sensi.api
 
 import com.common.Storage
 import com.velnoren.sensi.api.events.IEvent
+import com.velnoren.sensi.api.events.JsonIgnoreUnknownKeys
 import com.velnoren.sensi.api.events.ScheduleProjectionInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -18,7 +19,7 @@ import org.slf4j.LoggerFactory
 
 class Socket constructor(
     val storage: Storage,
-    private val ioWrapper: IOWrapper = IOWrapper(),
+    private val ioWrapper: IOWrapper = IOWrapper(storage.getStringValue(SOCKET_THERMOSTAT_PATH)),
     private val jsonParser: JsonParser = JsonParser()
 ) {
     private var socket: io.socket.client.Socket?
@@ -90,9 +91,9 @@ class Socket constructor(
             public override fun handle(item: JSONObject) {
                 logger.debug("$socketId received message on $GEOFENCING_TOKEN_KEY from server $item}")
 
-                val update = Gson().fromJson(item.toString(), GeofenceTokenUpdate::class.java)
+                val update = JsonIgnoreUnknownKeys.json.decodeFromString(GeofenceTokenUpdate.serializer(), item.toString())
                 // One token per icd_id; a later update for the same id overwrites it.
-                storage.storeStringValue(GEOFENCING_TOKEN_KEY + update.icd_id, update.geofencing_token)
+                storage.storeStringValue(GEOFENCING_TOKEN_KEY + update.icdId, update.geofencingToken)
             }
         })
         socket?.on(io.socket.client.Socket.EVENT_DISCONNECT) {
@@ -108,7 +109,7 @@ class Socket constructor(
         socket?.on(io.socket.client.Socket.EVENT_CONNECT) {
             connectionStatusSubject.onNext(SocketConnected(socketId))
             appseeEventSubject.onNext(AppseeEvent("socket connected", mapOf("socketId" to
-                socketId)))
+                socketId.toString())))
         }
 
         // These register on the socket assigned above, so they must follow its creation.
@@ -150,9 +151,9 @@ class Socket constructor(
     }
 
     fun emit(event: IEvent<*, *>) {
-        logger.debug("$socketId Emitting Message to server ${event.eventName} ${event.toJson()}")
+        logger.debug("$socketId Emitting Message to server ${event.getEventName()} ${event.toJson()}")
         // With no socket the event is dropped and processResponse never runs.
-        socket?.emit(event.eventName, event.toJson(), Ack { args ->
+        socket?.emit(event.getEventName(), event.toJson(), Ack { args ->
             event.processResponse(args)
         })
     }

@@ -7,15 +7,15 @@ import org.joda.time.DateTime
 
 @Serializable
 data class SocketDemandStatus (
-    val heat: Double? = null,
-    val fan: Double? = null,
-    val cool: Double? = null,
-    val aux: Double? = null,
+    override val heat: Double? = null,
+    override val fan: Double? = null,
+    override val cool: Double? = null,
+    override val aux: Double? = null,
     @SerialName("last_start")
     @Contextual
-    val lastStart: DateTime? = null,
+    override val lastStart: DateTime? = null,
     @Contextual
-    val last: String? = null
+    override val last: String? = null
 ) : ISocketDemandStatus, Mergeable<SocketDemandStatus> {
     /**
      * Non-null fields in status win and null ones keep this value, so a partial update never

@@ -25,6 +25,7 @@ import io.socket.engineio.client.Transport
 
 import kotlinx.serialization.KSerializer
 
+import org.json.JSONObject
 import org.slf4j.LoggerFactory
 
 /**
@@ -98,8 +99,8 @@ class SocketIoDelegate(
     }
 
     override fun emit(event: IEvent<*, *>) {
-        logger.debug("SocketIoDelegate.emit:socketId:${socket.id()}, event:${event.eventName}, ${event.toJson()}")
-        socket.emit(event.eventName, event.toJson(), Ack{
+        logger.debug("SocketIoDelegate.emit:socketId:${socket.id()}, event:${event.getEventName()}, ${event.toJson()}")
+        socket.emit(event.getEventName(), event.toJson(), Ack{
             event.processResponse(it)
         })
     }
@@ -109,19 +110,20 @@ class SocketIoDelegate(
         responseSerializer: KSerializer<T>
     ): Single<T> {
         logger.debug("SocketIoDelegate.emit:socketId:${socket.id()}, request:$request, ${responseSerializer}")
-        // Nothing is sent until subscription, and every subscription sends the request again. A
-        // Failure response also signals errorObservable before failing the Single.
+        // Nothing is sent until subscription, and every subscription sends the request again. The
+        // ack carries (error, result): an error also signals errorObservable before failing the
+        // Single.
         return Single.create<T> { emitter ->
             socket.emit(
-                request.getEventName(),
-                request.toJson(),
+                request.eventName,
+                JSONObject(json.encodeToString(SocketIoRequest.serializer(), request)),
                 Ack { args ->
-                    val response = json.decodeFromString(responseSerializer, args.first().toString())
-                    if (response is Failure) {
+                    val error = args.getOrNull(0)
+                    if (error != null) {
                         errorSubject.onNext(Unit)
-                        emitter.onError(SocketIoFailure(response))
+                        emitter.onError(SocketIoFailure(error))
                     } else {
-                        emitter.onSuccess(response)
+                        emitter.onSuccess(json.decodeFromString(responseSerializer, args.getOrNull(1).toString()))
                     }
                 }
             )
@@ -134,7 +136,7 @@ class SocketIoDelegate(
         // Succeeds as soon as the emit call returns, with no server acknowledgement, and runs on
         // the subscriber's thread.
         return Single.create{
-            socket.emit(request.getEventName(), request.toJson())
+            socket.emit(request.eventName, JSONObject(json.encodeToString(SocketIoRequest.serializer(), request)))
             it.onSuccess(Unit)
         }
     }
@@ -179,6 +181,8 @@ class SocketIoDelegate(
     }
 
     fun connect(authToken: String) {
+        // A new connection starts from no stored list, so its first state is always passed on.
+        storage.setThermostats(emptyList())
         // Adds the auth token to the request headers of every new transport
         socket.io().on("transport") { transports ->
             val transport = transports.firstOrNull() as Transport?
@@ -229,14 +233,14 @@ class SocketIoDelegate(
         if (arg == serverDisconnectReason) {
             errorSubject.onNext(Unit)
         }
-        serverConnectionStatusSubject.onNext(Disconnected(arg))
+        serverConnectionStatusSubject.onNext(Disconnected(arg.toString()))
     }
 
     private fun onConnected(args: Array<Any?>) {
         logger.info("SocketIoDelegate.onConnected, args:$args")
         val status = args.firstOrNull() as String?
         val state = when (status) {
-            acceptedStatus -> Connected
+            acceptedStatus -> Connected(socket.id())
             deletedStatus -> Disconnected("Check server response: $status")
             else -> Disconnected("Check server response: $status")
         }
@@ -270,11 +274,10 @@ class SocketIoDelegate(
     private fun updateThermostats(freshThermostats: List<SocketThermostat>) {
         val thermostats = storage.thermostats()
         var areThermostatsChanged = false
-        // Subscribers are notified only when the new list is non-empty, differs from the stored
-        // one, and something was already stored. The first load into empty storage is saved
-        // silently. For example, stored [] and fresh [A] gives no event, while stored [A] and
-        // fresh [B] does.
-        if (freshThermostats.isNotEmpty() && freshThermostats != thermostats && thermostats.isNotEmpty()) {
+        // Subscribers are notified only when the new list is non-empty and differs from the stored
+        // one. For example, stored [] and fresh [A] gives an event, while stored [A] and fresh [A]
+        // does not.
+        if (freshThermostats.isNotEmpty() && freshThermostats != thermostats) {
             areThermostatsChanged = true
         }
         // Storage is always overwritten, even with an empty list, whether or not subscribers were

@@ -3,6 +3,10 @@ package com.velnoren.sensi.api
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import com.velnoren.sensi.api.serializers.SecondsLongToDateTimeSerializer
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
+import org.joda.time.DateTime
 import org.json.JSONArray
 
 class SocketThermostatJsonParser {
@@ -15,8 +19,16 @@ class SocketThermostatJsonParser {
         val json = Json {
             coerceInputValues = true
             explicitNulls = false
+            // Socket times are seconds since the epoch.
+            serializersModule = SerializersModule { contextual(DateTime::class, SecondsLongToDateTimeSerializer()) }
         }
     }
+
+    /**
+     * Reads the thermostats of a "state" event, whose payload is a JSON array of device states.
+     */
+    fun deviceStates(args: Any): List<SocketThermostat> =
+        parse(args as? JSONArray ?: JSONArray(args.toString()))
 
     fun parse(jsonArray: JSONArray): List<SocketThermostat> {
         // The array is re-serialized to text for decoding.

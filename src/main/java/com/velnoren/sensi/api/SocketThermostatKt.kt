@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
  * Returns a property holding the map value as a String lowercased in the US Locale.
  */
 inline fun <reified T> Map<String, Any?>.lowercaseStringDelegate(): ReadOnlyProperty<Any?, T> =
-    readOnlyProperty { this[it]?.toString()?.toLowerCase(Locale.US) as T }
+    readOnlyProperty { this[it]?.toString()?.lowercase(Locale.US) as T }
 
 /**
  * Returns a property that attempts to cast to the given type.
@@ -76,7 +76,7 @@ fun <R, T> readOnlyProperty(getter: (key: String) -> T): ReadOnlyProperty<R, T> 
  * Case is ignored; only "on" and "yes" are true, so "true", "1" and "off" all give false.
  */
 fun String.truthyStringToBoolean(): Boolean =
-    when (this.toLowerCase(Locale.US)) {
+    when (this.lowercase(Locale.US)) {
         "on", "yes" -> true
         else -> false
     }

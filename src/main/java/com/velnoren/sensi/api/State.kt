@@ -1,7 +1,7 @@
 package com.velnoren.sensi.api
 
 // Thermostat state, read lazily from the raw socket data map
-data class State(override val data: Map<String, Any?>) : IState, IMapDelegatable {
+data class State(override val data: Map<String, Any?>) : IState, IMapDelegatable, Map<String, Any?> by data {
 
     // Current status of the thermostat
     override val status: String? by lowercaseStringDelegate()
@@ -24,10 +24,10 @@ data class State(override val data: Map<String, Any?>) : IState, IMapDelegatable
      */
     @Deprecated("Use operating_mode instead")
     // Current thermostat operating mode
-    override val current_operating_mode: CurrentOperatingMode? by delegate(CurrentOperatingMode)
+    override val current_operating_mode: CurrentOperatingMode? by delegate(CurrentOperatingMode.Companion::get)
 
     // Current thermostat operating mode
-    override val operating_mode: OperatingMode? by delegate(OperatingMode)
+    override val operating_mode: OperatingMode? by delegate(OperatingMode.Companion::get)
 
     // Current humidity percentage
     override val humidity: Int? by delegate()
@@ -51,7 +51,7 @@ data class State(override val data: Map<String, Any?>) : IState, IMapDelegatable
     override val scheduling: String? by lowercaseStringDelegate()
 
     // Simple fan mode
-    override val fan_mode: FanMode? by delegate(FanMode)
+    override val fan_mode: FanMode? by delegate(FanMode.Companion::get)
 
     // Indicates whether humidity is to be displayed on thermostat.
     override val display_humidity: Boolean? by delegate()

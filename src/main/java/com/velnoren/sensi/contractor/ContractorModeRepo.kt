@@ -46,8 +46,8 @@ class ContractorModeRepo(private val contractorMode: ContractorMode =
     private var currentContractor: Contractor? = null
 
     fun getCurrentContractorObservable(): Observable<RegisteredContractor> {
-        return contractorMode.currentContractorObservable
-                .doOnNext { currentContractor = it }
+        return contractorMode.getCurrentContractorObservable()
+                .doOnNext { currentContractor = it.contractor }
                 .subscribeOn(scheduler)
     }
 

@@ -46,7 +46,7 @@ class EulaModel(
      * Sends offers, alerts and eula_accepted=true as one JSON array, so acceptance and opt-ins go
      * in a single request.
      */
-    fun updateEula(offers: Boolean, alerts: Boolean): Single<Response<Void?>> =
+    fun updateEula(offers: Boolean, alerts: Boolean): Single<Response<Void>> =
             listOf(
                     Patch(path = "offers", value = offers),
                     Patch(path = "alerts", value = alerts),

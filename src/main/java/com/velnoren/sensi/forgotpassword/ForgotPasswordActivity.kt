@@ -29,9 +29,9 @@ import unnamed.SubmitClickAction
 
 class ForgotPasswordActivity : AppCompatActivity(), DIAware {
     override val di by closestDI()
-    private val analyticsWrapper by instance<IAnalyticsWrapper>()
+    val analyticsWrapper by instance<IAnalyticsWrapper>()
     private val networkStatusModel by instance<NetworkStatusInterface>()
-    private val forgotPasswordModel by instance<com.velnoren.sensi.forgotpassword.ForgotPasswordModel>()
+    val forgotPasswordModel by instance<com.velnoren.sensi.forgotpassword.ForgotPasswordModel>()
     /**
      * These views are looked up on first use, so they must not be read before setContentView in
      * onCreate.
@@ -46,7 +46,7 @@ class ForgotPasswordActivity : AppCompatActivity(), DIAware {
         )
     }
     val blockingProgress: View by lazy { findViewById<View>(R.id.progress_bar_blocking) }
-    private var subscription: Disposable? = null
+    var subscription: Disposable? = null
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {

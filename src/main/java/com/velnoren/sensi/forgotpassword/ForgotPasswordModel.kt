@@ -21,15 +21,16 @@ class ForgotPasswordModel(
     private val recaptchaHeaderFactory = RecaptchaHeaderFactory()
     /**
      * The reCAPTCHA token is fetched first on coroutineScheduler and then sent as a header on the
-     * reset request. If token fetching fails, the Single errors and no request is sent.
+     * reset request. A failed token Result is still sent, as the reCAPTCHA failure header; only a
+     * thrown failure errors the Single, and then no request is sent.
      */
     fun resetPassword(email: String): Single<Response<Void>> =
         rxSingle(coroutineScheduler) {
             recaptchaExecutor.executeAction(RecaptchaCustomAction.ForgotPassword.action)
         }.flatMap { recaptchaToken ->
             accountService.resetPassword(
-                passwordResetRequest = ForgotPasswordRequest(emailAddress = email),
-                headers = recaptchaHeaderFactory.getRecaptchaHeader(recaptchaToken)
+                email = email,
+                headers = recaptchaHeaderFactory.createRecaptchaHeaders(recaptchaToken)
             )
         }.subscribeOn(rxScheduler)
 }

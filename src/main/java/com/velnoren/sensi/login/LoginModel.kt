@@ -56,7 +56,7 @@ class LoginModel(
         // The stored push token is sent only when no EULA or forced password change is still
         // pending after login.
         if (event is LoginSuccessEvent && event.showEula.not() && event.isChangePasswordRequired.not()) {
-            pushTokenModel.sendStoredToken()
+            pushTokenModel.sendPushNotificationToken()
         }
     }
 

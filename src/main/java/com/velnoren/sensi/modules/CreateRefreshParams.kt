@@ -1,6 +1,7 @@
 package com.velnoren.sensi.modules
 
 import com.common.Storage
+import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.shared.restclient.infrastructure.RefreshParams
 
 class CreateRefreshParams {
@@ -10,7 +11,7 @@ class CreateRefreshParams {
          * those strings, so later storage changes are not seen.
          */
         fun createRefreshParams(storage: Storage) = RefreshParams(
-            "https://oauth.api.example/token?device=${storage.getStringValue("device_id")}",
+            "${CloudUrls.login}token?device=${storage.getStringValue("device_id")}",
             storage.getStringValue("refresh_token"),
             "android",
             "CLIENT_SECRET_PLACEHOLDER"

@@ -1,6 +1,7 @@
 package com.velnoren.sensi.modules
 
 import com.common.Storage
+import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.shared.modules.SensorDetailsModule
 import com.velnoren.shared.realtime.infrastructure.AccessTokenCache
 import com.velnoren.shared.restclient.apis.SensorSummaryApi
@@ -14,7 +15,7 @@ class SensorDetailsModuleKodein(storage: Storage, cache: AccessTokenCache) : Sen
      */
     override val sensorsApi =
         SensorsApi(
-            "https://api.example",
+            CloudUrls.shared,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
         ).apply { setBearerToken(storage.getStringValue("access_token")) }
 
@@ -23,7 +24,7 @@ class SensorDetailsModuleKodein(storage: Storage, cache: AccessTokenCache) : Sen
      */
     override val summaryApi =
         SensorSummaryApi(
-            "https://api.example",
+            CloudUrls.shared,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
         ).apply { setBearerToken(storage.getStringValue("access_token")) }
 }

@@ -1,6 +1,7 @@
 package com.velnoren.sensi.modules
 
 import com.common.Storage
+import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.shared.modules.SensorsListModule
 import com.velnoren.shared.realtime.infrastructure.AccessTokenCache
 import com.velnoren.shared.restclient.apis.ControlGroupsApi
@@ -23,13 +24,13 @@ class SensorsListModuleKodein(
      */
     override val summaryApi =
         SensorSummaryApi(
-            "https://api.example",
+            CloudUrls.shared,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
         ).apply { setBearerToken(storage.getStringValue("access_token")) }
 
     override val groupsApi =
         ControlGroupsApi(
-            "https://api.example",
+            CloudUrls.shared,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
         ).apply { setBearerToken(storage.getStringValue("access_token")) }
 }

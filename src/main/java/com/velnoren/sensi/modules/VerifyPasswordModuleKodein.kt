@@ -1,6 +1,7 @@
 package com.velnoren.sensi.modules
 
 import com.common.Storage
+import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.shared.modules.VerifyPasswordModule
 import com.velnoren.shared.realtime.infrastructure.AccessTokenCache
 import com.velnoren.shared.restclient.apis.VerifyPasswordApi
@@ -14,7 +15,7 @@ class VerifyPasswordModuleKodein(storage: Storage, cache: AccessTokenCache, over
      */
     override val verifyPasswordApi =
         VerifyPasswordApi(
-            "https://oauth.api.example/",
+            CloudUrls.shared,
             TokenRefresher(
                 CreateRefreshParams.createRefreshParams(storage),
                 cache,

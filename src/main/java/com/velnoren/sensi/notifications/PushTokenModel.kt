@@ -26,7 +26,7 @@ class PushTokenModel(
 
     fun sendPushNotificationToken() {
         // Without Google Play services no token is requested and the stored token is left as is.
-        if (googleApiAvailability.isGooglePlayServicesAvailable) {
+        if (googleApiAvailability.isGooglePlayServicesAvailable()) {
             firebase.token
                 .addOnCompleteListener { sendNewPushToken(it.result) }
         }

@@ -18,6 +18,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 
 import com.common.IAnalyticsWrapper
 import com.velnoren.sensi.R
+import com.velnoren.sensi.eula.EulaActivity
 import com.velnoren.sensi.login.LoginModelInterface
 import com.velnoren.sensi.servicestatus.ServiceStatusBannerLayout
 import com.velnoren.sensi.settings.NetworkStatusInterface
@@ -144,7 +145,7 @@ class RegisterActivity : AppCompatActivity(), RegisterModel.OnRegisterErrorListe
             // Each failed check shows its own dialog through onRegisterError, so nothing else is
             // needed on false.
             if (registerModel.isValidRegistration()) {
-                val intent = Intent(this, RegisterAlertsAndProductsActivity::class.java)
+                val intent = EulaActivity.createIntent(this, true)
                 startActivityForResult(intent, 1002)
                 // Must follow startActivityForResult to apply these animations to that transition.
                 this.overridePendingTransition(R.anim.slidein,R.anim.fade_out)

@@ -3,8 +3,12 @@ package com.velnoren.sensi.scheduling
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
+import android.os.Looper
 
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY
 import com.google.android.gms.tasks.OnFailureListener
@@ -41,5 +45,42 @@ class FusedLocationManagerWrapper(
             onFailureListener
         )
 
+    }
+
+    /**
+     * Follows the device's location for request and hands every fix to onProgress. With
+     * cancelIfProgressIsMet the updates stop after the first fix that meets the request.
+     */
+    @SuppressLint("MissingPermission, Assumed you have checked permissions before calling")
+    fun trackLocation(
+        request: FreeLocationRequest,
+        onProgress: (FreeLocationProgress) -> Unit,
+        cancelIfProgressIsMet: Boolean = false
+    ) {
+        val target = Location("").apply {
+            latitude = request.activeRequest.latitude
+            longitude = request.activeRequest.longitude
+        }
+        val locationRequest = LocationRequest.Builder(PRIORITY_HIGH_ACCURACY, TRACKING_INTERVAL_MILLIS)
+            .setMinUpdateDistanceMeters(request.smallestDisplacement)
+            .build()
+        locationClient.requestLocationUpdates(locationRequest, object : LocationCallback() {
+            override fun onLocationResult(result: LocationResult) {
+                result.locations.forEach { location ->
+                    val distance = location.distanceTo(target)
+                    val progress = if (distance <= request.distanceFromRequest) 1f else request.distanceFromRequest / distance
+                    val fix = FreeLocationProgress(location.accuracy, distance, progress)
+                    onProgress(fix)
+                    if (cancelIfProgressIsMet && fix.isMet) {
+                        locationClient.removeLocationUpdates(this)
+                        return
+                    }
+                }
+            }
+        }, Looper.getMainLooper())
+    }
+
+    companion object {
+        private const val TRACKING_INTERVAL_MILLIS = 60_000L
     }
 }

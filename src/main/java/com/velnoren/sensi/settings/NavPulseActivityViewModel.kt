@@ -73,12 +73,12 @@ class NavPulseActivityViewModel(
                                 { Timber.e(it) }
                         ),
                 networkStatusModel
-                        .getNetworkStatusObservable()
+                        .networkStatusObservable
                         .debounce(1500, TimeUnit.MILLISECONDS, scheduler)
                         .distinctUntilChanged()
                         .subscribeOn(scheduler)
-                        .map { isConnected: Boolean ->
-                                NavPulseViewData(isConnected = isConnected)
+                        .map { serviceState: ServiceState ->
+                                NavPulseViewData(isConnected = serviceState !is NoInternet, serviceState = serviceState)
                         }
                         .subscribe(
                                 { navPulseSubject.onNext(it) },

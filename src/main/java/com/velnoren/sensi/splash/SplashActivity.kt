@@ -14,6 +14,8 @@ import com.velnoren.sensi.killswitch.KillSwitchActivity
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.login.LoginModelInterface
 import com.velnoren.sensi.login.LoginSuccessModel
+import com.velnoren.sensi.smartintegrations.apptoappvalidators.AppToAppLinkValidated
+import com.velnoren.sensi.smartintegrations.apptoappvalidators.AppToAppLinkValidationFailed
 import com.velnoren.sensi.smartintegrations.apptoappvalidators.AppToAppResultValidator
 import com.velnoren.sensi.util.AppUnsupportedWarningGenerator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -104,12 +106,16 @@ class SplashActivity : AppCompatActivity() {
                 // Validation is suspending and runs in lifecycleScope, so it is cancelled if this
                 // activity is destroyed.
                 lifecycleScope.launch {
-                    val failure = validator.validate(uri)
-                    if (failure == null) {
-                        loginLambda()
-                    } else {
-                        // Login still runs once this dialog is dismissed.
-                        showAppToAppLinkingDialog(failure.title, failure.message)
+                    // Login still runs once a dialog is dismissed.
+                    when (val result = validator.validate(uri)) {
+                        is AppToAppLinkValidated -> showAppToAppLinkingDialog(
+                            R.string.alexa_linking_successful_title,
+                            R.string.alexa_linking_successful_message
+                        )
+                        is AppToAppLinkValidationFailed -> result.error?.let {
+                            showAppToAppLinkingDialog(it.errorTitleId, it.errorMessageId)
+                        } ?: loginLambda()
+                        else -> loginLambda()
                     }
                 }
             } ?: Timber.d("SplashActivity.onCreate No validator for uri path, skipping: ${uri.path}")

@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * icdId is the device id sent with each capabilities request.
  */
-internal class CapabilitiesModel(private val icdId: String, private val capabilities: Capabilities?, private val channel: Channel) {
+class CapabilitiesModel(private val icdId: String, private val capabilities: Capabilities?, private val channel: Channel) {
     private val subject = PublishSubject.create<CapabilitiesInfo>()
 
     // Requests the capabilities from the channel when the first observer subscribes

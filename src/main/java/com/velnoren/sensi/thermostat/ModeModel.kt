@@ -23,9 +23,8 @@ class ModeModel(
         modeSubject.onNext(operatingMode)
     }
 
-    fun getSystemModeObservable(): Observable<OperatingMode> {
-        return modeObservable
-    }
+    val systemModeObservable: Observable<OperatingMode>
+        get() = modeObservable
 
     fun setMode(newOperatingMode: OperatingMode) {
         // Only update if the new mode differs from the current one

@@ -53,32 +53,10 @@ data class Thermostat(
     var contractorId = socketThermostat.registration?.contractorId?.toString()
     val demandModel = DemandModel(socketThermostat.state?.demandStatus)
 
-    // Keeps the temperature and settings models in step with system mode changes
+    // Keeps the temperature model in step with system mode changes
     private val systemModeSubscription: Disposable = modeModel.systemModeObservable
         .subscribe { systemMode ->
-            val newMainSetupInfo = temperatureModel.updateSystemMode(systemMode)
-                    ?: temperatureModel.temperatureMainSetupInfo
-
-            // Give the child models new temperature model instances so they stay in sync
-            var myTemperatureModel = temperatureModel.copy(
-                temperatureMainSetupInfo = newMainSetupInfo,
-                setSetPointsSetup = temperatureModel.updateSetPointsForSystemMode()
-            )
-            // Spread setup is applied after the set points are rebuilt for the new mode, so it
-            // works on the updated copy.
-            myTemperatureModel = settingsModel.updateSpreadSetupInfo(systemMode, myTemperatureModel)
-
-            // The schedule gets the same temperature model as settings. A null schedule stays
-            // null.
-            val newSettingModel = settingsModel.copy(
-                temperatureModel = myTemperatureModel,
-                schedule = settingsModel.schedule?.copy(temperatureModel = myTemperatureModel)
-            )
-            // Both copies are built before any field is swapped, so these three assignments switch
-            // together.
-            temperatureModel = myTemperatureModel
-            settingsModel = newSettingModel
-            thermostatRegistrationModel.tempSetupMain = newMainSetupInfo
+            temperatureModel.setOperatingMode(systemMode)
         }
 
     @Deprecated("This was for the UDP mode from the thermostat, no events have been used we should remove")

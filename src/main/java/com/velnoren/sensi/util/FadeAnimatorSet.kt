@@ -4,13 +4,16 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import androidx.annotation.ColorInt
 
-internal class FadeAnimatorSet(
+class FadeAnimatorSet(
     private val valueAnimatorFactory: ValueAnimatorFactory = ValueAnimatorFactory(),
     private val animatorSetFactory: AnimatorSetFactory = AnimatorSetFactory()
 ) {
 
     private val animators = mutableListOf<ValueAnimator>()
     private var animatorSet: AnimatorSet? = null
+
+    val isRunning: Boolean
+        get() = animatorSet?.isRunning == true
 
     fun addAnimation(
         @ColorInt oldColor: Int,

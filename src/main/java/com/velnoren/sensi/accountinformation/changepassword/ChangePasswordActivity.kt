@@ -118,7 +118,7 @@ class ChangePasswordActivity : AppCompatActivity(), DIAware {
         setContentView(R.layout.activity_change_password)
 
         val toolbar = findViewById<MaterialToolbar>(R.id.sensi_navigation_toolbar)!!
-        setStatusBarPadding(toolbar)
+        toolbar.setStatusBarPadding()
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -39,7 +39,7 @@ class ChangePasswordViewModel(
     fun changePassword(currentPassword: String, newPassword: String): Single<Unit> {
         return accountService.changePassword(ChangePassword(newPassword, currentPassword))
             .subscribeOn(scheduler)
-            .flatMap { _ -> loginModel.login(storage.account, newPassword).map { } }
+            .flatMap { _ -> loginModel.login(storage.getStringValue(Storage.USERNAME_KEY), newPassword).map { } }
     }
 
     fun logOut(context: Context) {

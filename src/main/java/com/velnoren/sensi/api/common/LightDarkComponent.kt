@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both modes default to null, so either key may be absent from the JSON.
  */
 @Serializable
-internal data class LightDarkComponent<T>(
+data class LightDarkComponent<T>(
     @SerialName("light_mode")
     val lightMode: T? = null,
     @SerialName("dark_mode")

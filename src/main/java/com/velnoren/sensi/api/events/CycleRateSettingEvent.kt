@@ -15,8 +15,8 @@ data class CycleRateSettingEvent(
      * The rate type appears only in this name, never in the body; e.g. HEAT gives
      * "set_heat_cycle_rate".
      */
-    override val eventName: String
-        get() = "set_${eventType.serialized}_cycle_rate"
+    override fun getEventName(): String =
+        "set_${eventType.serialized}_cycle_rate"
 
     override fun toJson(): JSONObject {
         val output = JSONObject()

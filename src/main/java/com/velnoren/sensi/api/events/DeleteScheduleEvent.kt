@@ -18,8 +18,8 @@ data class DeleteScheduleEvent(
         return output
     }
 
-    override val eventName: String
-        get() = "delete_schedule"
+    override fun getEventName(): String =
+        "delete_schedule"
 
     /**
      * The decoded Unit is discarded; only a decode failure, which throws, has any effect.

@@ -9,7 +9,7 @@ data class DeleteThermostatEvent(
     val icdid:String,
     override val successCallback: ((Unit) -> Unit)? = null,
     override val errorCallback: ((ErrorResponse) -> Unit)? = null,
-) : IEvent {
+) : IEvent<Unit, ErrorResponse> {
     /**
      * Sends the id under "icd_id", matching the key in the payload sample above.
      */
@@ -19,12 +19,12 @@ data class DeleteThermostatEvent(
         return obj
     }
 
-    override val eventName: String
-        get() = "delete_registration"
+    override fun getEventName(): String =
+        "delete_registration"
 
-    override fun processResponse(data: Array<Any?>) = super.processResponse(data)
+    override fun processResponse(data: Array<Any>) = super.processResponse(data)
 
-    override fun parseResponse(jsonObject: JSONObject): Any? {
+    override fun parseResponse(jsonObject: JSONObject): Unit {
         return parseUnitResponse(jsonObject)
     }
 

@@ -31,6 +31,6 @@ class GetCapabilitiesEvent(
     override fun parseError(jsonObject: JSONObject): ErrorResponse =
         jsonObject.decodeJsonObjectOrThrow(JsonIgnoreUnknownKeys.json, ErrorResponse.serializer())
 
-    override val eventName: String
-        get() = "get_capabilities"
+    override fun getEventName(): String =
+        "get_capabilities"
 }

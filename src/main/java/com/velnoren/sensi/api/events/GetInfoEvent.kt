@@ -29,6 +29,6 @@ class GetInfoEvent(
     override fun parseError(jsonObject: JSONObject): ErrorResponse =
         jsonObject.decodeJsonObjectOrThrow(JsonIgnoreUnknownKeys.json, ErrorResponse.serializer())
 
-    override val eventName: String
-        get() = "get_info"
+    override fun getEventName(): String =
+        "get_info"
 }

@@ -37,6 +37,6 @@ class GetScheduleProjectionEvent(
     override fun parseError(jsonObject: JSONObject): Error =
         jsonObject.decodeJsonObjectOrThrow(JsonIgnoreUnknownKeys.json, Error.serializer())
 
-    override val eventName: String
-        get() = "get_schedule_projection"
+    override fun getEventName(): String =
+        "get_schedule_projection"
 }

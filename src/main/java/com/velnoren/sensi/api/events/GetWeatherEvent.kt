@@ -29,6 +29,6 @@ data class GetWeatherEvent(
     override fun parseError(jsonObject: JSONObject): ErrorResponse =
         jsonObject.decodeJsonObjectOrThrow(JsonIgnoreUnknownKeys.json, ErrorResponse.serializer())
 
-    override val eventName: String
-        get() = "get_weather"
+    override fun getEventName(): String =
+        "get_weather"
 }

@@ -19,13 +19,13 @@ data class SetActiveScheduleEvent(
         JsonIgnoreUnknownKeys.json.decodeFromString(Unit.serializer(), jsonObject.toString())
     }
 
-    override val eventName: String
-        get() = "set_schedule_active"
+    override fun getEventName(): String =
+        "set_schedule_active"
 
     override fun parseError(jsonObject: JSONObject): ErrorResponse =
         SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, ErrorResponse.serializer())
 
-    override fun processResponse(os: Array<out Any>) {
+    override fun processResponse(os: Array<Any>) {
         super.processResponse(os)
     }
 

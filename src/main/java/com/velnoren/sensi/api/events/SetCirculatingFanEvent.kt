@@ -18,10 +18,10 @@ data class SetCirculatingFanEvent(
     override fun parseResponse(jsonObject: JSONObject): Any =
         SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, serializer<Any>())
 
-    override val eventName: String
-        get() = SetSettingsEventNames.SET_CIRCULATING_FAN.serialized
+    override fun getEventName(): String =
+        SetSettingsEventNames.SET_CIRCULATING_FAN.serialized
 
-    override fun processResponse(os: Array<out Any>) {
+    override fun processResponse(os: Array<Any>) {
         super.processResponse(os)
     }
 

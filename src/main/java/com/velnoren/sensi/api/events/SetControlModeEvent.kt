@@ -26,8 +26,8 @@ data class SetControlModeEvent(
             IntendedEventState.UNFULFILLED
         }
 
-    override val eventName: String
-        get() = "set_control"
+    override fun getEventName(): String =
+        "set_control"
 
     override fun parseError(jsonObject: JSONObject): ErrorResponse =
         SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, ErrorResponse.serializer())
@@ -38,9 +38,9 @@ data class SetControlModeEvent(
     /**
      * This is set once at construction from the getter, so it always equals "set_control".
      */
-    override val eventType: String = eventName
+    override val eventType: String = getEventName()
 
-    override fun processResponse(os: Array<out Any>) {
+    override fun processResponse(os: Array<Any>) {
         super.processResponse(os)
     }
 

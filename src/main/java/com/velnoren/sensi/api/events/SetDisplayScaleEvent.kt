@@ -17,10 +17,10 @@ data class SetDisplayScaleEvent(
     override fun parseResponse(jsonObject: JSONObject): SetDisplayScaleEventSuccess =
         SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, SetDisplayScaleEventSuccess.serializer())
 
-    override val eventName: String
-        get() = "set_display_scale"
+    override fun getEventName(): String =
+        "set_display_scale"
 
-    override fun processResponse(os: Array<out Any>) {
+    override fun processResponse(os: Array<Any>) {
         super.processResponse(os)
     }
 

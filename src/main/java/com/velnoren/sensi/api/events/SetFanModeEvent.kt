@@ -38,8 +38,8 @@ data class SetFanModeEvent(
         )
     }
 
-    override val eventName: String
-        get() = "set_fan_mode"
+    override fun getEventName(): String =
+        "set_fan_mode"
 
     override fun toJson(): JSONObject {
         return JSONObject().also {

@@ -28,8 +28,8 @@ data class SetHoldModeOffEvent(
         return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, ErrorResponse.serializer())
     }
 
-    override val eventName: String
-        get() = "set_hold_mode"
+    override fun getEventName(): String =
+        "set_hold_mode"
 
     override fun toJson(): JSONObject {
         return JSONObject().also {

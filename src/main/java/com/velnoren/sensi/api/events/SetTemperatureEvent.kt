@@ -13,13 +13,13 @@ data class SetTemperatureEvent(
     override val errorCallback: ((SetTemperatureErrorResponse) -> Unit)? = null,
 ) : IIntendedEvent<SetTemperatureSuccess, SetTemperatureErrorResponse> {
 
-    override val eventName: String
-        get() = "set_temperature"
+    override fun getEventName(): String =
+        "set_temperature"
 
     /**
      * Computed once at construction, e.g. mode "heat" gives "set_temperature_heat".
      */
-    override val eventType = "${eventName}_$mode"
+    override val eventType = "${getEventName()}_$mode"
 
     /**
      * Fulfilled once the thermostat reports the target temperature; otherwise the target

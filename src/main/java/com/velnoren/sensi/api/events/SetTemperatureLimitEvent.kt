@@ -14,7 +14,7 @@ class SetTemperatureLimitEvent(override val icdId: String, val value: Int, val s
     override val successCallback: ((Any) -> Unit)? = null
 
     // event type is the serialized event name, captured at construction
-    private val eventType: String = getEventName()
+    override val eventType: String = getEventName()
 
     /**
      * Returns UNFULFILLED for any thermostat whose icdId differs, so only the matching thermostat
@@ -42,10 +42,6 @@ class SetTemperatureLimitEvent(override val icdId: String, val value: Int, val s
 
     override fun getEventName(): String {
         return eventName.serialized
-    }
-
-    override fun getEventType(): String {
-        return eventType
     }
 
     override fun parseError(jsonObject: JSONObject): ErrorResponse {

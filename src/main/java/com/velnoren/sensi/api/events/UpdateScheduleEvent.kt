@@ -13,8 +13,8 @@ data class UpdateScheduleEvent(
     override val errorCallback: ((Unit) -> Unit)? = null
 ) : SimpleEvent<Unit, Unit> (schedule) {
 
-    override val eventName: String
-        get() = "update_schedule"
+    override fun getEventName(): String =
+        "update_schedule"
 
     /**
      * The parsed Unit is discarded, so no response data reaches callers.

@@ -47,7 +47,7 @@ class MobileAccountLinkingValidator(
                         is LoginSuccessEvent -> {
                             MobileAccountLinkingValidated(
                                 MobileAccountLinkingPayload(
-                                    clientId = client,
+                                    integrationType = client,
                                     responseType = responseType,
                                     redirectUri = redirectUri,
                                     scope = uri.getQueryParameter("scope"),

@@ -24,4 +24,9 @@ class RecaptchaHeaderFactory {
         }
         return headers
     }
+
+    /**
+     * The headers for a token already fetched: the success form of createRecaptchaHeaders.
+     */
+    fun createHeaders(token: String): HashMap<String, String> = createRecaptchaHeaders(Result.success(token))
 }

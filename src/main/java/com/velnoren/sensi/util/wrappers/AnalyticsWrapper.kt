@@ -13,7 +13,7 @@ class AnalyticsWrapper(
         addEvent(eventName, mapOf<String, Any>())
     }
 
-    override fun addEvent(eventName: String, properties: Map<String, Any>) {
+    override fun addEvent(eventName: String, properties: Map<String, Any?>) {
         Timber.d("AnalyticsWrapper.addEvent:$eventName, properties: $properties")
 
         // This only warns; sanitizeName still truncates the sent name to 40 characters.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class AccessTokenCache(
+class AccessTokenCache(
     collector: AccessTokenCollector,
     dispatcher: CoroutineContext = ioDispatcher
 ) {

@@ -2,6 +2,7 @@
 
 package com.velnoren.shared.restclient.infrastructure
 
+import io.ktor.client.statement.HttpResponse as KtorHttpResponse
 import io.ktor.util.reflect.typeInfoImpl
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

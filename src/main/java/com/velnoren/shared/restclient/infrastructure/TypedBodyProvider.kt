@@ -1,5 +1,6 @@
 package com.velnoren.shared.restclient.infrastructure
 
+import io.ktor.client.statement.HttpResponse as KtorHttpResponse
 import io.ktor.util.reflect.TypeInfo
 
 class TypedBodyProvider<T>(val typeInfo: TypeInfo) : BodyProvider<T> {

@@ -1,0 +1,13 @@
+package com.velnoren.shared.restclient.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Reply to a mobile account link: where to send the user to finish linking.
+ */
+@Serializable
+data class MobileAccountLinkPayload(
+    @SerialName("redirect_uri")
+    val redirectUri: String? = null,
+)
