@@ -38,6 +38,7 @@ import com.velnoren.sensi.notifications.PushTokenModel
 import com.velnoren.sensi.register.RegisterModel
 import com.velnoren.sensi.scheduling.FusedLocationManagerWrapper
 import com.velnoren.sensi.scheduling.geofencing.GeofenceModel
+import com.velnoren.sensi.storage.AccessTokenCollectorKodein
 import com.velnoren.sensi.storage.SharedPrefsBase
 import com.velnoren.sensi.util.AccountInfoPrefs
 import com.velnoren.sensi.util.AppUnsupportedWarningGenerator
@@ -58,6 +59,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.FirebaseApp
 import com.polidea.rxandroidble2.RxBleClient
+import com.velnoren.shared.realtime.infrastructure.AccessTokenCache
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
@@ -267,6 +269,12 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
         AppUnsupportedWarningGenerator()
     }
 
+    bind<AccessTokenCache>() with singleton {
+        // This is a singleton, so every client that takes the token cache reads from one cache
+        // backed by the shared Storage.
+        AccessTokenCache(AccessTokenCollectorKodein(instance()))
+    }
+
     bind<FusedLocationManagerWrapper>() with provider { FusedLocationManagerWrapper(context) }
 
     bind<CoroutineDispatcher>("main_dispatcher") with provider { Dispatchers.Main }
@@ -363,7 +371,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * import com.velnoren.sensi.settings.contractor.ContractorModel
  * import com.velnoren.sensi.smartintegrations.integrationacknowledgement.UriLaunchHelper
  * import com.velnoren.sensi.smartintegrations.integrationacknowledgement.UriLaunchHelperInterface
- * import com.velnoren.sensi.storage.AccessTokenCollectorKodein
  * import com.velnoren.sensi.storage.AuthStorage
  * import com.velnoren.sensi.storage.IAuthStorage
  * import com.velnoren.sensi.thermostat.ThermostatCollectionModel
@@ -405,7 +412,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * import com.velnoren.shared.modules.SensorDetailsModule
  * import com.velnoren.shared.modules.SensorsListModule
  * import com.velnoren.shared.modules.VerifyPasswordModule
- * import com.velnoren.shared.realtime.infrastructure.AccessTokenCache
  * import com.velnoren.shared.realtime.infrastructure.ThermostatStateCache
  * import com.velnoren.shared.realtime.infrastructure.ThermostatStateCacheInterface
  * import com.velnoren.shared.sensors.SensorAggregateCalculator
@@ -567,12 +573,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *
  *  bind<SensorAggregateCalculatorInterface>() with provider {
  *      SensorAggregateCalculator()
- *  }
- *
- *  bind<AccessTokenCache>() with singleton {
- *      // This is a singleton, so every module that takes the token cache reads from one cache
- *      // backed by the shared Storage.
- *      AccessTokenCache(AccessTokenCollectorKodein(instance()))
  *  }
  *
  *  bind<SensorsListModule>() with provider {

@@ -23,6 +23,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
+import org.kodein.di.direct
 import org.kodein.di.instance
 import timber.log.Timber
 import java.util.Locale
@@ -32,10 +33,10 @@ import java.util.Locale
  */
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity() {
-    private val loginModel: LoginModelInterface = SensiApplication.di.instance()
-    private val warningGenerator: AppUnsupportedWarningGenerator = SensiApplication.di.instance()
+    private val loginModel: LoginModelInterface = SensiApplication.di.direct.instance()
+    private val warningGenerator: AppUnsupportedWarningGenerator = SensiApplication.di.direct.instance()
     private val disposables = CompositeDisposable()
-    private val loginSuccessModel: LoginSuccessModel = SensiApplication.di.instance()
+    private val loginSuccessModel: LoginSuccessModel = SensiApplication.di.direct.instance()
     /**
      * Kept as one value so the no-URI path, a passed validation and a dismissed failure dialog all
      * run the same login.

@@ -108,7 +108,7 @@ class ControlModel(private val socketThermostat: SocketThermostat,
         socketThermostat.channel.accept(SetControlModeEvent(icdId, controlMode, deviceDataHelper.deviceData, {
             mode = controlMode
             modeSubject.onNext(controlMode)
-        }, restorePreviousMode))
+        }, { restorePreviousMode() }))
     }
 
     // Sends the last confirmed mode back to the thermostat after a failed change
@@ -123,7 +123,7 @@ class ControlModel(private val socketThermostat: SocketThermostat,
     }
 
     private suspend fun getCoordinates(): LatLon? =
-        coordinateService.getCoordinatesForAddress(registrationModel.getAddressString())
+        coordinateService.getCoordinatesForAddress(registrationModel.addressString)
 
     suspend fun enrollAndSetupSecondaryDeviceForGeofencing(): Boolean {
         val token = registerSecondaryGeofencingDevice()
@@ -133,7 +133,7 @@ class ControlModel(private val socketThermostat: SocketThermostat,
             storage.storeStringValue("geotoken$icdId", token)
         } else return false
 
-        val address = registrationModel.getAddressString()
+        val address = registrationModel.addressString
         val latLon = coordinateService.getCoordinatesForAddress(address)
         if(latLon == null) {
             Timber.e("ControlModel.setDeviceParticipationEnabled: LatLon was null")

@@ -33,7 +33,7 @@ class FanModeModel(val socketThermostat: SocketThermostat, override val di: DI):
 
         // Both values are reported by the thermostat
         if ( enabled != null && percent != null) {
-            val isCapable = isCapable(socketThermostat.capabilities?.circulatingFan?.capable, CirculatingFanValue(enabled, percent));
+            val isCapable = socketThermostat.capabilities?.circulatingFan?.capable.isCapable(CirculatingFanValue(enabled, percent));
             // Emit the result of the capability check
             onNext(isCapable.toRxNullableWrapper())
         } else {

@@ -12,6 +12,7 @@ import io.reactivex.subjects.BehaviorSubject
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
+import timber.log.Timber
 
 /**
  * Holds humidification and dehumidification settings as replaying streams. They are seeded once
@@ -49,13 +50,13 @@ class HumidityModel(private val socketThermostat: SocketThermostat, override val
                 eventName = SetHumidityEventNames.SET_HUMIDIFICATION,
                 icdId = socketThermostat.icdId,
                 enabled = enabled,
-                percent = targetPercent,
-                onSuccess = { event ->
-                    dLog { event.toString() }
-                    analyticsWrapper.logSetHumidificationEvent(event)
+                targetPercent = targetPercent,
+                successCallback = { event ->
+                    Timber.d(event.toString())
+                    analyticsWrapper.addEvent("SetHumidification", mapOf(Pair("enabled", enabled), Pair("percent", targetPercent)))
                 },
-                onError = { error ->
-                    eLog { error.toString() }
+                errorCallback = { error ->
+                    Timber.e(error.toString())
                 }
             )
         )
@@ -74,13 +75,13 @@ class HumidityModel(private val socketThermostat: SocketThermostat, override val
                     eventName = SetHumidityEventNames.SET_DEHUMIDIFICATION,
                     icdId = socketThermostat.icdId,
                     enabled = enabled,
-                    percent = targetPercent,
-                    onSuccess = { event ->
-                        dLog { event.toString() }
-                        analyticsWrapper.logSetDehumidificationEvent(event)
+                    targetPercent = targetPercent,
+                    successCallback = { event ->
+                        Timber.d(event.toString())
+                        analyticsWrapper.addEvent("SetDehumidification", mapOf(Pair("enabled", enabled), Pair("percent", targetPercent)))
                     },
-                    onError = { error ->
-                        eLog { error.toString() }
+                    errorCallback = { error ->
+                        Timber.e(error.toString())
                     }
                 )
             )

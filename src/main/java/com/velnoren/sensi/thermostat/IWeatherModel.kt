@@ -8,5 +8,5 @@ import io.reactivex.Observable
  */
 interface IWeatherModel {
     val eventObservable: Observable<IEvent<*, *>>
-    val weatherObservable: Observable<WeatherData?>
+    val weatherObservable: Observable<WeatherData>
 }

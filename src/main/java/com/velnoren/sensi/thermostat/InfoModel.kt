@@ -1,15 +1,18 @@
 package com.velnoren.sensi.thermostat
 
+import com.velnoren.sensi.api.events.GetInfoEvent
 import com.velnoren.sensi.api.events.IEvent
+import com.velnoren.sensi.api.events.ThermostatInfo
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 class InfoModel(private val icdid: String) {
     private val eventSubject = PublishSubject.create<IEvent<*, *>>()
 
     val thermostatInfoObservable : Observable<IThermostatInfo> = let {
         // Receives the answers to the info request sent on subscription
-        val infoSubject = PublishSubject.create<InfoEvent>()
+        val infoSubject = PublishSubject.create<ThermostatInfo>()
 
         // The request goes out in doOnSubscribe, and share() keeps one upstream for concurrent
         // subscribers, so they cause a single request. A subscriber arriving after all others have
@@ -19,19 +22,21 @@ class InfoModel(private val icdid: String) {
                 // eventSubject is a PublishSubject, so this request is dropped if nothing is
                 // subscribed to getEventObservable yet.
                 eventSubject.onNext(GetInfoEvent(
-                    eventName = GetInfoEvent.GetInfoEventNames.INFO,
-                    icdId = icdid,
-                    onSuccess = { event ->
-                        infoSubject.onNext(event)
+                    icdid = icdid,
+                    successCallback = { info ->
+                        infoSubject.onNext(info)
                     },
-                    onError = { error ->
-                        eLog { error.toString() }
+                    errorCallback = { error ->
+                        Timber.e(error.toString())
                     }
                 ))
             }
             .share()
-            .map { event -> event.data }
+            .map { info ->
+                Info(info.testDate, info.buildDate, info.serialNumber, info.modelNumber, info.uniqueHardwareId, info.wifiMacAddress,
+                    info.images?.let { Images(it.firmwareVersion, it.bootloaderVersion, it.wifiVersion) })
+            }
     }
 
-    fun getEventObservable(): Observable<IEvent<*, *>> = eventSubject
+    val eventObservable: Observable<IEvent<*, *>> get() = eventSubject
 }

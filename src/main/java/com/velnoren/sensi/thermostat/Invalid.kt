@@ -9,5 +9,5 @@ import com.velnoren.sensi.util.Country
 data class Invalid(
     val country: Country
 ) : PostalCodeError(
-    messageResId = R.string.name_and_location_postal_code_invalid
+    R.string.name_and_location_postal_code_invalid
 )

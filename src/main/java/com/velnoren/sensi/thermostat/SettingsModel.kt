@@ -35,7 +35,7 @@ fun SettingsModel?.isCycleRateCapable(): Boolean =
  * local stream that is updated before the event is sent.
  */
 class SettingsModel(val socketThermostat: SocketThermostat, override val di: DI) : DIAware {
-    fun sendEvent(event: IEvent) {
+    fun sendEvent(event: IEvent<*, *>) {
         socketThermostat.channel.accept(event)
     }
 

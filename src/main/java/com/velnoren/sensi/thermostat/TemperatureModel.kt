@@ -41,10 +41,10 @@ class TemperatureModel(
      * The multiplexed network events, either a success or error resulting from an attempted api call.
      */
     val networkObservable: Observable<IIntendedEvent<SetTemperatureSuccess, SetTemperatureErrorResponse>> = Observable.merge(heatSubject
-            .filter { !it.isNull }
+            .filter { it.item != null }
             .map { HeatTemperatureEvent(this, it) },
             coolSubject
-                    .filter { !it.isNull }
+                    .filter { it.item != null }
                     .map { CoolTemperatureEvent(this, it) })
 
     /**

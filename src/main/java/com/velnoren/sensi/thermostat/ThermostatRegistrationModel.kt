@@ -67,11 +67,11 @@ class ThermostatRegistrationModel(
             .doFinally {
                 disposable = null
             }
-            .subscribe(_timezoneListSubject::onNext) {
+            .subscribe({ it.body()?.let(_timezoneListSubject::onNext) }) {
                 Timber.e(it)
-                analyticsWrapper.addException(
+                analyticsWrapper.addEvent(
                     "Exception in loadtimezones",
-                    "rootthrowable" to it.message
+                    mapOf("rootthrowable" to it.message)
 
 
                 )
@@ -138,26 +138,27 @@ class ThermostatRegistrationModel(
                     .subscribe({
                         // Timezone and country change only on a match. Otherwise both keep their
                         // earlier values.
-                        if (it.error == null && it.timeZoneId != null) {
-                            timezone = DateTimeZone.forID(it.timeZoneId)
+                        val zone = it.body()
+                        if (it.isSuccessful && zone != null) {
+                            timezone = DateTimeZone.forID(zone.zoneId)
                             countryCode = country
                             _postalCodeStateSubject.onNext(Validated)
                         } else {
                             _postalCodeStateSubject.onNext(
                                 Invalidated(
-                                    NotFound(country)
+                                    Invalid(country)
                                 )
                             )
                         }
                     }, {
-                        _postalCodeStateSubject.onNext(Invalidated(Error))
+                        _postalCodeStateSubject.onNext(Invalidated(Invalid(country)))
                     })
         }
     }
 
     // Field updates waiting to be sent to the server
 
-    private var pendingPatches: ArrayList<Patch> = ArrayList()
+    private var pendingPatches: ArrayList<Patch<String>> = ArrayList()
 
     /**
      * A country change reloads the timezone list for that country. Patches are only queued here;
@@ -168,7 +169,7 @@ class ThermostatRegistrationModel(
             loadTimezones(value)
         }
         // Repeated edits to one key each add a patch, and all of them are sent.
-        pendingPatches.add(Patch(value = key.value, defaultJson = value))
+        pendingPatches.add(Patch(path = key.value, value = value))
     }
 
     /**
@@ -183,9 +184,9 @@ class ThermostatRegistrationModel(
                 .doFinally { disposable = null }
                 .subscribe({}, {
                     Timber.e(it)
-                    analyticsWrapper.addException(
-                        "failed update", "throwable" to it.message,
-                        "icdid" to icdId
+                    analyticsWrapper.addEvent(
+                        "failed update", mapOf("throwable" to it.message,
+                        "icdid" to icdId)
                     )
                 })
         }

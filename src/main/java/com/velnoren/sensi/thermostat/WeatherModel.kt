@@ -1,6 +1,8 @@
 package com.velnoren.sensi.thermostat
 
+import com.velnoren.sensi.api.events.GetWeatherEvent
 import com.velnoren.sensi.api.events.IEvent
+import com.velnoren.sensi.api.events.Weather
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -15,16 +17,15 @@ class WeatherModel(private val postalCode:String?, private val scale:String?): I
     override val weatherObservable: Observable<WeatherData>
 
     init {
-        // The event carries this subject so that replies reach weatherObservable. A payload other
-        // than WeatherData fails the stream with ClassCastException.
-        val observable: Observable<IEvent<*,*>> = PublishSubject.create<IEvent<*,*>>()
+        // The event's success callback feeds this subject, so that replies reach weatherObservable.
+        val observable = PublishSubject.create<Weather>()
         // Ask for the weather of this postal code once someone subscribes
         weatherObservable = observable
             .doOnSubscribe {
                 // share() keeps one upstream subscription while any subscriber remains, so
                 // concurrent subscribers trigger a single request.
-                eventSubject.onNext(WeatherEvent(postalCode, scale, observable))
+                eventSubject.onNext(GetWeatherEvent(postalCode ?: "", scale ?: "f", { observable.onNext(it) }))
             }.share()
-            .map { it.payload as WeatherData }
+            .map { WeatherData(it.currentTemp, it.lowTemp, it.highTemp, it.icon, it.state, it.city, it.weather) }
     }
 }

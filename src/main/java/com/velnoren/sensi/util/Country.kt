@@ -24,12 +24,12 @@ enum class Country(
          * code gives null.
          */
         fun getCountryForCode(countryCode: String?) =
-            entries.find { it.countryCode == countryCode?.toUpperCase(Locale.getDefault())?.trim { c -> c == ' ' } }
+            entries.find { it.countryCode == countryCode?.uppercase(Locale.getDefault())?.trim { c -> c == ' ' } }
 
         /**
          * Matches the enum name rather than formattedName, so "usa" and "Canada" both resolve.
          */
         fun getCountryForName(countryName: String?) =
-            entries.find { it.name == countryName?.toUpperCase(Locale.getDefault())?.trim { c -> c == ' ' } }
+            entries.find { it.name == countryName?.uppercase(Locale.getDefault())?.trim { c -> c == ' ' } }
     }
 }

@@ -6,7 +6,7 @@ import org.joda.time.DateTimeZone
 /**
  * Every value is computed fresh in UTC on each read, so two reads can differ.
  */
-internal class DateProvider {
+class DateProvider {
     val now: DateTime
         get() = DateTime.now(DateTimeZone.UTC)
 

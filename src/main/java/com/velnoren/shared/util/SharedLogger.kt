@@ -80,7 +80,7 @@ object SharedLogger {
         scope.launch {
             eventFlow.collect(
                 FirebaseEventForwarder(
-                    eventCollector = eventCollector
+                    eventCollector
                 )
             )
         }

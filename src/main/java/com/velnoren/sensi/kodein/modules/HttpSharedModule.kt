@@ -1,55 +1,53 @@
 package com.velnoren.sensi.kodein.modules
 
+import com.common.Storage
+import com.velnoren.sensi.modules.CreateRefreshParams
+import com.velnoren.shared.restclient.apis.GeofenceControlDeviceApi
+import com.velnoren.shared.restclient.infrastructure.ApiClient
+import com.velnoren.shared.restclient.infrastructure.TokenRefresher
 import org.kodein.di.DI
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.provider
 
 /**
  * The shared (Ktor) REST clients. Each is bound as a provider, so every retrieval builds a new
  * client with the bearer token stored at that moment.
  */
 val httpSharedModule = DI.Module("httpSharedModule") {
+    bind<GeofenceControlDeviceApi>() with provider {
+        // The token refresher is given when the client is built, and the bearer token is set only
+        // after the client exists.
+        GeofenceControlDeviceApi(CloudUrls.shared, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
+    }
+}
+
+/** A refresher with the stored refresh credentials and the shared access-token cache. */
+fun createTokenRefresher(di: DirectDIAware): TokenRefresher =
+    TokenRefresher(CreateRefreshParams.createRefreshParams(di.instance()), di.instance())
+
+/** Gives [api] the access token stored now. */
+fun setApiClientBearerToken(di: DirectDIAware, api: ApiClient) {
+    api.setBearerToken(di.instance<Storage>().getStringValue("access_token"))
 }
 
 /*
  * Bindings of parts not yet in the build (httpSharedModule, from its compiled form in
- * unnamed/DiBindingDispatcher.java cases 16-20). They need TokenRefresher
- * (shared/restclient/infrastructure/TokenRefresher.kt, which needs shared.util.BearerAuth) and
- * ApiClient; move them into httpSharedModule, and the two functions to the top level of this file,
- * once those are in the build.
+ * unnamed/DiBindingDispatcher.java cases 16-20). Move them into httpSharedModule once their
+ * classes are in the build.
  *
- * import com.common.Storage
- * import com.velnoren.sensi.modules.CreateRefreshParams
  * import com.velnoren.shared.restclient.apis.ConnectedAccessoriesApi
- * import com.velnoren.shared.restclient.apis.GeofenceControlDeviceApi
  * import com.velnoren.shared.restclient.apis.MobileAccountLinkingApi
  * import com.velnoren.shared.restclient.apis.SensorSummaryApi
- * import com.velnoren.shared.restclient.infrastructure.ApiClient
- * import com.velnoren.shared.restclient.infrastructure.TokenRefresher
- * import org.kodein.di.DirectDIAware
- * import org.kodein.di.bind
- * import org.kodein.di.instance
- * import org.kodein.di.provider
  *
  *  bind<SensorSummaryApi>() with provider {
- *      // The token refresher is given when the client is built, and the bearer token is set only
- *      // after the client exists.
  *      SensorSummaryApi(CloudUrls.shared, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
  *  }
  *  bind<ConnectedAccessoriesApi>() with provider {
  *      ConnectedAccessoriesApi(CloudUrls.shared, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
  *  }
- *  bind<GeofenceControlDeviceApi>() with provider {
- *      GeofenceControlDeviceApi(CloudUrls.shared, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
- *  }
  *  bind<MobileAccountLinkingApi>() with provider {
  *      MobileAccountLinkingApi(CloudUrls.shared, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
  *  }
- *
- * /** A refresher with the stored refresh credentials and the shared access-token cache. */
- * fun createTokenRefresher(di: DirectDIAware): TokenRefresher =
- *     TokenRefresher(CreateRefreshParams.createRefreshParams(di.instance()), di.instance())
- *
- * /** Gives [api] the access token stored now. */
- * fun setApiClientBearerToken(di: DirectDIAware, api: ApiClient) {
- *     api.setBearerToken(di.instance<Storage>().getStringValue("access_token"))
- * }
  */

@@ -32,7 +32,7 @@ fun Observable<List<Thermostat>>.getThermostat(icdIdObservable: Observable<Strin
         this,
         icdIdObservable,
         BiFunction { thermostats: List<Thermostat>, icdId: String ->
-            thermostats.filter { it.icdId == icdId }
+            thermostats.filter { it.icd == icdId }
         }
     )
         .flatMapIterable { it }
@@ -77,7 +77,7 @@ fun Observable<List<Thermostat>>.getConnectedThermostatOnly(icdId: String): Sing
  */
 fun Observable<List<Thermostat>>.getWeatherDataObservable(icdId: String): Observable<WeatherData> =
     this.getConnectedThermostat(icdId)
-        .flatMap { it.weatherDataObservable }
+        .flatMap { it.weatherModel.weatherObservable }
 
 fun <T> Observable<T>.onMainThread(): Observable<T> {
     return observeOn(AndroidSchedulers.mainThread())

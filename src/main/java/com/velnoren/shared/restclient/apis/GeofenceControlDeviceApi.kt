@@ -89,7 +89,7 @@ class GeofenceControlDeviceApi(
         )
 
         val localVariableResponse: HttpResponse = request(
-            request = localVariableConfig,
+            requestConfig = localVariableConfig,
             body = localVariableBody,
             authNames = localVariableAuthNames,
         )

@@ -58,7 +58,7 @@ class MobileAccountLinkingApi(
         // The body is EmptyContent, so plain request is used and there is no payload type to
         // serialize.
         val localVariableResponse = request(
-            request = localVariableConfig,
+            requestConfig = localVariableConfig,
             body = localVariableBody,
             authNames = localVariableAuthNames,
         )

@@ -60,7 +60,7 @@ open class ApiClient(
         tokenRefresher?.let { refresher ->
             install(refresher.authPlugin) {
                 bearer {
-                    refreshTokens { refreshTokens(refresher) }
+                    refreshTokens { fetchTokens(refresher) }
                 }
             }
         }
@@ -97,7 +97,7 @@ open class ApiClient(
     private suspend fun send(
         requestConfig: RequestConfig<*>,
         authNames: List<String>,
-        setBody: io.ktor.client.request.HttpRequestBuilder.() -> Unit,
+        configure: io.ktor.client.request.HttpRequestBuilder.() -> Unit,
     ): HttpResponse = client.request(baseUrl.trimEnd('/') + "/" + requestConfig.path.trimStart('/')) {
         method = HttpMethod.parse(requestConfig.method.name)
         requestConfig.query.forEach { (key, values) -> values.forEach { parameter(key, it) } }
@@ -105,14 +105,14 @@ open class ApiClient(
         if ("bearerAuth" in authNames) {
             bearerToken?.let { header(HttpHeaders.Authorization, "Bearer $it") }
         }
-        setBody()
+        configure()
     }
 
     /**
      * Posts the refresh grant to the refresh URL; the new access token goes to the cache (and so to
      * storage) and is used for the following requests.
      */
-    private suspend fun refreshTokens(refresher: TokenRefresherInterface): BearerTokens? {
+    private suspend fun fetchTokens(refresher: TokenRefresherInterface): BearerTokens? {
         val params = refresher.refreshParams
         val refreshClient = httpRefreshEngine?.let { HttpClient(it, refreshClientConfig) }
             ?: HttpClient(defaultEngineFactory(), refreshClientConfig)
