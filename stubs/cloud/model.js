@@ -104,12 +104,21 @@ function asBool(v) {
   }
   return v;
 }
+function boolsIn(obj, onlyKey) {
+  if (!obj || typeof obj !== 'object' || Array.isArray(obj)) return;
+  for (const [k, v] of Object.entries(obj)) {
+    if (typeof v === 'string' && (!onlyKey || k === onlyKey) && k !== 'indoor_equipment' && k !== 'outdoor_equipment') obj[k] = asBool(v);
+    else boolsIn(v, onlyKey);
+  }
+}
 function normalizeWire(map) {
   const t = clone(map) || {};
-  for (const k of BOOLEAN_STATE_KEYS) if (t.state && k in t.state) t.state[k] = asBool(t.state[k]);
-  if (t.capabilities) {
-    for (const [k, v] of Object.entries(t.capabilities)) if (typeof v === 'string' && k !== 'indoor_equipment' && k !== 'outdoor_equipment') t.capabilities[k] = asBool(v);
+  if (t.state) {
+    for (const k of BOOLEAN_STATE_KEYS) if (k in t.state) t.state[k] = asBool(t.state[k]);
+    boolsIn(t.state.circulating_fan, 'enabled');
+    boolsIn(t.state.humidity_control, 'enabled');
   }
+  boolsIn(t.capabilities);
   return t;
 }
 

@@ -1274,6 +1274,6 @@ const server = http.createServer((req, res) => (isEngineRequest(req) ? io.eio.ha
 server.on('upgrade', (req, sock, head) => (isEngineRequest(req) ? io.eio.handleUpgrade(req, sock, head) : sock.destroy()));
 server.listen(PORT, HOST, () => console.log(`listening on ${PORT}`));
 
-function shutdown() { io.close(); server.close(() => process.exit(0)); setTimeout(() => process.exit(0), 1000).unref(); }
+function shutdown() { io.close(); server.close(() => process.exit(0)); server.closeAllConnections(); setTimeout(() => process.exit(0), 500).unref(); }
 process.on('SIGTERM', shutdown);
 process.on('SIGINT', shutdown);

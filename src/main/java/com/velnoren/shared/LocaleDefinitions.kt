@@ -4,7 +4,7 @@ package com.velnoren.shared
  * Each entry carries its English text directly. Look entries up by name, because declaration order
  * is not the numbered order.
  */
-enum class LocaleDefinitions(val localizedValue: String) {
+enum class LocaleDefinitions(@get:JvmName("localizedValueText") val localizedValue: String) {
     INDOOR_SENSORS("Indoor Sensors"),
     ERROR_SELECTION_SENSOR_TITLE("Sensor Selection Failed"),
     DELETE_ACCOUNT_CONFIRM_UNDERSTANDING("Read and select each item to confirm your understanding of deleting your account."),
@@ -87,10 +87,10 @@ enum class LocaleDefinitions(val localizedValue: String) {
     ERROR_LOADING_SENSOR_DETAILS_TITLE("Failed to Load Sensor Details"),
     ERROR_INVALID_SENSOR_NAME_TITLE("Invalid Sensor Name"),
     ERROR_SELECTION_SENSOR_MESSAGE("Unable to select sensor, please try again later."),
-    STRONG("Strong")
-}
+    STRONG("Strong");
 
-/**
- * The entry's text, for callers that read it through a call.
- */
-fun LocaleDefinitions.getLocalizedValue(): String = localizedValue
+    /**
+     * The entry's text, for callers that read it through a call.
+     */
+    fun getLocalizedValue(): String = localizedValue
+}

@@ -2,6 +2,7 @@ package com.velnoren.sensi.api
 
 import com.common.Storage
 import com.velnoren.sensi.api.events.JsonIgnoreUnknownKeys
+import com.velnoren.shared.restclient.infrastructure.AuthResponse
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -30,7 +31,7 @@ class AuthInterceptor(override val di: DI) : DIAware, Interceptor {
         val originalResponse = chain.proceed(withAccessToken(request, accessToken))
 
         // Take action based on response codes
-        if (originalResponse.code() == 401 || originalResponse.code() == 403) {
+        if (originalResponse.code == 401 || originalResponse.code == 403) {
             // With no refresh token no refresh is tried, and the 401/403 response is returned as
             // it came.
             if (refreshToken.isNotEmpty()) {
@@ -46,9 +47,9 @@ class AuthInterceptor(override val di: DI) : DIAware, Interceptor {
                 // chain.proceed passes this to the later interceptors only. This one never sees
                 // it, so a failing refresh cannot recurse.
                 val refreshResponse = chain.proceed(refreshRequest)
-                if (refreshResponse.code() == 200) {
+                if (refreshResponse.code == 200) {
                     // A body can be read only once, so it is read into a string before decoding.
-                    val refreshResponseString = refreshResponse.body()?.string()
+                    val refreshResponseString = refreshResponse.body?.string()
                     val authResponse = refreshResponseString?.let {
                         runCatching {
                             json.decodeFromString(AuthResponse.serializer(), it)

@@ -99,6 +99,13 @@ class Network(
                     // The value is null for completion or error notifications, so the size logs as
                     // null then.
                     logger.debug("Network.thermostats ${it.value?.size}")
+                    // Each thermostat sends its events through the Channel of its icdId, made and
+                    // subscribed to eventSubscriber the first time the id is seen.
+                    it.value?.forEach { thermostat ->
+                        thermostat.channel = pendingRequests.getOrPut(thermostat.icdId) {
+                            Channel().also { channel -> channel.eventObservable.subscribe(eventSubscriber) }
+                        } as Channel
+                    }
                 }
                 .replay(1)
                 .autoConnect(0)
@@ -122,8 +129,9 @@ class Network(
                 .flatMap { it }
                 .subscribe {
                     // Events are grouped by class, so classes debounce independently. Only the
-                    // last event of a class within the debounce window reaches this point.
+                    // last event of a class within the debounce window is sent.
                     logger.debug("Network.send $it, ${it.javaClass}")
+                    socketIoDelegate.emit(it)
                 }
 
         CompositeDisposable().apply {

@@ -11,7 +11,7 @@ class CreateRefreshParams {
          * those strings, so later storage changes are not seen.
          */
         fun createRefreshParams(storage: Storage) = RefreshParams(
-            "${CloudUrls.login}token?device=${storage.getStringValue("device_id")}",
+            "${CloudUrls.base}token?device=${storage.getStringValue("device_id")}",
             storage.getStringValue("refresh_token"),
             "android",
             "CLIENT_SECRET_PLACEHOLDER"

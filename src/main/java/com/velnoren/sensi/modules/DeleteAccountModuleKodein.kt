@@ -10,7 +10,7 @@ import com.velnoren.shared.restclient.infrastructure.TokenRefresher
 class DeleteAccountModuleKodein(storage: Storage, cache: AccessTokenCache) : DeleteAccountModule {
     override val deleteAccountApi =
         DeleteAccountApi(
-            CloudUrls.shared,
+            CloudUrls.base,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
         ).apply {
             // The bearer token is read from storage once, when the module is built; a token stored

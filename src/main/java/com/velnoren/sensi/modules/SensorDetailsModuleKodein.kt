@@ -15,7 +15,7 @@ class SensorDetailsModuleKodein(storage: Storage, cache: AccessTokenCache) : Sen
      */
     override val sensorsApi =
         SensorsApi(
-            CloudUrls.shared,
+            CloudUrls.base,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
         ).apply { setBearerToken(storage.getStringValue("access_token")) }
 
@@ -24,7 +24,7 @@ class SensorDetailsModuleKodein(storage: Storage, cache: AccessTokenCache) : Sen
      */
     override val summaryApi =
         SensorSummaryApi(
-            CloudUrls.shared,
+            CloudUrls.base,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
         ).apply { setBearerToken(storage.getStringValue("access_token")) }
 }

@@ -24,13 +24,13 @@ class SensorsListModuleKodein(
      */
     override val summaryApi =
         SensorSummaryApi(
-            CloudUrls.shared,
+            CloudUrls.base,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
         ).apply { setBearerToken(storage.getStringValue("access_token")) }
 
     override val groupsApi =
         ControlGroupsApi(
-            CloudUrls.shared,
+            CloudUrls.base,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
         ).apply { setBearerToken(storage.getStringValue("access_token")) }
 }

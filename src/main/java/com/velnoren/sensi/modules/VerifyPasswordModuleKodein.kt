@@ -15,7 +15,7 @@ class VerifyPasswordModuleKodein(storage: Storage, cache: AccessTokenCache, over
      */
     override val verifyPasswordApi =
         VerifyPasswordApi(
-            CloudUrls.shared,
+            CloudUrls.base,
             TokenRefresher(
                 CreateRefreshParams.createRefreshParams(storage),
                 cache,

@@ -124,10 +124,10 @@ val httpModule = DI.Module("httpModule") {
     }
 
     // These Retrofit bindings are providers, so each lookup of a tag builds a new Retrofit.
-    bind<Retrofit>(tag = "REST_URL") with provider { jsonRetrofit(CloudUrls.rest, instance(), retrofitJson, httpMediaType) }
-    bind<Retrofit>(tag = "LOGIN_URL") with provider { jsonRetrofit(CloudUrls.login, instance("LOGIN_HTTP_CLIENT"), retrofitJson, httpMediaType) }
-    bind<Retrofit>(tag = "INTEGRATIONS_URL") with provider { jsonRetrofit(CloudUrls.integrations, instance(), retrofitJson, httpMediaType) }
-    bind<Retrofit>(tag = "SOCKET_URL") with provider { jsonRetrofit(CloudUrls.socket, instance(), retrofitJson, httpMediaType) }
+    bind<Retrofit>(tag = "REST_URL") with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType) }
+    bind<Retrofit>(tag = "LOGIN_URL") with provider { jsonRetrofit(CloudUrls.base, instance("LOGIN_HTTP_CLIENT"), retrofitJson, httpMediaType) }
+    bind<Retrofit>(tag = "INTEGRATIONS_URL") with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType) }
+    bind<Retrofit>(tag = "SOCKET_URL") with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType) }
 
     bind<OkHttpClient>(tag = "geofencing") with singleton {
         // The geofencing interceptor gets the whole container. It runs before the logger, so the
@@ -140,16 +140,16 @@ val httpModule = DI.Module("httpModule") {
 
     // Unlike the provider-based services below, these two are created once and then reused.
     bind<ServiceStatusApi>() with singleton {
-        jsonRetrofit(CloudUrls.status, instance(), retrofitJson, httpMediaType).create(ServiceStatusApi::class.java)
+        jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(ServiceStatusApi::class.java)
     }
     bind<ControlEndpoint>() with singleton {
-        jsonRetrofit(CloudUrls.rest, instance("geofencing"), retrofitJson, httpMediaType).create(ControlEndpoint::class.java)
+        jsonRetrofit(CloudUrls.base, instance("geofencing"), retrofitJson, httpMediaType).create(ControlEndpoint::class.java)
     }
 
     // AuthenticationService is bound twice: under the "network" tag for the login model, and
     // untagged (from the "LOGIN_URL" Retrofit) for the auth interceptor's refresh request.
     bind<AuthenticationService>(tag = "network") with provider {
-        jsonRetrofit(CloudUrls.login, instance("LOGIN_HTTP_CLIENT"), retrofitJson, httpMediaType).create(AuthenticationService::class.java)
+        jsonRetrofit(CloudUrls.base, instance("LOGIN_HTTP_CLIENT"), retrofitJson, httpMediaType).create(AuthenticationService::class.java)
     }
     bind<AuthenticationService>() with provider { instance<Retrofit>("LOGIN_URL").create(AuthenticationService::class.java) }
 
@@ -196,8 +196,8 @@ val httpModule = DI.Module("httpModule") {
  *  bind<AppstoreEndpoint>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(AppstoreEndpoint::class.java) }
  *  bind<ThermostatSecureSessionService>() with provider { jsonRetrofit(<thermostat address>, instance("securedThermostat"), retrofitJson, httpMediaType).create(ThermostatSecureSessionService::class.java) }
  *  bind<ThermostatService>() with provider { jsonRetrofit(<thermostat address>, instance("securedThermostat"), retrofitJson, httpMediaType).create(ThermostatService::class.java) }
- *  bind<RuntimeEndpoint>() with provider { jsonRetrofit(CloudUrls.rest, instance(), retrofitJson, httpMediaType).create(RuntimeEndpoint::class.java) }
- *  bind<ServiceReminderService>() with provider { jsonRetrofit(CloudUrls.rest, instance(), retrofitJson, httpMediaType).create(ServiceReminderService::class.java) }
+ *  bind<RuntimeEndpoint>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(RuntimeEndpoint::class.java) }
+ *  bind<ServiceReminderService>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(ServiceReminderService::class.java) }
  *
  *  // Built without the shared client, so no auth or extra headers are sent on this check.
  *  bind<NetworkPortalDetection>() with provider {
@@ -205,14 +205,14 @@ val httpModule = DI.Module("httpModule") {
  *          .addInterceptor(HttpLoggingInterceptor(LoggingInterceptor().logger).apply { level = httpLogLevel })
  *          .build()
  *      Retrofit.Builder()
- *          .baseUrl(CloudUrls.portal)
+ *          .baseUrl(CloudUrls.base)
  *          .client(client)
  *          .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
  *          .build()
  *          .create(NetworkPortalDetection::class.java)
  *  }
  *
- *  bind<ThermostatOnlineService>() with provider { jsonRetrofit(CloudUrls.rest, instance(), retrofitJson, httpMediaType).create(ThermostatOnlineService::class.java) }
+ *  bind<ThermostatOnlineService>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(ThermostatOnlineService::class.java) }
  *
  *  bind<ConfigServiceEndpoint>() with provider { instance<Retrofit>("LOGIN_URL").create(ConfigServiceEndpoint::class.java) }
  *

@@ -19,7 +19,7 @@ val httpSharedModule = DI.Module("httpSharedModule") {
     bind<GeofenceControlDeviceApi>() with provider {
         // The token refresher is given when the client is built, and the bearer token is set only
         // after the client exists.
-        GeofenceControlDeviceApi(CloudUrls.shared, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
+        GeofenceControlDeviceApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
     }
 }
 
@@ -42,12 +42,12 @@ fun setApiClientBearerToken(di: DirectDIAware, api: ApiClient) {
  * import com.velnoren.shared.restclient.apis.SensorSummaryApi
  *
  *  bind<SensorSummaryApi>() with provider {
- *      SensorSummaryApi(CloudUrls.shared, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
+ *      SensorSummaryApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
  *  }
  *  bind<ConnectedAccessoriesApi>() with provider {
- *      ConnectedAccessoriesApi(CloudUrls.shared, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
+ *      ConnectedAccessoriesApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
  *  }
  *  bind<MobileAccountLinkingApi>() with provider {
- *      MobileAccountLinkingApi(CloudUrls.shared, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
+ *      MobileAccountLinkingApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
  *  }
  */
