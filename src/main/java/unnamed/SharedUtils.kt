@@ -3,9 +3,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.IntOffset
 import androidx.savedstate.keyOrValueNotFoundError
 import kotlin.KotlinNothingValueException
 import kotlin.jvm.internal.MutablePropertyReference1Impl
@@ -59,20 +57,6 @@ object SharedUtils {
      * ULong multiplication wraps modulo 2^64 on overflow.
      */
     fun multiplyUnsigned(a: ULong, b: ULong): ULong = a * b
-
-    // Runs the placement bookkeeping for one placeable and shifts the offset by another's apparent offset.
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    fun placeWithApparentOffset(
-        scope: Placeable.PlacementScope,
-        placeable: Placeable,
-        placeable1: Placeable,
-        offset: IntOffset
-    ): IntOffset {
-        // The placement bookkeeping runs first, and only then is the second placeable's offset
-        // added.
-        with(scope) { placeable.handleMotionFrameOfReferencePlacement() }
-        return offset + placeable1.apparentToRealOffset
-    }
 
     /**
      * Throws if i is outside 0 until sequence.length.

@@ -79,30 +79,30 @@ data class SocketThermostat(
     companion object {
         private fun fromMap(data: Map<String, Any?>): SocketThermostat =
             SocketThermostatJsonParser.json.decodeFromJsonElement(serializer(), data.toJsonElement())
+
+        /**
+         * Numbers come back as Double, as a map parsed by Gson holds them.
+         */
+        private fun JsonElement.toRaw(): Any? = when (this) {
+            is JsonNull -> null
+            is JsonObject -> mapValues { it.value.toRaw() }.toMutableMap()
+            is JsonArray -> map { it.toRaw() }
+            is JsonPrimitive -> if (isString) content else booleanOrNull ?: doubleOrNull
+        }
+
+        /**
+         * Whole Doubles go out as integers, so a Gson-parsed 65.0 still decodes into an Int field.
+         */
+        private fun Any?.toJsonElement(): JsonElement = when (this) {
+            null -> JsonNull
+            is JsonElement -> this
+            is Map<*, *> -> JsonObject(entries.associate { it.key.toString() to it.value.toJsonElement() })
+            is Iterable<*> -> JsonArray(map { it.toJsonElement() })
+            is Array<*> -> JsonArray(map { it.toJsonElement() })
+            is Double -> if (this % 1.0 == 0.0) JsonPrimitive(toLong()) else JsonPrimitive(this)
+            is Number -> JsonPrimitive(this)
+            is Boolean -> JsonPrimitive(this)
+            else -> JsonPrimitive(toString())
+        }
     }
-}
-
-/**
- * Numbers come back as Double, as a map parsed by Gson holds them.
- */
-private fun JsonElement.toRaw(): Any? = when (this) {
-    is JsonNull -> null
-    is JsonObject -> mapValues { it.value.toRaw() }.toMutableMap()
-    is JsonArray -> map { it.toRaw() }
-    is JsonPrimitive -> if (isString) content else booleanOrNull ?: doubleOrNull
-}
-
-/**
- * Whole Doubles go out as integers, so a Gson-parsed 65.0 still decodes into an Int field.
- */
-private fun Any?.toJsonElement(): JsonElement = when (this) {
-    null -> JsonNull
-    is JsonElement -> this
-    is Map<*, *> -> JsonObject(entries.associate { it.key.toString() to it.value.toJsonElement() })
-    is Iterable<*> -> JsonArray(map { it.toJsonElement() })
-    is Array<*> -> JsonArray(map { it.toJsonElement() })
-    is Double -> if (this % 1.0 == 0.0) JsonPrimitive(toLong()) else JsonPrimitive(this)
-    is Number -> JsonPrimitive(this)
-    is Boolean -> JsonPrimitive(this)
-    else -> JsonPrimitive(toString())
 }
