@@ -15,10 +15,8 @@ import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.cache.CacheKeyFactory;
 import androidx.media3.exoplayer.image.BitmapFactoryImageDecoder;
 import androidx.media3.exoplayer.image.ImageDecoderException;
-import androidx.media3.exoplayer.source.preload.BasePreloadManager;
 
 import com.google.android.datatransport.runtime.logging.Logging;
-import com.google.android.datatransport.runtime.retries.RetryStrategy;
 import com.google.common.io.BaseEncoding;
 import com.polidea.rxandroidble2.LogOptions;
 
@@ -34,7 +32,7 @@ import timber.log.Timber;
 /**
  * Implements several unrelated callback interfaces and also holds static helpers that throw.
  */
-public final class ThrowHelper implements ListenerSet.IterationFinishedEvent, BitmapFactoryImageDecoder.BitmapDecoder, LogOptions.Logger, CacheKeyFactory, CancellationHandle, RetryStrategy, DoubleFunction {
+public final class ThrowHelper implements ListenerSet.IterationFinishedEvent, LogOptions.Logger, CacheKeyFactory, CancellationHandle, DoubleFunction {
     public final int id;
 
     public ThrowHelper(int id) {
@@ -42,19 +40,10 @@ public final class ThrowHelper implements ListenerSet.IterationFinishedEvent, Bi
     }
 
     /**
-     * Returns a request to the redirect URL that keeps the original body and API key. Returns null
-     * when the response carries no redirect URL.
+     * A view binding found no view for a required id.
      */
-    @Override // com.google.android.datatransport.runtime.retries.RetryStrategy
-    public final Object shouldRetry(Object input, Object result) {
-        UploadRequest request = (UploadRequest) input;
-        UploadResponse response = (UploadResponse) result;
-        URL url = response.redirectUrl;
-        if (url != null) {
-            Logging.d("CctTransportBackend", "Following redirect to: %s", url);
-            return new UploadRequest(response.redirectUrl, request.body, request.apiKey);
-        }
-        return null;
+    public static void fail(String message) {
+        throw new NullPointerException(message);
     }
 
     /**
@@ -82,7 +71,6 @@ public final class ThrowHelper implements ListenerSet.IterationFinishedEvent, Bi
         Timber.Forest.log(level, message);
     }
 
-    @Override // androidx.media3.exoplayer.image.BitmapFactoryImageDecoder.BitmapDecoder
     public final Bitmap decode(byte[] data, int length) throws ImageDecoderException {
         // ParserException must be caught before IOException because it is a subclass. In the
         // reverse order the first catch would swallow it and the second would not compile.
@@ -99,7 +87,7 @@ public final class ThrowHelper implements ListenerSet.IterationFinishedEvent, Bi
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public final void invoke(Object listener, FlagSet flagSet) {
         // Only checks the listener type; there is nothing else to do.
-        BasePreloadManager.Listener preloadListener = (BasePreloadManager.Listener) listener;
+        Object preloadListener = listener;
     }
 
     /**
@@ -209,7 +197,7 @@ public final class ThrowHelper implements ListenerSet.IterationFinishedEvent, Bi
      */
     public static void throwDecodingException(int number, String prefix) throws BaseEncoding.DecodingException {
         String message = new StringBuilder(prefix).append(number).toString();
-        throw new BaseEncoding.DecodingException(message);
+        throw new IllegalArgumentException(message);
     }
 
     public static void throwIllegalArgumentWithValue(Object value, String prefix) {
