@@ -56,6 +56,8 @@ tmp = tempfile.mkdtemp()
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '--extra-packages', EXTRA_PACKAGES, '-M', manifest, '-I', framework, '-S', app_res]
 for d in aars: cmd += ['-S', os.path.join(d, 'res')]
+assets = os.path.join(os.path.dirname(app_res), 'assets')   # the app's assets (fonts)
+if os.path.isdir(assets): cmd += ['-A', assets]
 cmd += ['-J', tmp, '-F', out_apk]
 print(' '.join(cmd[:12]), '... (%d -S dirs)' % (len(aars) + 1))
 subprocess.run(cmd, check=True)

@@ -15,6 +15,19 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.getSystemService
 
 import com.common.IAnalyticsWrapper
+import android.os.Build
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.Firebase
+import com.velnoren.sensi.thermostat.ThermostatCollectionModel
+import com.velnoren.shared.realtime.infrastructure.ThermostatStateCacheInterface
+import com.velnoren.shared.realtime.infrastructure.ThermostatStateCache
+import com.velnoren.sensi.util.wrappers.IFirebaseRemoteConfig
+import com.velnoren.sensi.util.wrappers.FirebaseWrapper
+import com.velnoren.sensi.util.wrappers.FirebaseBinder
+import com.velnoren.sensi.util.wrappers.AnalyticsWrapper
+import com.velnoren.sensi.util.VersionChecker
+import com.velnoren.sensi.util.ThermostatStateCacheAdapter
+import com.velnoren.shared.ioDispatcher
 import com.common.Storage
 import com.common.wrappers.VersionProvider
 import com.common.wrappers.VersionWrapper
@@ -297,6 +310,26 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
     overrideModule?.let {
         import(it, allowOverride = true)
     }
+
+    bind<ThermostatCollectionModel>() with singleton { ThermostatCollectionModel(instance(), di) }
+
+    bind<FirebaseBinder>() with singleton {
+        FirebaseWrapper(context, firebaseRemoteConfigProvider = { Firebase.remoteConfig }, versionChecker = instance())
+    }
+    bind<IFirebaseRemoteConfig>() with provider { instance<FirebaseBinder>() }
+    bind<IAnalyticsWrapper>() with provider { instance<AnalyticsWrapper>("analytics") }
+    bind<AnalyticsWrapper>("analytics") with singleton { AnalyticsWrapper() }
+
+    bind<ThermostatStateCacheInterface>() with singleton { ThermostatStateCache(ioDispatcher) }
+
+    bind<ThermostatStateCacheAdapterInterface>() with singleton {
+        ThermostatStateCacheAdapter(instance(), instance())
+    }
+
+    bind<VersionChecker>() with provider {
+        // This is a provider, so each lookup builds a new checker.
+        VersionChecker(instance(), "9.7.1", Build.VERSION.SDK_INT, BuildConfig.SHOW_FEATURE_DIALOG)
+    }
 }
 
 /*
@@ -309,15 +342,12 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * the ones marked "no compiled record" are matched to the constructors as they stand.
  *
  * import android.net.wifi.WifiManager
- * import android.os.Build
  * import android.os.Handler
  * import android.os.Looper
  * import androidx.core.app.NotificationManagerCompat
  * import androidx.lifecycle.ProcessLifecycleOwner
  * import com.common.wrappers.GeocoderWrapper
  * import com.common.wrappers.GeocoderWrapperInterface
- * import com.google.firebase.Firebase
- * import com.google.firebase.remoteconfig.remoteConfig
  * import com.velnoren.emersonthermostat.EmersonThermostat
  * import com.velnoren.emersonthermostat.connection.ConnectivityManagerWrapper
  * import com.velnoren.emersonthermostat.modules.ProvisioningModule
@@ -373,7 +403,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * import com.velnoren.sensi.smartintegrations.integrationacknowledgement.UriLaunchHelperInterface
  * import com.velnoren.sensi.storage.AuthStorage
  * import com.velnoren.sensi.storage.IAuthStorage
- * import com.velnoren.sensi.thermostat.ThermostatCollectionModel
  * import com.velnoren.sensi.thermostat.capabilities.CapabilitiesRepos
  * import com.velnoren.sensi.thermostat.capabilities.CapabilitiesRepository
  * import com.velnoren.sensi.thermostat.settings.SettingsRepos
@@ -391,19 +420,13 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * import com.velnoren.sensi.util.ReviewPrompter
  * import com.velnoren.sensi.util.SupportedService
  * import com.velnoren.sensi.util.SupportedServices
- * import com.velnoren.sensi.util.ThermostatStateCacheAdapter
- * import com.velnoren.sensi.util.VersionChecker
  * import com.velnoren.sensi.util.date.OffsetDateTimeProvider
  * import com.velnoren.sensi.util.date.OffsetDateTimeProviderInterface
  * import com.velnoren.sensi.util.permissions.IPermissionHelperWrapper
  * import com.velnoren.sensi.util.permissions.PermissionHelperWrapper
- * import com.velnoren.sensi.util.wrappers.AnalyticsWrapper
  * import com.velnoren.sensi.util.wrappers.ContextCompatWrapper
- * import com.velnoren.sensi.util.wrappers.FirebaseBinder
- * import com.velnoren.sensi.util.wrappers.FirebaseWrapper
  * import com.velnoren.sensi.util.wrappers.GoogleApiAvailabilityWrapper
  * import com.velnoren.sensi.util.wrappers.GoogleApiWrapper
- * import com.velnoren.sensi.util.wrappers.IFirebaseRemoteConfig
  * import com.velnoren.sensi.util.wrappers.NotificationManagerCompatWrapper
  * import com.velnoren.sensi.util.wrappers.NotificationManagerWrapper
  * import com.velnoren.sensi.util.wrappers.PackageManagerWrapper
@@ -412,8 +435,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * import com.velnoren.shared.modules.SensorDetailsModule
  * import com.velnoren.shared.modules.SensorsListModule
  * import com.velnoren.shared.modules.VerifyPasswordModule
- * import com.velnoren.shared.realtime.infrastructure.ThermostatStateCache
- * import com.velnoren.shared.realtime.infrastructure.ThermostatStateCacheInterface
  * import com.velnoren.shared.sensors.SensorAggregateCalculator
  * import com.velnoren.shared.sensors.SensorAggregateCalculatorInterface
  * import com.velnoren.shared.wirepicker.WirePickerModel
@@ -436,15 +457,8 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *
  *  bind<Utility>() with provider { Utility() }
  *
- *  bind<ThermostatCollectionModel>() with singleton { ThermostatCollectionModel(instance(), di) }
  *  bind<ScheduleProjectionModelInterface>() with provider { ScheduleProjectionModel(instance(), instance()) }
  *
- *  bind<FirebaseBinder>() with singleton {
- *      FirebaseWrapper(context, firebaseRemoteConfigProvider = { Firebase.remoteConfig }, versionChecker = instance())
- *  }
- *  bind<IFirebaseRemoteConfig>() with provider { instance<FirebaseBinder>() }
- *  bind<IAnalyticsWrapper>() with provider { instance<AnalyticsWrapper>("analytics") }
- *  bind<AnalyticsWrapper>("analytics") with singleton { AnalyticsWrapper() }
  *  bind<NetworkServiceModel>() with singleton {
  *      val model = NetworkServiceModel(di)
  *      // The post runs later on the main thread, so the model is returned before it observes
@@ -454,11 +468,7 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *  }
  *  bind<NetworkServiceModelInterface>() with provider { instance<NetworkServiceModel>() }
  *
- *  bind<ThermostatStateCacheInterface>() with singleton { ThermostatStateCache(ioDispatcher) }
  *
- *  bind<ThermostatStateCacheAdapterInterface>() with singleton {
- *      ThermostatStateCacheAdapter(instance(), instance())
- *  }
  *
  *  bind<SupportedServices>() with provider { SupportedService() }
  *
@@ -523,10 +533,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *
  *  bind<ConfigurationRepository>() with singleton { ConfigurationRepository() }
  *
- *  bind<VersionChecker>() with provider {
- *      // This is a provider, so each lookup builds a new checker.
- *      VersionChecker(instance(), "9.7.1", Build.VERSION.SDK_INT, BuildConfig.SHOW_FEATURE_DIALOG)
- *  }
  *
  *  bind<FeatureToggle>() with singleton { FeatureToggle() }
  *

@@ -43,6 +43,7 @@ class LaunchProgram {
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertNotNull(activity)
+        println("SCREEN-END")
     }
 
     private fun texts(view: View): List<String> = when {

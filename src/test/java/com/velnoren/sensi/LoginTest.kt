@@ -1,0 +1,61 @@
+package com.velnoren.sensi
+
+import android.app.Dialog
+import android.widget.TextView
+import com.velnoren.sensi.login.LoginActivity
+import com.velnoren.sensi.settings.NavPulseActivity
+import com.velnoren.sensi.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The login job against the cloud stand-in (stubs/cloud, started by .ci/run on 127.0.0.1:8480).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private fun <T> waitFor(what: () -> T?): T? {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun logIn(password: String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.login_username).text = "user@example.com"
+        activity.findViewById<TextView>(R.id.login_password).text = password
+        activity.findViewById<android.view.View>(R.id.login_button).performClick()
+        return activity
+    }
+
+    @Test
+    fun startWithoutSessionShowsLogin() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun rightPasswordGoesOnToHome() {
+        val activity = logIn("Password1!")
+        val next = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(NavPulseActivity::class.java.name, next!!.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun wrongPasswordShowsFailureDialog() {
+        val activity = logIn("WrongPassword1")
+        val dialog: Dialog? = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val message = dialog!!.findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals(activity.getString(R.string.login_failed_message), message)
+    }
+}
