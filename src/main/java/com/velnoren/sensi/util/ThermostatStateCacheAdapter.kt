@@ -19,7 +19,7 @@ class ThermostatStateCacheAdapter(
         disposables.clear()
 
         disposables.addAll(
-            socketIo.sensorsObservable().observeOn(scheduler).subscribe(thermostatStateCache::update),
+            socketIo.sensorsObservable().observeOn(scheduler).subscribe { it.forEach { s -> thermostatStateCache.cacheThermostatState(s.icdId, s.sensorInfo) } },
         )
     }
 }

@@ -3,11 +3,12 @@ package com.velnoren.sensi.util.wrappers
 import android.os.Bundle
 import com.common.IAnalyticsWrapper
 import com.velnoren.sensi.SensiApplication
+import org.kodein.di.direct
 import org.kodein.di.instance
 import timber.log.Timber
 
 class AnalyticsWrapper(
-    private val fbWrapper: FirebaseBinder = SensiApplication.di.instance()
+    private val fbWrapper: FirebaseBinder = SensiApplication.di.direct.instance()
 ): IAnalyticsWrapper {
     override fun addEvent(eventName: String) {
         addEvent(eventName, mapOf<String, Any>())

@@ -20,8 +20,9 @@ import timber.log.Timber
  */
 @SuppressLint("LogNotTimber")
 class FirebaseWrapper(context: Context,
-                      private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context),
-                      private val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance(),
+                      // Each is null when its SDK implementation (analytics measurement, crashlytics sessions) is not on the class path.
+                      private val analytics: FirebaseAnalytics? = try { FirebaseAnalytics.getInstance(context) } catch (e: NoClassDefFoundError) { null },
+                      private val crashlytics: FirebaseCrashlytics? = try { FirebaseCrashlytics.getInstance() } catch (e: NoClassDefFoundError) { null },
                       firebaseRemoteConfigProvider: () -> FirebaseRemoteConfig?,
                       versionChecker: VersionChecker) :
     FirebaseBinder()
@@ -41,26 +42,26 @@ class FirebaseWrapper(context: Context,
         }
         // Every instance plants its own tree, using the same Crashlytics instance as
         // recordNonfatal.
-        Timber.plant(FirebaseLogTree(crashlytics))
+        crashlytics?.let { Timber.plant(FirebaseLogTree(it)) }
     }
 
     override fun logEvent(eventName: String, properties: Bundle)
     {
-        analytics.logEvent(eventName, properties)
+        analytics?.logEvent(eventName, properties)
     }
 
     override fun recordNonfatal(throwable: Throwable)
     {
-        crashlytics.recordException(throwable)
+        crashlytics?.recordException(throwable)
     }
 
     /** Set the user ID for analytics and crash reporting **/
     override fun setUserId(userId: String)
     {
-        analytics.setUserId(userId)
+        analytics?.setUserId(userId)
         // The same ID goes to both services, so analytics and crash reports can be matched to one
         // user.
-        crashlytics.setUserId(userId)
+        crashlytics?.setUserId(userId)
     }
 
     /**
@@ -68,7 +69,7 @@ class FirebaseWrapper(context: Context,
      */
     override fun setUserProperty(key: String, value: String)
     {
-        analytics.setUserProperty(key, value)
+        analytics?.setUserProperty(key, value)
     }
 
     /**
