@@ -15,6 +15,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.getSystemService
 
 import com.common.IAnalyticsWrapper
+import com.velnoren.sensi.util.InternetConnectivityInterface
+import com.velnoren.sensi.util.InternetConnectivity
+import com.velnoren.sensi.settings.NetworkStatusModel
+import com.velnoren.sensi.settings.NetworkStatusInterface
 import android.os.Build
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.Firebase
@@ -330,6 +334,8 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
         // This is a provider, so each lookup builds a new checker.
         VersionChecker(instance(), "9.7.1", Build.VERSION.SDK_INT, BuildConfig.SHOW_FEATURE_DIALOG)
     }
+    bind<NetworkStatusInterface>() with singleton { NetworkStatusModel(instance()) }
+    bind<InternetConnectivityInterface>() with singleton { InternetConnectivity(instance()) }
 }
 
 /*
@@ -396,8 +402,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * import com.velnoren.sensi.servicereminders.ServiceReminderRepos
  * import com.velnoren.sensi.servicereminders.ServiceReminderUpdateRepos
  * import com.velnoren.sensi.servicereminders.ServiceRemindersRepository
- * import com.velnoren.sensi.settings.NetworkStatusInterface
- * import com.velnoren.sensi.settings.NetworkStatusModel
  * import com.velnoren.sensi.settings.contractor.ContractorModel
  * import com.velnoren.sensi.smartintegrations.integrationacknowledgement.UriLaunchHelper
  * import com.velnoren.sensi.smartintegrations.integrationacknowledgement.UriLaunchHelperInterface
@@ -412,8 +416,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * import com.velnoren.sensi.usagereports.UsageReportsDailyViewModel
  * import com.velnoren.sensi.usagereports.UsageReportsFragmentArgs
  * import com.velnoren.sensi.util.FeatureToggle
- * import com.velnoren.sensi.util.InternetConnectivity
- * import com.velnoren.sensi.util.InternetConnectivityInterface
  * import com.velnoren.sensi.util.IsApplicationForegrounded
  * import com.velnoren.sensi.util.ReviewManagerInterface
  * import com.velnoren.sensi.util.ReviewManagerWrapper
@@ -537,7 +539,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *  bind<FeatureToggle>() with singleton { FeatureToggle() }
  *
  *  bind<ContextCompatWrapper>() with provider { ContextCompatWrapper() }
- *  bind<NetworkStatusInterface>() with singleton { NetworkStatusModel(instance()) }
  *  bind<MacAddressBarcodeAnalyser>() with provider { MacAddressBarcodeAnalyser() }
  *  bind<CameraStateModel>() with provider { CameraStateModel() }
  *
@@ -560,7 +561,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *      SensiNetworkDetector(instance(), instance(), instance())
  *  }
  *
- *  bind<InternetConnectivityInterface>() with singleton { InternetConnectivity(instance()) }
  *
  *  bind<GeofencingPermissions>() with provider {
  *      GeofencingPermissionMonitor(instance(), instance(), instance())

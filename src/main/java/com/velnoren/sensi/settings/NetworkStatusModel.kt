@@ -8,6 +8,7 @@ import com.velnoren.sensi.util.InternetConnectivityInterface
 import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
 import io.reactivex.Observable
+import timber.log.Timber
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -43,26 +44,26 @@ class NetworkStatusModel constructor(
         // connectivity change triggers a single check.
         val sharedConnectivity = connectivityObservable
             .subscribeOn(scheduler)
-            .flatMap { internetConnectivityObservable.internetConnectivityOnce() }
+            .flatMap { internetConnectivityObservable.internetConnectivityObservable.take(1) }
             .publish()
 
         //  not connected when connectivity is none
         val noNetworkDisposable = sharedConnectivity
-            .filter { internetConnectivitySt -> internetConnectivitySt == InternetConnectivitySt.NONE }
+            .filter { internetReachable -> !internetReachable }
             .subscribeToStatus(network)
 
         //  otherwise, check for internet connectivity
         val disposable = sharedConnectivity
-            .filter { internetConnectivitySt -> internetConnectivitySt != InternetConnectivitySt.NONE }
+            .filter { internetReachable -> internetReachable }
             .doOnNext { value -> Log.w(javaClass.simpleName, "emitted value $value") }
             .concatMap {
                 // concatMap runs the second check once per change, strictly in order, never
                 // overlapping.
                 internetConnectivityObservable
-                    .internetConnectivityOnce()
+                    .internetConnectivityObservable.take(1)
                     .subscribeOn(scheduler)
             }
-            .filter { internetConnectivitySt -> internetConnectivitySt == InternetConnectivitySt.NONE }
+            .filter { internetReachable -> !internetReachable }
             .subscribeToStatus(network)
 
         disposables.addAll(noNetworkDisposable, disposable)
@@ -78,16 +79,12 @@ class NetworkStatusModel constructor(
     }
 
     /**
-     * Each upstream item becomes one NoInternet for each emission of the active-unit callbacks.
+     * Each upstream item becomes one NoInternet.
      */
     fun <T : Any> Observable<T>.subscribeToStatus(network: Network): Disposable {
         return this
-            .flatMap {
-                network.getAllActiveUnitCallbacks()
-            }
-            .map { callbacks ->
-
-                NoInternet(callbacks.requestCompleted)
+            .map {
+                NoInternet()
             }.subscribe(
                 // onNext lambda function
                 { serviceState ->
@@ -97,7 +94,7 @@ class NetworkStatusModel constructor(
                 // onError lambda function
                 {
                     // An error ends this subscription, so that branch publishes no further states.
-                    it.logError()
+                    Timber.e(it)
                 }
             )
     }

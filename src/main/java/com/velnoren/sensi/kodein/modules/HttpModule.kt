@@ -26,6 +26,7 @@ import okhttp3.Cache
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import com.velnoren.sensi.util.NetworkPortalDetection
 import okhttp3.logging.HttpLoggingInterceptor
 import org.kodein.di.DI
 import org.kodein.di.bind
@@ -164,6 +165,18 @@ val httpModule = DI.Module("httpModule") {
     bind<IAccountService>() with provider { instance<AccountService>() }
     bind<AccountService>() with provider { AccountService(instance()) }
     bind<AccountEndPoint>() with provider { instance<Retrofit>("REST_URL").create(AccountEndPoint::class.java) }
+    // Built without the shared client, so no auth or extra headers are sent on this check.
+    bind<NetworkPortalDetection>() with provider {
+        val client = OkHttpClient.Builder()
+            .addInterceptor(HttpLoggingInterceptor(LoggingInterceptor().logger).apply { level = httpLogLevel })
+            .build()
+        Retrofit.Builder()
+            .baseUrl(CloudUrls.base)
+            .client(client)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(NetworkPortalDetection::class.java)
+    }
 }
 
 /*
@@ -183,7 +196,6 @@ val httpModule = DI.Module("httpModule") {
  * import com.velnoren.sensi.api.runtime.RuntimeEndpoint
  * import com.velnoren.sensi.api.servicereminders.ServiceReminderService
  * import com.velnoren.sensi.api.thermostat.ThermostatOnlineService
- * import com.velnoren.sensi.util.NetworkPortalDetection
  *
  *  bind<OkHttpClient>(tag = "securedThermostat") with singleton {
  *      OkHttpClient.Builder()
@@ -199,18 +211,6 @@ val httpModule = DI.Module("httpModule") {
  *  bind<RuntimeEndpoint>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(RuntimeEndpoint::class.java) }
  *  bind<ServiceReminderService>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(ServiceReminderService::class.java) }
  *
- *  // Built without the shared client, so no auth or extra headers are sent on this check.
- *  bind<NetworkPortalDetection>() with provider {
- *      val client = OkHttpClient.Builder()
- *          .addInterceptor(HttpLoggingInterceptor(LoggingInterceptor().logger).apply { level = httpLogLevel })
- *          .build()
- *      Retrofit.Builder()
- *          .baseUrl(CloudUrls.base)
- *          .client(client)
- *          .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
- *          .build()
- *          .create(NetworkPortalDetection::class.java)
- *  }
  *
  *  bind<ThermostatOnlineService>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(ThermostatOnlineService::class.java) }
  *
