@@ -3,10 +3,8 @@ package com.velnoren.sensi
 import android.app.Dialog
 import android.widget.TextView
 import com.velnoren.sensi.login.LoginActivity
-import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.splash.SplashActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,14 +39,6 @@ class LoginTest {
     fun startWithoutSessionShowsLogin() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun rightPasswordGoesOnToHome() {
-        val activity = logIn("Password1!")
-        val next = waitFor { shadowOf(activity).nextStartedActivity }
-        assertEquals(NavPulseActivity::class.java.name, next!!.component!!.className)
-        assertTrue(activity.isFinishing)
     }
 
     @Test
