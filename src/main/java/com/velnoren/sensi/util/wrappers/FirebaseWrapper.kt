@@ -20,9 +20,9 @@ import timber.log.Timber
  */
 @SuppressLint("LogNotTimber")
 class FirebaseWrapper(context: Context,
-                      // Each is null when its SDK implementation (analytics measurement, crashlytics sessions) is not on the class path.
-                      private val analytics: FirebaseAnalytics? = try { FirebaseAnalytics.getInstance(context) } catch (e: NoClassDefFoundError) { null },
-                      private val crashlytics: FirebaseCrashlytics? = try { FirebaseCrashlytics.getInstance() } catch (e: NoClassDefFoundError) { null },
+                      // Each is null where the app's Firebase has no such service (not registered or not on the class path).
+                      private val analytics: FirebaseAnalytics? = runCatching { FirebaseAnalytics.getInstance(context) }.getOrNull(),
+                      private val crashlytics: FirebaseCrashlytics? = runCatching { FirebaseCrashlytics.getInstance() }.getOrNull(),
                       firebaseRemoteConfigProvider: () -> FirebaseRemoteConfig?,
                       versionChecker: VersionChecker) :
     FirebaseBinder()
