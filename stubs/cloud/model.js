@@ -437,10 +437,14 @@ function newAccount(fields, seeded = false) {
     push_tokens: {}, // device -> { push_token, app_bundle_id }
     thermostats: seeded ? seedThermostats() : [],
     energyPrograms: [],
+    spotlightItems: [],
     integrations: {}, // client id -> linked
     seeded,
   };
 }
+
+// The realtime "partners" payload: the spotlight cards and the energy programs of each thermostat.
+function partnersOf(a) { return { spotlight_items: a.spotlightItems || [], programs: a.energyPrograms }; }
 
 function addAccount(a) { db.accounts.set(key(a.username), a); return a; }
 
@@ -610,7 +614,7 @@ module.exports = {
   deviceSeeds, findSeed, isC, toScale, toScaleD, fromScale, deltaFromScale, deltaToScale,
   wireThermostat, wireState, wireCapabilities, rawThermostat, normalizeWire, pick, REGISTRATION_KEYS,
   schedulesPayload, scheduleDaysFromScale, projection, applySchedule, updateDemand, limits, clamp, activeSchedule,
-  syncSensorInfo, newThermostat, seedThermostats, newAccount, addAccount, seedAll, findAccount, findAccountByUserId,
+  syncSensorInfo, newThermostat, seedThermostats, newAccount, addAccount, partnersOf, seedAll, findAccount, findAccountByUserId,
   findThermostat, ownerOf, bindDevice, accountForDevice, issueTokens, checkAccessToken, revokeTokens,
   preferenceJson, fmtDate, parseDate, estimatedCompletion, hashNum, runtimeData, zoneForPostal, zonesForCountry,
 };

@@ -10,6 +10,7 @@ const http = require('http');
 const express = require('express');
 const socketio = require('socket.io');
 const m = require('./model');
+const thermostatDevice = require('./device');
 
 const { db } = m;
 const PORT = Number(process.env.PORT || 8480);
@@ -118,7 +119,7 @@ cloud('get', '/services', null, (req, res) => {
   const link = (kind) => ({
     host: `${kind}.voice-assistant.example`, path: '/link/account',
     params: { scope: 'alexa::skills:account_linking', client_id: m.ALEXA_CLIENT_ID,
-      redirect_uri: `${PUBLIC_URL}/smarthome/alexa/return`, response_type: 'code', skill_stage: 'live' },
+      redirect_uri: 'https://link.sensi.example/alexa-lwa', response_type: 'code', skill_stage: 'live' },
   });
   res.json({
     service_reminders: { reminder_types: ['Air Filter', 'Humidifier Pad', 'UV Bulb', 'System Maintenance', 'Other'] },
@@ -332,8 +333,8 @@ cloud('get', '/timezones/:country', 'bearer', (req, res) => {
 // ================================================================ thermostat REST
 cloud('get', '/thermostat/:icd/status', 'bearer', (req, res) => {
   const t = m.findThermostat(null, req.params.icd);
-  // A thermostat no account holds yet is one being installed; it has joined the network.
-  res.json({ is_online: t ? String((t.state && t.state.status) || 'online').toLowerCase() === 'online' : true });
+  // A thermostat no account holds yet is one being installed: online once it has joined a network.
+  res.json({ is_online: t ? String((t.state && t.state.status) || 'online').toLowerCase() === 'online' : thermostatDevice.isOnline(req.params.icd) });
 });
 
 cloud('get', '/thermostat/:icd/:interval/runtimes', 'bearer', (req, res) => {
@@ -775,9 +776,11 @@ control('put', '/seed/password/reset/:username', (req, res) => {
 control('put', '/seed/energyPrograms/:device/:user', (req, res) => {
   const a = m.findAccountByUserId(req.params.user) || m.findAccount(req.params.user) || m.accountForDevice(req.params.device);
   if (!a) return fail(res, 404, 'No account.');
+  // A list seeds the energy programs; an object {programs, spotlight_items} also seeds spotlight cards.
   const list = bodyObj(req);
-  a.energyPrograms = Array.isArray(list) ? list : [];
-  for (const s of socketsOf(a)) s.emit('partners', a.energyPrograms);
+  a.energyPrograms = Array.isArray(list) ? list : (list && Array.isArray(list.programs) ? list.programs : []);
+  a.spotlightItems = list && Array.isArray(list.spotlight_items) ? list.spotlight_items : [];
+  for (const s of socketsOf(a)) s.emit('partners', m.partnersOf(a));
   res.status(204).end();
 });
 control('put', '/seed/httpError/:device', (req, res) => {
@@ -856,6 +859,10 @@ control('delete', '/:device', (req, res) => {
   if (db.lastDevice === device) db.lastDevice = null;
   res.status(204).end();
 });
+
+// The thermostat being installed (stand-in in device.js), reached at the same address.
+thermostatDevice.mount(app);
+thermostatDevice.listenLegacy(Number(process.env.LEGACY_PORT || 8091), HOST);
 
 app.use((req, res) => fail(res, 404, `No route for ${req.method} ${req.path}`));
 
@@ -1224,7 +1231,7 @@ io.on('connection', (socket) => {
 
   socket.emit('connected', 'accepted');
   socket.emit('state', account.thermostats.map(m.wireThermostat));
-  if (account.energyPrograms.length) socket.emit('partners', account.energyPrograms);
+  if (account.energyPrograms.length || (account.spotlightItems || []).length) socket.emit('partners', m.partnersOf(account));
   for (const t of account.thermostats) {
     if (t.state.control && t.state.control.mode === 'geofencing' && socket.device && t.geofence[socket.device]) {
       socket.emit('geotoken', { icd_id: t.icd_id, geofencing_token: issueGeotoken(t, socket.device) });

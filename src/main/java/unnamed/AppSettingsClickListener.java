@@ -6,10 +6,6 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.velnoren.sensi.contractor.ContractorModeLandingFragment;
-import com.velnoren.sensi.dashboard.DashboardFragment;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Dialog button handler that opens this app's page in the system settings. Which button was
@@ -24,8 +20,6 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
         // Mode 0 starts the page for a result with request code 1. Any other mode starts it
         // without expecting a result.
         if (this.mode == 0) {
-            // The property array read here is not used further.
-            KProperty[] kPropertyArr = ContractorModeLandingFragment.delegatedProperties;
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             // The "package" URI names this app, so settings opens this app's details page and not
@@ -34,7 +28,6 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
             this.activity.startActivityForResult(intent, 1);
             return;
         }
-        KProperty[] kPropertyArr2 = DashboardFragment.kodeinProperties;
         Intent intent2 = new Intent();
         intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent2.setData(Uri.fromParts("package", this.activity.getPackageName(), null));

@@ -25,23 +25,19 @@ public DisplayPreferenceChangeListener(Thermostat thermostat, int i) {
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         switch (this.kind) {
             case 0:
-                KProperty[] humidityDelegates = DisplayOptionsPreferenceFragment.delegatedProperties;
                 SettingsModel humiditySettings = this.thermostat.getSettingsModel();
                 // Kinds 0 to 2 expect a Boolean; any other value fails the cast.
                 humiditySettings.setDisplayHumidity(((Boolean) obj).booleanValue());
                 return true;
             case 1:
-                KProperty[] backlightDelegates = DisplayOptionsPreferenceFragment.delegatedProperties;
                 SettingsModel backlightSettings = this.thermostat.getSettingsModel();
                 backlightSettings.setContinuousBacklight(((Boolean) obj).booleanValue());
                 return true;
             case 2:
-                KProperty[] timeDelegates = DisplayOptionsPreferenceFragment.delegatedProperties;
                 SettingsModel timeSettings = this.thermostat.getSettingsModel();
                 timeSettings.setDisplayTime(((Boolean) obj).booleanValue());
                 return true;
             default:
-                KProperty[] scaleDelegates = DisplayOptionsPreferenceFragment.delegatedProperties;
                 SettingsModel scaleSettings = this.thermostat.getSettingsModel();
                 // A null value throws here, before the cast; the default kind expects a String
                 // scale.

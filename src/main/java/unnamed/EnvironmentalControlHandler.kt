@@ -59,6 +59,15 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
+import android.net.Uri
+import com.velnoren.sensi.environmentalcontrols.OverlayHideAnimationListener
+import com.velnoren.sensi.environmentalcontrols.systemmode.BottomSheetFragment
+import com.velnoren.sensi.environmentalcontrols.systemmode.SystemModeSelectionButton
+import com.velnoren.sensi.environmentalcontrols.systemmode.enabledButtons
+import com.velnoren.shared.util.TemperatureScale
+import timber.log.Timber
+import com.velnoren.shared.LocaleDefinitions
 
 // Handles one of the fragment's callbacks, selected by caseIndex.
 class EnvironmentalControlHandler(
@@ -108,7 +117,7 @@ class EnvironmentalControlHandler(
                             .setTitle(R.string.cancel_hold_title)
                             .setMessage(R.string.cancel_hold_message)
                             .setNegativeButton(android.R.string.cancel, null)
-                            .setPositiveButton(R.string.confirm, DialogClickListener(environmentalControlFragment2, 3)).show()
+                            .setPositiveButton(R.string.confirm) { _, _ -> environmentalControlFragment2.scheduleViewModel?.cancelHold() }.show()
                     }
 
                 } else if (event == NavEvent) {
@@ -145,7 +154,7 @@ class EnvironmentalControlHandler(
                 // The overlay shows only while the active savings event is Current; any other
                 // state hides it and restores the settings menu item.
                 if (model.activeSavingsEvent is Current) {
-                    (environmentalControlFragment3.analyticsWrapper.value as IAnalyticsWrapper).addEvent("DR Overlay shown")
+                    environmentalControlFragment3.analyticsWrapper.addEvent("DR Overlay shown")
                     val inflate: View = environmentalControlFragment3.layoutInflater.inflate(
                         model.criticality.isMandatory.then(R.layout.ec_dr_mandatory_overlay)
                             ?: R.layout.ec_dr_overlay, null
@@ -159,6 +168,7 @@ class EnvironmentalControlHandler(
                         // -1 is MATCH_PARENT for both width and height.
                         inflate.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
                         it.addView(inflate)
+                        it.alpha = 1f
                         it.visible(true)
                         environmentalControlFragment3.settingsMenuItem?.setVisible(false)
                     }
@@ -166,12 +176,19 @@ class EnvironmentalControlHandler(
                     // offers no dismiss action here.
                     if (!model.criticality.isMandatory) {
                         inflate.findViewById<Button>(R.id.dr_ok_button)
-                            .setOnClickListener(FragmentClickListener(environmentalControlFragment3, 1))
+                            .setOnClickListener {
+                                // The overlay fades out; its listener hides it and brings back settings.
+                                environmentalControlFragment3.demandResponseOverlay?.animate()?.alpha(0f)
+                                    ?.setListener(OverlayHideAnimationListener(environmentalControlFragment3))
+                            }
                     }
                     val dutyCycleLabel: View = inflate.findViewById<View>(R.id.duty_cycle_label)
                     dutyCycleLabel.visible(model.isDutyCycle)
                     inflate.findViewById<Button>(R.id.learn_more_link)
-                        .setOnClickListener(FragmentClickListener(environmentalControlFragment3, 2))
+                        .setOnClickListener {
+                            environmentalControlFragment3.inAppBrowserLauncher.launchURL(it.context,
+                                Uri.parse(it.context.getString(R.string.demand_response_learn_more)))
+                        }
                 } else {
                     environmentalControlFragment3.demandResponseOverlay?.let { it.visible(false) }
                     environmentalControlFragment3.settingsMenuItem?.setVisible(true)
@@ -221,46 +238,71 @@ class EnvironmentalControlHandler(
                 environmentalControlFragment5.fanModeBottomSheet = FanModeBottomSheet.create(icdId)
                 val viewDisposables = environmentalControlFragment5.viewDisposables
                 val asObservable =
-                    (environmentalControlFragment5.networkServiceModel.value as NetworkServiceModel).thermostatObservable
+                    environmentalControlFragment5.networkServiceModel.thermostatObservable
                         .getConnectedThermostat(icdId)
                 // distinctUntilChanged means case 2 runs only when the mapped value changes, so
                 // the overlay is not rebuilt on every thermostat update. This disposable lives
                 // apart from viewDisposables and pageDisposables.
                 environmentalControlFragment5.demandResponseDisposable = asObservable
                     .onMainThread()
-                    .map(MappingFunction2(MultiCaseLambda(11), 29)).distinctUntilChanged()
-                    .subscribe(ConsumerAdapter2(EnvironmentalControlHandler(environmentalControlFragment5, 2), 13), ConsumerAdapter2(MultiCaseLambda(8), 14))
+                    .map { it.demandResponseModel }.distinctUntilChanged()
+                    .subscribe({ EnvironmentalControlHandler(environmentalControlFragment5, 2)(it) }, { Timber.e(it, "EnvironmentalControlFragment.drOverlaySubscription") })
                 // ViewModelProvider returns the fragment's existing instance if one exists, so the
                 // factory and its icdId only matter on first creation.
                 val viewModel = ViewModelProvider(environmentalControlFragment5, ECFragmentScheduleViewModelViewModelFactory(icdId)).get(ECFragmentScheduleViewModel::class.java)
                 val pageDisposables = environmentalControlFragment5.pageDisposables
-                pageDisposables.addAll(viewModel.scheduleTypeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerAdapter2(EnvironmentalControlHandler(environmentalControlFragment5, 3), 15), ConsumerAdapter2(ProgressHandler(icdId, 13), 16)))
+                pageDisposables.addAll(viewModel.scheduleTypeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ EnvironmentalControlHandler(environmentalControlFragment5, 3)(it) }, { Timber.e(it, "EnvironmentalControlFragment.scheduleTypeObservable $icdId") }))
                 environmentalControlFragment5.scheduleViewModel = viewModel
                 val viewModel2 = ViewModelProvider(environmentalControlFragment5, EnvironmentalControlFragmentViewModelFactory(asObservable)).get(EnvironmentalControlFragmentViewModel::class.java)
-                pageDisposables.addAll(viewModel2.viewDataObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerAdapter2(IcdIdHandler(environmentalControlFragment5, icdId, 1), 24), ConsumerAdapter2(ProgressHandler(icdId, 14), 6)))
+                pageDisposables.addAll(viewModel2.viewDataObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ viewData ->
+                    with(environmentalControlFragment5) {
+                        val ecData = viewData.ecData
+                        // Online shows the controls; offline shows the help cards that apply.
+                        onlineLayout?.visible(ecData.connectionStatus)
+                        offlineView?.visible(!ecData.connectionStatus)
+                        replaceBatteriesCard?.visible(ecData.isVoltageLow)
+                        lowWifiSignalCard?.visible(ecData.isWifiSignalLow)
+                        constantPowerNeededCard?.visible(ecData.cWireWarning != null)
+                        ecMainTemperature.text = ecData.mainTemp?.let { "$it°" }
+                        humidityText.text = ecData.humidity?.let { getString(R.string.ec_humidity_template, it) }
+                        keypadLockoutIcon?.visible(ecData.keypadLockout)
+                        ecRootView.setBackgroundColor(ContextCompat.getColor(requireContext(), ecData.backgroundColor))
+                        temperatureControl.setViewState(viewData.temperatureControl)
+                        setupOutdoorSensorWithViewPager(icdId, ecData.showOutdoorSensor, ecData.connectionStatus)
+                    }
+                }, { Timber.e(it, "EnvironmentalControlFragment.viewDataObservable $icdId") }))
                 environmentalControlFragment5.environmentalControlViewModel = viewModel2
                 // Temperature clicks feed case 0 and are held in viewDisposables, while the
                 // view-model streams above go to pageDisposables.
-                val subscribe4 = environmentalControlFragment5.temperatureControl.clickEventObservable.subscribe(ConsumerAdapter2(EnvironmentalControlHandler(environmentalControlFragment5, 0), 7), ConsumerAdapter2(MultiCaseLambda(5), 8))
+                val subscribe4 = environmentalControlFragment5.temperatureControl.getClickEventObservable().subscribe({ EnvironmentalControlHandler(environmentalControlFragment5, 0)(it) }, { Timber.e(it, "temperatureControlView.clickEventObservable") })
 
                 subscribe4.addTo(viewDisposables)
 
                 val observable2 = environmentalControlFragment5.scheduleProjection?.clickObservable
                 // With no scheduleProjection view, no click subscription is made and case 1 never
                 // runs.
-                observable2?.subscribeOn(AndroidSchedulers.mainThread())?.subscribe(ConsumerAdapter2(EnvironmentalControlHandler(environmentalControlFragment5, 1), 9), ConsumerAdapter2(MultiCaseLambda(6), 10))?.addTo(viewDisposables)
+                observable2?.subscribeOn(AndroidSchedulers.mainThread())?.subscribe({ EnvironmentalControlHandler(environmentalControlFragment5, 1)(it) }, { Timber.e(it, "EnvironmentalControlFragment.scheduleProjection.clickObservable") })?.addTo(viewDisposables)
                 // This reads the property assigned just above, so it must stay after that
                 // assignment.
                 environmentalControlFragment5.environmentalControlViewModel?.let { controlViewModel ->
-                    controlViewModel.tappedOutdoorSensorObservable?.subscribeOn(AndroidSchedulers.mainThread())
-                        ?.subscribe(ConsumerAdapter2(IcdIdHandler(environmentalControlFragment5, icdId, 0), 11), ConsumerAdapter2(MultiCaseLambda(7), 12))
+                    controlViewModel.getTappedOutdoorSensorObservable().observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ sensorId ->
+                            environmentalControlFragment5.navigateWithEvent("View Outdoor Sensor")?.navigate(
+                                EnvironmentalControlFragmentDirections.actionEnvironmentalControlFragmentToSensorDetailsFragment(
+                                    icdId, sensorId, LocaleDefinitions.OUTDOOR_SENSOR.localizedValue,
+                                    TemperatureScale.convert(environmentalControlFragment5.scale) ?: TemperatureScale.Fahrenheit))
+                        }, { Timber.e("Unexpected error on outdoor sensor observable: $it") })
                         ?.addTo(viewDisposables)
                 }
-                environmentalControlFragment5.sensorsText?.setOnClickListener(SwitchingClickListener(1, environmentalControlFragment5, icdId))
+                environmentalControlFragment5.sensorsText?.setOnClickListener {
+                    environmentalControlFragment5.navigateWithEvent("View Sensor List")?.navigate(
+                        EnvironmentalControlFragmentDirections.actionEnvironmentalControlFragmentToSensorsListFragment(
+                            icdId, TemperatureScale.convert(environmentalControlFragment5.scale) ?: TemperatureScale.Fahrenheit))
+                }
                 val viewLifecycleOwner = environmentalControlFragment5.viewLifecycleOwner
                 // The sensor collector is tied to the view lifecycle in the STARTED state, not to
                 // the fragment's own lifecycle.
-                viewLifecycleOwner.launchAndRepeatOn(Lifecycle.State.STARTED, EnvironmentalControlFragment.SensorBubbleCollector(environmentalControlFragment5, icdId))
+                viewLifecycleOwner.launchAndRepeatOn(Lifecycle.State.STARTED) { environmentalControlFragment5.collectSensorBubbleModel(icdId) }
 
                 return Unit
             }
@@ -289,29 +331,44 @@ class EnvironmentalControlHandler(
                         if (capable) {
                             // The listener is set only when fan modes are capable, and the item is
                             // hidden otherwise.
-                            environmentalControlFragment6.fanModeMenuItem?.setOnMenuItemClickListener(MenuItemClickListener(environmentalControlFragment6, 0))
+                            environmentalControlFragment6.fanModeMenuItem?.setOnMenuItemClickListener {
+                                environmentalControlFragment6.fanModeBottomSheet?.show(environmentalControlFragment6.childFragmentManager, FanModeBottomSheet.TAG)
+                                true
+                            }
                         }
                         it.setVisible(capable)
                     }
-                    environmentalControlFragment6.systemModeMenuItem?.setOnMenuItemClickListener(MenuItemClickHandler(1, environmentalControlFragment6, thermostat))
+                    environmentalControlFragment6.systemModeMenuItem?.setOnMenuItemClickListener { menuItem ->
+                        // The item stays disabled while the sheet is open; the sheet offers only the
+                        // modes the thermostat is capable of and follows its current mode.
+                        val disposables = CompositeDisposable()
+                        menuItem.isEnabled = false
+                        val adapter = environmentalControlFragment6.adapterBuilder.createBottomSheetAdapter<SystemModeSelectionButton>(environmentalControlFragment6.requireActivity())
+                        environmentalControlFragment6.systemModeBottomSheet.adapter = adapter
+                        adapter.buttons = SystemModeSelectionButton.values().enabledButtons(thermostat.capabilitiesModel)
+                        disposables.add(adapter.modeChangeObservable.subscribe({ thermostat.modeModel.setMode(it.item) }, { Timber.e(it) }, { menuItem.isEnabled = true; disposables.dispose() }))
+                        disposables.add(thermostat.modeModel.systemModeObservable.subscribe { mode -> adapter.selectedMode = SystemModeSelectionButton.values().firstOrNull { it.item == mode } })
+                        environmentalControlFragment6.activity?.supportFragmentManager?.let { environmentalControlFragment6.systemModeBottomSheet.show(it, BottomSheetFragment.TAG) }
+                        true
+                    }
                 }
-                stopDisposables.addAll(thermostat.modeModel.systemModeObservable.subscribe(ConsumerAdapter2(EnvironmentalControlHandler(environmentalControlFragment6, 6), 19)))
-                stopDisposables.addAll(thermostat.fanModeModel.fanModeObservable.subscribe(ConsumerAdapter2(EnvironmentalControlHandler(environmentalControlFragment6, 7), 20)))
+                stopDisposables.addAll(thermostat.modeModel.systemModeObservable.subscribe { EnvironmentalControlHandler(environmentalControlFragment6, 6)(it) })
+                stopDisposables.addAll(thermostat.fanModeModel.fanModeObservable.subscribe { EnvironmentalControlHandler(environmentalControlFragment6, 7)(it) })
                 if (thermostat.connectionStatus == ConnectionStatus.ONLINE) {
                     // The auxiliary-heat message outranks the humidity status, but only in HEAT or
                     // AUTO while demanding AUX.
                     val group = (thermostat.modeModel.operatingMode == OperatingMode.HEAT || thermostat.modeModel.operatingMode == OperatingMode.AUTO) && thermostat.demandModel.isDemanding(DemandStatus.AUX)
                     if (group) {
                         // 0 is View.VISIBLE.
-                        environmentalControlFragment6.overcooling.setVisibility(0)
-                        environmentalControlFragment6.overcooling.setText(environmentalControlFragment6.getString(R.string.supplementing_aux))
+                        environmentalControlFragment6.overcoolingText.setVisibility(0)
+                        environmentalControlFragment6.overcoolingText.setText(environmentalControlFragment6.getString(R.string.supplementing_aux))
                     } else {
-                        environmentalControlFragment6.overcooling.setVisibility(thermostat.humidityModel.status.getVisibility())
-                        environmentalControlFragment6.overcooling.setText(environmentalControlFragment6.resources.getString(thermostat.humidityModel.status.getStringResourceId()))
+                        environmentalControlFragment6.overcoolingText.setVisibility(thermostat.humidityModel.getStatus().getVisibility())
+                        environmentalControlFragment6.overcoolingText.setText(environmentalControlFragment6.resources.getString(thermostat.humidityModel.getStatus().getStringResourceId()))
                     }
                 } else {
                     // Offline, the text is hidden regardless of humidity or demand.
-                    environmentalControlFragment6.overcooling.visibleWithSpace(false)
+                    environmentalControlFragment6.overcoolingText.visibleWithSpace(false)
                 }
                 return Unit
             }
@@ -337,7 +394,7 @@ class EnvironmentalControlHandler(
             }
             else -> {
                 // Any index outside 0 to 7 treats the value as an Int color for the background.
-                fragment.backgroundView.setBackgroundColor(value as Int)
+                fragment.ecRootView.setBackgroundColor(value as Int)
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package unnamed
 import android.text.InputType
 import com.velnoren.sensi.R
 import com.velnoren.sensi.settings.ThermostatNameTextWatcher
-import com.velnoren.sensi.settings.nameandlocation.CountrySelectedListener
+import com.velnoren.sensi.settings.nameandlocation.CountryItemSelectedListener
 import com.velnoren.sensi.settings.nameandlocation.EmptyTextErrorWatcher
 import com.velnoren.sensi.settings.nameandlocation.NameAndLocationSupportFragment
 import com.velnoren.sensi.settings.nameandlocation.PostalCodeTextWatcher
@@ -60,14 +60,14 @@ class NameAndLocationBinder(
                 // All subscriptions go into fragment.disposables so the fragment can dispose them
                 // together.
                 fragment.disposables.add(
-                    fragment.networkServiceModelLazy.value
+                    fragment.networkServiceModel
                         .thermostatObservable
                         .subscribe(fragment.thermostatNameTextWatcher)
                 )
                 // firstElement fills the form once from the first connected thermostat, so later
                 // emissions do not overwrite user edits.
                 fragment.disposables.add(
-                    fragment.networkServiceModelLazy.value
+                    fragment.networkServiceModel
                         .thermostatObservable
                         .getConnectedThermostat(thermostatId).onMainThread()
                         .firstElement()
@@ -105,11 +105,11 @@ class NameAndLocationBinder(
                 )
                 fragment.disposables.add(thermostat.thermostatRegistrationModel.timezoneListObservable.subscribe { timezones ->
                     fragment.timezoneSpinner?.adapter = ArrayAdapters.buildAdapter(fragment.context, timezones)
-                    fragment.timezoneSpinner?.setSelection(timezones.indexOf(thermostat.timezone))
+                    fragment.timezoneSpinner?.setSelection(timezones.indexOf(thermostat.thermostatRegistrationModel.timezone?.id))
                 })
                 // The listener is set only after the spinner selection above.
                 fragment.countrySpinner?.onItemSelectedListener =
-                    (CountrySelectedListener(
+                    (CountryItemSelectedListener(
                         fragment,
                         thermostat
                     ))
@@ -118,6 +118,7 @@ class NameAndLocationBinder(
                 fragment.onPauseAction = {
                     this.fragment.run {
                         thermostatChanged(
+                            thermostat,
                             thermostatNameEditText?.text.toString(),
                             address1EditText?.text.toString(),
                             address2EditText?.text.toString(),
@@ -125,7 +126,7 @@ class NameAndLocationBinder(
                             postalCodeEditText?.text.toString(),
                             stateEditText?.text.toString(),
                             thermostat.thermostatRegistrationModel.countryCode,
-                            timezoneSpinner?.selectedItem ?: thermostat.timezone
+                            timezoneSpinner?.selectedItem ?: thermostat.thermostatRegistrationModel.timezone
                         )
                     }
                 }

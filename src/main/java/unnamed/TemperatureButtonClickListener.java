@@ -27,37 +27,33 @@ public final class TemperatureButtonClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = TemperatureControl.$stable;
                 Timber.Forest.i("TemperatureControl.tempUpButton:click", new Object[0]);
-                this.control.clickSubject.onNext(TempUp.INSTANCE);
+                this.control.getClickSubject().onNext(TempUp.INSTANCE);
                 return;
             case 1:
-                int i2 = TemperatureControl.$stable;
                 Timber.Forest.i("TemperatureControl.tempDownButton:click", new Object[0]);
-                this.control.clickSubject.onNext(TempDown.INSTANCE);
+                this.control.getClickSubject().onNext(TempDown.INSTANCE);
                 return;
             case 2:
-                int i3 = TemperatureControl.$stable;
                 // Heat and cool setpoint views act as a pair: the clicked one is selected and the
                 // other cleared before the event is emitted.
                 view.setSelected(true);
                 TemperatureControl temperatureControl = this.control;
-                View view2 = temperatureControl.coolSetpointView;
+                View view2 = temperatureControl.getCoolSetpointView();
                 // The other view may be null, in which case only the clicked view changes.
                 if (view2 != null) {
                     view2.setSelected(false);
                 }
-                temperatureControl.clickSubject.onNext(HeatSetpointSelected.INSTANCE);
+                temperatureControl.getClickSubject().onNext(HeatSetpointSelected.INSTANCE);
                 return;
             default:
-                int i4 = TemperatureControl.$stable;
                 view.setSelected(true);
                 TemperatureControl temperatureControl2 = this.control;
-                View view3 = temperatureControl2.heatSetpointView;
+                View view3 = temperatureControl2.getHeatSetpointView();
                 if (view3 != null) {
                     view3.setSelected(false);
                 }
-                temperatureControl2.clickSubject.onNext(CoolSetpointSelected.INSTANCE);
+                temperatureControl2.getClickSubject().onNext(CoolSetpointSelected.INSTANCE);
                 return;
         }
     }

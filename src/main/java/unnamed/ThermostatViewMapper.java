@@ -151,11 +151,11 @@ public final class ThermostatViewMapper implements Function5 {
                             // The both-equal check must come first. Otherwise a value sitting on a
                             // collapsed range would light only the up-limit icon.
                             if (value == upperLimit && value == lowerLimit) {
-                                setPoints = new SetPoints(ThermostatViewMapperKt.concatIntString(upperLimit, "Limit "), coolText, R.drawable.ic_up_limit, R.drawable.ic_down_limit);
+                                setPoints = new SetPoints("Limit " + upperLimit, coolText, R.drawable.ic_up_limit, R.drawable.ic_down_limit);
                             } else if (value >= upperLimit) {
-                                setPoints = new SetPoints(ThermostatViewMapperKt.concatIntString(upperLimit, "Limit "), coolText, R.drawable.ic_up_limit, R.drawable.ic_down_select);
+                                setPoints = new SetPoints("Limit " + upperLimit, coolText, R.drawable.ic_up_limit, R.drawable.ic_down_select);
                             } else if (value <= lowerLimit) {
-                                setPoints = new SetPoints(ThermostatViewMapperKt.concatIntString(lowerLimit, "Limit "), coolText, R.drawable.ic_up_select, R.drawable.ic_down_limit);
+                                setPoints = new SetPoints("Limit " + lowerLimit, coolText, R.drawable.ic_up_select, R.drawable.ic_down_limit);
                             }
                         }
                         // Reached when the heat value is null or strictly inside the bounds.
@@ -185,11 +185,11 @@ public final class ThermostatViewMapper implements Function5 {
                             int value = coolValue.intValue();
                             String heatText = heatValue != null ? String.valueOf(heatValue.intValue()) : null;
                             if (value == upperLimit && value == lowerLimit) {
-                                setPoints = new SetPoints(heatText, ThermostatViewMapperKt.concatIntString(upperLimit, "Limit "), R.drawable.ic_up_limit, R.drawable.ic_down_limit);
+                                setPoints = new SetPoints(heatText, "Limit " + upperLimit, R.drawable.ic_up_limit, R.drawable.ic_down_limit);
                             } else if (value >= upperLimit) {
-                                setPoints = new SetPoints(heatText, ThermostatViewMapperKt.concatIntString(upperLimit, "Limit "), R.drawable.ic_up_limit, R.drawable.ic_down_select);
+                                setPoints = new SetPoints(heatText, "Limit " + upperLimit, R.drawable.ic_up_limit, R.drawable.ic_down_select);
                             } else if (value <= lowerLimit) {
-                                setPoints = new SetPoints(heatText, ThermostatViewMapperKt.concatIntString(lowerLimit, "Limit "), R.drawable.ic_up_select, R.drawable.ic_down_limit);
+                                setPoints = new SetPoints(heatText, "Limit " + lowerLimit, R.drawable.ic_up_select, R.drawable.ic_down_limit);
                             }
                         }
                         if (setPoints == null) {
@@ -228,11 +228,11 @@ public final class ThermostatViewMapper implements Function5 {
                                 if (heatValue != null) {
                                     int value = heatValue.intValue();
                                     if (value == heatUpperLimit && value == heatLowerLimit) {
-                                        heatTriple = new Triple<>(ThermostatViewMapperKt.concatIntString(heatUpperLimit, "Limit "), Boolean.TRUE, Boolean.TRUE);
+                                        heatTriple = new Triple<>("Limit " + heatUpperLimit, Boolean.TRUE, Boolean.TRUE);
                                     } else if (value >= heatUpperLimit) {
-                                        heatTriple = new Triple<>(ThermostatViewMapperKt.concatIntString(heatUpperLimit, "Limit "), Boolean.TRUE, Boolean.FALSE);
+                                        heatTriple = new Triple<>("Limit " + heatUpperLimit, Boolean.TRUE, Boolean.FALSE);
                                     } else if (value <= heatLowerLimit) {
-                                        heatTriple = new Triple<>(ThermostatViewMapperKt.concatIntString(heatLowerLimit, "Limit "), Boolean.FALSE, Boolean.TRUE);
+                                        heatTriple = new Triple<>("Limit " + heatLowerLimit, Boolean.FALSE, Boolean.TRUE);
                                     }
                                 }
                                 if (heatTriple == null) {
@@ -252,11 +252,11 @@ public final class ThermostatViewMapper implements Function5 {
                                         // deadband below the cool maximum. Example: with 82 from
                                         // above, heat 82 sets it and heat 81 does not.
                                         Boolean heatAtLimit = heatValue != null && deadbandLimit == heatValue.intValue();
-                                        coolTriple = new Triple<>(ThermostatViewMapperKt.concatIntString(upperLimit, "Limit "), heatAtLimit, heatTriple.getThird());
+                                        coolTriple = new Triple<>("Limit " + upperLimit, heatAtLimit, heatTriple.getThird());
                                     } else if (value <= lowerLimit) {
                                         // A cool value at the lower bound changes only the text
                                         // and keeps heat's flags.
-                                        coolTriple = new Triple<>(ThermostatViewMapperKt.concatIntString(lowerLimit, "Limit "), heatTriple.getSecond(), heatTriple.getThird());
+                                        coolTriple = new Triple<>("Limit " + lowerLimit, heatTriple.getSecond(), heatTriple.getThird());
                                     }
                                 }
                                 if (coolTriple == null) {
@@ -295,11 +295,11 @@ public final class ThermostatViewMapper implements Function5 {
                                 if (coolValue != null) {
                                     int value = coolValue.intValue();
                                     if (value == upperLimit && value == lowerLimit) {
-                                        coolTriple = new Triple<>(ThermostatViewMapperKt.concatIntString(upperLimit, "Limit "), Boolean.TRUE, Boolean.TRUE);
+                                        coolTriple = new Triple<>("Limit " + upperLimit, Boolean.TRUE, Boolean.TRUE);
                                     } else if (value >= upperLimit) {
-                                        coolTriple = new Triple<>(ThermostatViewMapperKt.concatIntString(upperLimit, "Limit "), Boolean.TRUE, Boolean.FALSE);
+                                        coolTriple = new Triple<>("Limit " + upperLimit, Boolean.TRUE, Boolean.FALSE);
                                     } else if (value <= lowerLimit) {
-                                        coolTriple = new Triple<>(ThermostatViewMapperKt.concatIntString(lowerLimit, "Limit "), Boolean.FALSE, Boolean.TRUE);
+                                        coolTriple = new Triple<>("Limit " + lowerLimit, Boolean.FALSE, Boolean.TRUE);
                                     }
                                 }
                                 if (coolTriple == null) {
@@ -317,9 +317,9 @@ public final class ThermostatViewMapper implements Function5 {
                                         // and deadband 3 set it for cool 53.
                                         int deadbandLimit = heatLowerLimit + (deadband != null ? deadband.intValue() : 0);
                                         Boolean coolAtLimit = coolValue != null && deadbandLimit == coolValue.intValue();
-                                        heatTriple = new Triple<>(ThermostatViewMapperKt.concatIntString(heatLowerLimit, "Limit "), coolTriple.getSecond(), coolAtLimit);
+                                        heatTriple = new Triple<>("Limit " + heatLowerLimit, coolTriple.getSecond(), coolAtLimit);
                                     } else if (value >= heatUpperLimit) {
-                                        heatTriple = new Triple<>(ThermostatViewMapperKt.concatIntString(heatUpperLimit, "Limit "), coolTriple.getSecond(), coolTriple.getThird());
+                                        heatTriple = new Triple<>("Limit " + heatUpperLimit, coolTriple.getSecond(), coolTriple.getThird());
                                     }
                                 }
                                 if (heatTriple == null) {
@@ -358,7 +358,7 @@ public final class ThermostatViewMapper implements Function5 {
                     }
                 }
                 // The texts are passed as coolText then heatText.
-                TemperatureControl.ViewData viewData = new TemperatureControl.ViewData(rawOperatingMode, lastRunningMode, setPoints.upIcon, setPoints.downIcon, setPoints.coolText, setPoints.heatText);
+                TemperatureControl.ViewData viewData = new TemperatureControl.ViewData(rawOperatingMode, lastRunningMode, setPoints.getUpSelector(), setPoints.getDownSelector(), setPoints.getCoolSetpoint(), setPoints.getHeatSetpoint());
 
                 // When not online, the demand color is always gray, whatever the demand status.
                 boolean online = thermostat.getConnectionStatus() == ConnectionStatus.ONLINE;
@@ -406,7 +406,7 @@ public final class ThermostatViewMapper implements Function5 {
                 String displayTemp = thermostat.getDisplayTemp();
                 Number displayNumber;
                 String temperatureText;
-                if (displayTemp != null && (displayNumber = StringConversions.toDoubleOrNull(displayTemp)) != null) {
+                if (displayTemp != null && (displayNumber = kotlin.text.StringsKt.toDoubleOrNull(displayTemp)) != null) {
                     // Rounds toward negative infinity, not toward zero. Example: "71.9" shows 71
                     // and "-0.5" shows -1.
                     temperatureText = String.valueOf((int) Math.floor(displayNumber.doubleValue()));

@@ -8,6 +8,9 @@ import androidx.annotation.ChecksSdkIntAtLeast
  * methods.
  */
 interface VersionProvider {
+    @ChecksSdkIntAtLeast(Build.VERSION_CODES.Q)
+    fun isAndroid10AndAbove(): Boolean
+
     @ChecksSdkIntAtLeast(Build.VERSION_CODES.R)
     fun isAndroid11AndAbove(): Boolean
 

@@ -7,6 +7,9 @@ import androidx.annotation.ChecksSdkIntAtLeast
  * Each check is true on the named release and on every later one.
  */
 class VersionWrapper: VersionProvider {
+    @ChecksSdkIntAtLeast(Build.VERSION_CODES.Q)
+    override fun isAndroid10AndAbove() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+
     @ChecksSdkIntAtLeast(Build.VERSION_CODES.R)
     override fun isAndroid11AndAbove() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 

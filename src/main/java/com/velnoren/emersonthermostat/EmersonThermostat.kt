@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import com.common.IAnalyticsWrapper
 import com.common.Storage
+import com.velnoren.emersonthermostat.api.SecureSessionBody
 import com.velnoren.emersonthermostat.api.ThermostatSecureSessionServiceFactory
 import com.velnoren.emersonthermostat.data.IcdIdBytes
 import com.velnoren.emersonthermostat.data.messages.Network
@@ -48,7 +49,7 @@ class EmersonThermostat(
     private val sensiNetworkDetector: SensiNetworkDetectorInterface,
     legacyProvisioningSocketStreamInterface: LegacyProvisioningSocketStream,
     val thermostatServiceProvider: ThermostatServiceProvider,
-    private val secureSessionModel: SecureSessionModel,
+    val secureSessionModel: SecureSessionModel,
     private val connectivityManager: ConnectivityManager,
     val softApConnectModel: SoftApConnectModel =
         SoftApConnectModel(wirePickerModel, analyticsWrapper, legacyProvisioningSocketStreamInterface, Schedulers.io()),
@@ -56,12 +57,12 @@ class EmersonThermostat(
     private val stepMasterFactory: StepMasterFactory = StepMasterFactory(),
     private val sleeper: Sleeper = Sleeper(),
     private val hvacConfigFactory: HvacConfigFactory = HvacConfigFactory(),
-    private val secureSessionFactory: ThermostatSecureSessionServiceFactory = ThermostatSecureSessionServiceFactory(),
+    val secureSessionFactory: ThermostatSecureSessionServiceFactory = ThermostatSecureSessionServiceFactory(),
     private val backgroundScheduler: Scheduler = Schedulers.computation(),
     private val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
 ) {
     /**
-     * clear() replaces this subject, so observers taken from getFailureObservable() before a clear
+     * clear() replaces this subject, so observers taken from failureObservable before a clear
      * never see later failures.
      */
     private var failureSubject = PublishSubject.create<FailureReason>()
@@ -97,7 +98,8 @@ class EmersonThermostat(
     // endregion
 
     // region Provisioning
-    data class ProvisioningParameters(val installationType: InstallationType, val setupStep: IStep<FailureReason>, val teardownStep: IStep<FailureReason>)
+    // The screen's subtitle and message travel with the installation type; only the type is read.
+    data class ProvisioningParameters(val installationType: InstallationType, val subtitle: String, val message: String)
 
     fun executeProvisioning(provisioningParameters: ProvisioningParameters) {
 
@@ -128,7 +130,7 @@ class EmersonThermostat(
 
                 // Waits 6000 ms between attempts to see the thermostat online. The attempt count
                 // is RetryCounter's default.
-                val completeProvisioningRetryStep = stepFactory.createRetryableStep(thermostatOnlineStep, RetryCounter(waitInMillis = 6000, sleeper = sleeper), SimpleStepExecutionStrategy())
+                val completeProvisioningRetryStep = stepFactory.createRetryableStep(thermostatOnlineStep, RetryCounter(waitInMills = 6000, sleeper = sleeper), SimpleStepExecutionStrategy())
 
                 // Order matters: the thermostat is configured over its SoftAP first. The phone
                 // then leaves that network and rejoins the internet before the online check.
@@ -160,7 +162,7 @@ class EmersonThermostat(
 
                 // selectedNetwork must be set before this branch, or the !! throws
                 // NullPointerException. A null password is passed through unchanged.
-                val configureNetworkModel = ConfigureNetworkModel(ssid = softApConnectModel.selectedNetwork!!.ssid, password = networkPasswordForThermostatNetworkConfig, softApConnectModel.selectedNetwork!!.securityType.value)
+                val configureNetworkModel = ConfigureNetworkModel(ssid = softApConnectModel.selectedNetwork!!.ssid, key = networkPasswordForThermostatNetworkConfig, security = softApConnectModel.selectedNetwork!!.securityType.value.toInt())
                 val networkStep = stepFactory.createNetworkStep(compositeDisposable, storage, thermostatServiceProvider, configureNetworkModel)
                 val networkExecutionStrategy = StepUsingStrategy(networkStep, waitForSensiNetworkExecutionStrategy)
 
@@ -209,7 +211,7 @@ class EmersonThermostat(
 
         // Forward the step master's failures to our own failure observable
         compositeDisposable.addAll(
-                masterSteps.getFailureObservable().subscribeWith(AnyDisposableObserver(failureSubject))
+                masterSteps.failureObservable.subscribeWith(AnyDisposableObserver(failureSubject))
         )
         /**
          * Subscribing before execute() matters because a PublishSubject does not replay, so
@@ -236,11 +238,10 @@ class EmersonThermostat(
             softApConnectModel.password = value
         }
 
-    fun getFailureObservable(): Observable<FailureReason> {
-        // Subscribers receive only failures emitted after subscribing, and only until the next
-        // clear().
-        return failureSubject
-    }
+    // Subscribers receive only failures emitted after subscribing, and only until the next
+    // clear().
+    val failureObservable: Observable<FailureReason>
+        get() = failureSubject
 
     /**
      * Validates the password to be used in the thermostat against the currently selected network.
@@ -254,13 +255,20 @@ class EmersonThermostat(
     fun sendSecureSessionRequest(securityPin: String, errorListener: (error: Throwable) -> Unit, successListener: () -> Unit) {
         // Only the first emitted network is used; if none is emitted, neither listener is ever
         // called.
-        val disposable = sensiNetworkDetector.getNetworkObservable()
+        val disposable = sensiNetworkDetector.networkObservable
             .take(1)
-            .flatMap { network -> secureSessionFactory.create(connectivityManager, network).createSecureSession(securityPin)}
+            .flatMap { network ->
+                secureSessionFactory.createService(network)
+                    .createSecureSession(SecureSessionBody(secureSessionModel.publicKey, secureSessionModel.randomSignature))
+            }
             .subscribeOn(backgroundScheduler)
             .observeOn(mainScheduler)
             .subscribe(
-                { successListener() },
+                { response ->
+                    // The session is kept only when the thermostat proved it knows the PIN.
+                    if (secureSessionModel.createSecureSession(response, securityPin)) successListener()
+                    else errorListener(Throwable("Could not create secure session"))
+                },
                 { errorListener(it) }
             )
 
@@ -282,7 +290,6 @@ class EmersonThermostat(
         softApConnectModel.setIcdId(icdBytes, "http")
     }
 
-    fun getIcdIdentifierString(): String {
-        return softApConnectModel.icdId.toString()
-    }
+    val icdIdentifierString: String
+        get() = softApConnectModel.icdId.toString()
 }

@@ -15,9 +15,6 @@ import com.velnoren.sensi.databinding.ItemSensorBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BrNameLookup;
-import unnamed.Failures;
-import unnamed.SharedUtils;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_AGGREGATESTATS = 1;
@@ -43,37 +40,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        Failures.fail("view must have a tag");
-        return null;
+        throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
         case  LAYOUT_AGGREGATESTATS: {
           if ("layout/aggregate_stats_0".equals(tag)) {
             return new AggregateStatsBindingImpl(component, view);
           }
-          Failures.failArgument(SharedUtils.concatObjectString(tag, "The tag for aggregate_stats is invalid. Received: "));
-          return null;
+          throw new IllegalArgumentException("The tag for aggregate_stats is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSENSORDETAILS: {
           if ("layout/fragment_sensor_details_0".equals(tag)) {
             return new FragmentSensorDetailsBindingImpl(component, view);
           }
-          Failures.failArgument(SharedUtils.concatObjectString(tag, "The tag for fragment_sensor_details is invalid. Received: "));
-          return null;
+          throw new IllegalArgumentException("The tag for fragment_sensor_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSENSORSLIST: {
           if ("layout/fragment_sensors_list_0".equals(tag)) {
             return new FragmentSensorsListBindingImpl(component, view);
           }
-          Failures.failArgument(SharedUtils.concatObjectString(tag, "The tag for fragment_sensors_list is invalid. Received: "));
-          return null;
+          throw new IllegalArgumentException("The tag for fragment_sensors_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSENSOR: {
           if ("layout/item_sensor_0".equals(tag)) {
             return new ItemSensorBindingImpl(component, view);
           }
-          Failures.failArgument(SharedUtils.concatObjectString(tag, "The tag for item_sensor is invalid. Received: "));
-          return null;
+          throw new IllegalArgumentException("The tag for item_sensor is invalid. Received: " + tag);
         }
       }
     }
@@ -89,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        Failures.fail("view must have a tag");
+        throw new RuntimeException("view must have a tag");
       }
     }
     return null;
@@ -106,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = (String) BrNameLookup.keys.get(localId);
+    String tmpVal = localId == BR._all ? "_all" : null;
     return tmpVal;
   }
 

@@ -1,13 +1,15 @@
 package com.velnoren.sensi
 
 import com.velnoren.sensi.api.SocketThermostat
+import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.support.deviceId
 import com.velnoren.sensi.support.mockServer
 import com.velnoren.sensi.support.mockSocketUrl
 import com.velnoren.sensi.support.with
 
 fun main(args: Array<String>) {
-    mockSocketUrl = "https://mock-server.example"
+    // The mock server is the cloud stand-in named by the sensi.cloud.url setting.
+    mockSocketUrl = CloudUrls.base
     deviceId = "00000000-0000-0000-0000-000000000000"
     // body()!! throws if the response has no body; every thermostat gets heat 65 and cool 70
     // before the list is sent back.

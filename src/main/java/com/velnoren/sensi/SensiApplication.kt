@@ -17,12 +17,29 @@ import androidx.core.content.getSystemService
 import com.common.IAnalyticsWrapper
 import com.velnoren.sensi.util.InternetConnectivityInterface
 import com.velnoren.sensi.util.InternetConnectivity
+import androidx.core.app.NotificationManagerCompat
+import com.velnoren.sensi.servicereminders.ConfigurationRepository
+import com.velnoren.sensi.servicereminders.ServiceReminderFormRepos
+import com.velnoren.sensi.servicereminders.ServiceReminderRepos
+import com.velnoren.sensi.servicereminders.ServiceReminderUpdateRepos
+import com.velnoren.sensi.servicereminders.ServiceRemindersRepository
+import com.velnoren.sensi.util.wrappers.NotificationManagerCompatWrapper
+import com.velnoren.sensi.util.wrappers.NotificationManagerWrapper
+import com.velnoren.sensi.settings.contractor.ContractorModel
+import com.velnoren.sensi.smartintegrations.integrationacknowledgement.UriLaunchHelper
+import com.velnoren.sensi.smartintegrations.integrationacknowledgement.UriLaunchHelperInterface
+import com.velnoren.sensi.amazon.LiveCardGenerator
+import com.velnoren.sensi.amazon.LiveCardScheduler
+import com.velnoren.sensi.util.SupportedService
+import com.velnoren.sensi.util.SupportedServices
 import com.velnoren.sensi.settings.NetworkStatusModel
 import com.velnoren.sensi.settings.NetworkStatusInterface
 import android.os.Build
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.Firebase
 import com.velnoren.sensi.thermostat.ThermostatCollectionModel
+import com.velnoren.sensi.dashboard.NetworkServiceModel
+import com.velnoren.sensi.dashboard.NetworkServiceModelInterface
 import com.velnoren.shared.realtime.infrastructure.ThermostatStateCacheInterface
 import com.velnoren.shared.realtime.infrastructure.ThermostatStateCache
 import com.velnoren.sensi.util.wrappers.IFirebaseRemoteConfig
@@ -32,7 +49,32 @@ import com.velnoren.sensi.util.wrappers.AnalyticsWrapper
 import com.velnoren.sensi.util.VersionChecker
 import com.velnoren.sensi.util.ThermostatStateCacheAdapter
 import com.velnoren.shared.ioDispatcher
+import com.velnoren.sensi.accountinformation.notificationpreferences.NotificationPreferencesModel
+import com.velnoren.sensi.accountinformation.notificationpreferences.NotificationPreferencesProvider
+import com.velnoren.sensi.storage.AuthStorage
+import com.velnoren.sensi.storage.IAuthStorage
+import com.velnoren.shared.modules.DeleteAccountModule
+import com.velnoren.shared.modules.VerifyPasswordModule
+import com.velnoren.sensi.modules.DeleteAccountModuleKodein
+import com.velnoren.sensi.modules.VerifyPasswordModuleKodein
+import com.velnoren.sensi.api.runtime.RuntimeDataInterval
+import com.velnoren.sensi.environmentalcontrols.ScheduleProjectionModel
+import com.velnoren.sensi.environmentalcontrols.ScheduleProjectionModelInterface
+import com.velnoren.sensi.environmentalcontrols.systemmode.AdapterBuilder
+import com.velnoren.sensi.usagereports.UsageReportMonthlySingleObservable
+import com.velnoren.sensi.usagereports.UsageReportsAdapter
+import com.velnoren.sensi.usagereports.UsageReportsDailyViewModel
+import com.velnoren.sensi.usagereports.UsageReportsFragmentArgs
+import com.velnoren.sensi.modules.SensorDetailsModuleKodein
+import com.velnoren.sensi.modules.SensorsListModuleKodein
+import com.velnoren.shared.modules.SensorDetailsModule
+import com.velnoren.shared.modules.SensorsListModule
+import com.velnoren.shared.sensors.SensorAggregateCalculator
+import com.velnoren.shared.sensors.SensorAggregateCalculatorInterface
 import com.common.Storage
+import com.common.wrappers.GeocoderWrapper
+import com.common.wrappers.GeocoderWrapperInterface
+import java.util.Locale
 import com.common.wrappers.VersionProvider
 import com.common.wrappers.VersionWrapper
 import com.velnoren.sensi.api.AuthenticationService
@@ -45,16 +87,40 @@ import com.velnoren.sensi.api.SocketIoDelegate
 import com.velnoren.sensi.api.accounts.PreferencesService
 import com.velnoren.sensi.api.servicestatus.SensiServiceIoStatusObservable
 import com.velnoren.sensi.contractor.ContractorModeRepo
+import com.velnoren.sensi.dashboard.CardViewAdapter
+import com.velnoren.sensi.dashboard.NewFeatureDialogParams
+import com.velnoren.sensi.energyprograms.EnergyProgramsAdapter
+import com.velnoren.sensi.review.ReviewModel
+import com.velnoren.sensi.util.ReviewManagerInterface
+import com.velnoren.sensi.util.ReviewManagerWrapper
+import com.velnoren.sensi.util.ReviewPrompter
+import com.velnoren.sensi.util.date.OffsetDateTimeProvider
+import com.velnoren.sensi.util.date.OffsetDateTimeProviderInterface
+import com.velnoren.sensi.util.permissions.IPermissionHelperWrapper
+import com.velnoren.sensi.util.permissions.PermissionHelperWrapper
+import com.velnoren.sensi.util.wrappers.ContextCompatWrapper
+import com.velnoren.sensi.util.wrappers.PackageManagerWrapper
 import com.velnoren.sensi.forgotpassword.ForgotPasswordModel
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.kodein.modules.httpModule
 import com.velnoren.sensi.kodein.modules.httpSharedModule
 import com.velnoren.sensi.login.LoginModel
 import com.velnoren.sensi.login.LoginSuccessModel
+import com.velnoren.sensi.notifications.PlayServicesStandIn
 import com.velnoren.sensi.notifications.PushTokenModel
+import com.velnoren.sensi.notifications.PushTokenSource
+import com.velnoren.sensi.util.wrappers.GoogleApiWrapper
 import com.velnoren.sensi.register.RegisterModel
 import com.velnoren.sensi.scheduling.FusedLocationManagerWrapper
+import com.velnoren.sensi.scheduling.SchedulesRepos
+import com.velnoren.sensi.scheduling.SchedulesRepository
 import com.velnoren.sensi.scheduling.geofencing.GeofenceModel
+import com.velnoren.sensi.scheduling.geofencing.GeofencingPermissionMonitor
+import com.velnoren.sensi.scheduling.geofencing.GeofencingPermissions
+import com.velnoren.sensi.thermostat.capabilities.CapabilitiesRepos
+import com.velnoren.sensi.thermostat.capabilities.CapabilitiesRepository
+import com.velnoren.sensi.thermostat.settings.SettingsRepos
+import com.velnoren.sensi.thermostat.settings.SettingsRepository
 import com.velnoren.sensi.storage.AccessTokenCollectorKodein
 import com.velnoren.sensi.storage.SharedPrefsBase
 import com.velnoren.sensi.util.AccountInfoPrefs
@@ -103,6 +169,25 @@ import org.kodein.di.with
 import org.kodein.di.conf.ConfigurableDI
 
 import timber.log.Timber
+import android.net.wifi.WifiManager
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.velnoren.emersonthermostat.EmersonThermostat
+import com.velnoren.emersonthermostat.modules.ProvisioningModule
+import com.velnoren.emersonthermostat.network.LegacyProvisioningSocketStream
+import com.velnoren.emersonthermostat.provisioning.SecureSessionModel
+import com.velnoren.emersonthermostat.provisioning.SoftApConnectModel
+import com.velnoren.emersonthermostat.provisioning.ThermostatServiceProvider
+import com.velnoren.emersonthermostat.utils.IsApplicationForegroundedInterface
+import com.velnoren.emersonthermostat.utils.SensiNetworkDetector
+import com.velnoren.emersonthermostat.utils.SensiNetworkDetectorInterface
+import com.velnoren.emersonthermostat.utils.Utility
+import com.velnoren.emersonthermostat.utils.WifiManagerWrapper
+import com.velnoren.sensi.install.models.RegistrationModel
+import com.velnoren.sensi.modules.ProvisioningModuleKodein
+import com.velnoren.sensi.util.IsApplicationForegrounded
+import com.velnoren.shared.wirepicker.WirePickerModel
 
 class SensiApplication : Application(), DIAware {
 
@@ -247,14 +332,46 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
 
     bind<Random>() with provider { Random() }
 
+    bind<SupportedServices>() with provider { SupportedService() }
+    bind<LiveCardGenerator>() with provider { LiveCardGenerator(context.applicationContext) }
+    bind<LiveCardScheduler>() with provider { LiveCardScheduler(context.applicationContext) }
+    bind<NotificationManagerWrapper>() with provider {
+        NotificationManagerCompatWrapper(NotificationManagerCompat.from(context.applicationContext))
+    }
+    bind<ServiceReminderRepos>() with provider {instance<ServiceRemindersRepository>() }
+    bind<ServiceReminderFormRepos>() with provider {instance<ServiceRemindersRepository>() }
+    bind<ServiceReminderUpdateRepos>() with provider {instance<ServiceRemindersRepository>() }
+    bind<ServiceRemindersRepository>() with singleton { ServiceRemindersRepository() }
+    bind<ConfigurationRepository>() with singleton { ConfigurationRepository() }
+    // no compiled record
+    bind<ContractorModel>() with provider { ContractorModel(instance()) }
+    bind<UriLaunchHelperInterface>() with provider { UriLaunchHelper() }
+
     bind<SensiServiceIoStatusObservable>() with singleton { SensiServiceIoStatusObservable(di) }
 
     bind<GeofenceStatusUpdater>() with singleton { GeofenceStatusUpdater(instance(), instance()) }
 
     bind<Geocoder>() with singleton { Geocoder(context) }
+    bind<GeocoderWrapperInterface>() with singleton {
+        GeocoderWrapper(Geocoder(context.applicationContext, Locale.getDefault()))
+    }
     bind<LocationManager>() with singleton { context.getSystemService<LocationManager>()!! }
 
     bind<GeofenceModel>() with provider { GeofenceModel(context) }
+
+    bind<SchedulesRepos>() with singleton {
+        // This is a singleton bound only to the SchedulesRepos interface. All callers of that type
+        // share one repository.
+        SchedulesRepository()
+    }
+
+    bind<CapabilitiesRepos>() with singleton { CapabilitiesRepository() }
+
+    bind<GeofencingPermissions>() with provider {
+        GeofencingPermissionMonitor(instance(), instance(), instance())
+    }
+
+    bind<SettingsRepos>() with provider { SettingsRepository() }
 
     bind<MaterialAlertDialogBuilder>() with factory { context: Context ->
         MaterialAlertDialogBuilder(context)
@@ -269,6 +386,11 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
     bind<CoordinateService>() with provider { CoordinateService(instance(), instance()) }
 
     bind<PushTokenModel>() with provider { PushTokenModel(instance(), instance()) }
+
+    // Play services and the push token come from the host's stand-in (stubs/java), not from Google.
+    bind<PlayServicesStandIn>() with singleton { PlayServicesStandIn(context) }
+    bind<GoogleApiWrapper>() with provider { instance<PlayServicesStandIn>() }
+    bind<PushTokenSource>() with provider { instance<PlayServicesStandIn>() }
 
     bind<ContractorModeRepo>() with singleton {
         // Only the contractor mode comes from here; the contractor service and scheduler take the
@@ -307,6 +429,117 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
         ForgotPasswordModel(instance(), instance())
     }
 
+    // no compiled record
+    bind<IPermissionHelperWrapper>() with provider { PermissionHelperWrapper(instance(), instance()) }
+    bind<ContextCompatWrapper>() with provider { ContextCompatWrapper() }
+
+    bind<OffsetDateTimeProviderInterface>() with provider { OffsetDateTimeProvider() }
+
+    bind<EnergyProgramsAdapter>() with provider { EnergyProgramsAdapter() }
+
+    bind<CardViewAdapter>() with factory { listener: CardViewAdapter.DashBoardListener -> CardViewAdapter(di, listener) }
+
+    // no compiled record
+    bind<ReviewPrompter>() with provider { ReviewPrompter(di) }
+    bind<ReviewModel>() with provider { ReviewModel(di) }
+    bind<PackageManagerWrapper>() with singleton { PackageManagerWrapper() }
+    bind<ReviewManagerInterface>() with provider { ReviewManagerWrapper(context) }
+
+    bind<NewFeatureDialogParams>() with provider {
+        NewFeatureDialogParams(
+            context.getString(R.string.new_feature_title),
+            context.getString(R.string.new_feature_first_paragraph),
+            context.getString(R.string.new_feature_second_paragraph),
+            context.getString(R.string.new_feature_help_button_title),
+            context.getString(R.string.new_feature_help_button_url)
+        )
+    }
+
+    bind<SensorAggregateCalculatorInterface>() with provider {
+        SensorAggregateCalculator()
+    }
+
+    bind<SensorsListModule>() with provider {
+        // This is a provider, so each lookup builds a new module. The access token cache it
+        // receives is the shared singleton.
+        SensorsListModuleKodein(instance(), instance(), ioDispatcher, instance())
+    }
+
+    bind<SensorDetailsModule>() with provider { SensorDetailsModuleKodein(instance(), instance()) }
+
+    bind<NotificationPreferencesProvider>() with provider { instance<NotificationPreferencesModel>("NOTIFICATION_PREFERENCES_MODEL_IMPL") }
+    bind<NotificationPreferencesModel>("NOTIFICATION_PREFERENCES_MODEL_IMPL") with singleton { NotificationPreferencesModel() }
+
+    bind<AuthStorage>() with singleton { AuthStorage(instance()) }
+    bind<IAuthStorage>() with singleton { instance<AuthStorage>() }
+
+    bind<DeleteAccountModule>() with provider { DeleteAccountModuleKodein(instance(), instance()) }
+
+    bind<VerifyPasswordModule>() with provider { VerifyPasswordModuleKodein(instance(), instance(), ioDispatcher) }
+
+    // Provisioning (install part).
+    bind<WifiManagerWrapper>() with provider {
+        WifiManagerWrapper(context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+    }
+
+    bind<Utility>() with provider { Utility() }
+
+    // no compiled record
+    bind<SecureSessionModel>() with singleton { SecureSessionModel(instance()) }
+
+    bind<IsApplicationForegroundedInterface>() with singleton {
+        val foregrounded = IsApplicationForegrounded()
+        // Finishes setting up the instance on the main thread; callers get it before the queued
+        // setup has run. (The compiled posted task is not recorded; it is read here as the same
+        // lifecycle registration as NetworkServiceModel's.)
+        Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(foregrounded) }
+        foregrounded
+    }
+
+    bind<SensiNetworkDetectorInterface>() with provider {
+        // This is a provider, so each lookup builds a new detector.
+        SensiNetworkDetector(instance(), instance(), instance())
+    }
+
+    bind<LegacyProvisioningSocketStream>() with provider { LegacyProvisioningSocketStream(instance()) }
+
+    bind<WirePickerModel>() with singleton {
+        WirePickerModel()
+    }
+
+    bind<ProvisioningModule>() with singleton {
+        // Unlike the sensor, delete-account and verify-password modules, which are providers, this
+        // module is a singleton. Every caller shares one provisioning module and its state.
+        ProvisioningModuleKodein(di)
+    }
+
+    bind<EmersonThermostat>() with provider { instance<ProvisioningModule>().emersonThermostat }
+
+    bind<SoftApConnectModel>() with provider { instance<EmersonThermostat>().softApConnectModel }
+
+    // no compiled record
+    bind<ThermostatServiceProvider>() with provider { ThermostatServiceProvider(instance<ProvisioningModule>()) }
+
+    // no compiled record
+    bind<RegistrationModel>() with provider { RegistrationModel(instance(), di) }
+
+    // no compiled record
+    bind<UsageReportsAdapter>(tag = RuntimeDataInterval.DAILY) with provider { UsageReportsAdapter(RuntimeDataInterval.DAILY) }
+    bind<UsageReportsAdapter>(tag = RuntimeDataInterval.MONTHLY) with provider { UsageReportsAdapter(RuntimeDataInterval.MONTHLY) }
+
+    bind<UsageReportsDailyViewModel>() with factory { usageReportsFragmentArgs: UsageReportsFragmentArgs ->
+        // Only the ICD id and timezone are taken from the fragment args.
+        UsageReportsDailyViewModel(di, usageReportsFragmentArgs.icdId, usageReportsFragmentArgs.timezone)
+    }
+
+    bind<UsageReportMonthlySingleObservable>() with factory { usageReportsFragmentArgs: UsageReportsFragmentArgs ->
+        UsageReportMonthlySingleObservable(di, usageReportsFragmentArgs.icdId, usageReportsFragmentArgs.timezone)
+    }
+
+    bind<AdapterBuilder>() with provider { AdapterBuilder() }
+
+    bind<ScheduleProjectionModelInterface>() with provider { ScheduleProjectionModel(instance(), instance()) }
+
     import(httpModule)
 
     import(httpSharedModule)
@@ -316,6 +549,14 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
     }
 
     bind<ThermostatCollectionModel>() with singleton { ThermostatCollectionModel(instance(), di) }
+    bind<NetworkServiceModel>() with singleton {
+        val model = NetworkServiceModel(di)
+        // The post runs later on the main thread, so the model is returned before it observes
+        // the process lifecycle.
+        Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(model) }
+        model
+    }
+    bind<NetworkServiceModelInterface>() with provider { instance<NetworkServiceModel>() }
 
     bind<FirebaseBinder>() with singleton {
         FirebaseWrapper(context, firebaseRemoteConfigProvider = { Firebase.remoteConfig }, versionChecker = instance())
@@ -347,38 +588,9 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * DiBindingFactory.java, SensiLambdaSwitch.java, SaverDispatch.java, ServiceBindingFactory.java);
  * the ones marked "no compiled record" are matched to the constructors as they stand.
  *
- * import android.net.wifi.WifiManager
- * import android.os.Handler
- * import android.os.Looper
- * import androidx.core.app.NotificationManagerCompat
- * import androidx.lifecycle.ProcessLifecycleOwner
- * import com.common.wrappers.GeocoderWrapper
- * import com.common.wrappers.GeocoderWrapperInterface
- * import com.velnoren.emersonthermostat.EmersonThermostat
  * import com.velnoren.emersonthermostat.connection.ConnectivityManagerWrapper
- * import com.velnoren.emersonthermostat.modules.ProvisioningModule
- * import com.velnoren.emersonthermostat.network.LegacyProvisioningSocketStream
- * import com.velnoren.emersonthermostat.provisioning.SecureSessionModel
- * import com.velnoren.emersonthermostat.provisioning.SoftApConnectModel
- * import com.velnoren.emersonthermostat.provisioning.ThermostatServiceProvider
- * import com.velnoren.emersonthermostat.utils.IsApplicationForegroundedInterface
- * import com.velnoren.emersonthermostat.utils.SensiNetworkDetector
- * import com.velnoren.emersonthermostat.utils.SensiNetworkDetectorInterface
- * import com.velnoren.emersonthermostat.utils.Utility
- * import com.velnoren.emersonthermostat.utils.WifiManagerWrapper
- * import com.velnoren.sensi.accountinformation.notificationpreferences.NotificationPreferencesModel
- * import com.velnoren.sensi.accountinformation.notificationpreferences.NotificationPreferencesProvider
- * import com.velnoren.sensi.api.runtime.RuntimeDataInterval
  * import com.velnoren.sensi.contractor.CameraStateModel
  * import com.velnoren.sensi.contractor.MacAddressBarcodeAnalyser
- * import com.velnoren.sensi.dashboard.CardViewAdapter
- * import com.velnoren.sensi.dashboard.NetworkServiceModel
- * import com.velnoren.sensi.dashboard.NetworkServiceModelInterface
- * import com.velnoren.sensi.dashboard.NewFeatureDialogParams
- * import com.velnoren.sensi.energyprograms.EnergyProgramsAdapter
- * import com.velnoren.sensi.environmentalcontrols.ScheduleProjectionModel
- * import com.velnoren.sensi.environmentalcontrols.ScheduleProjectionModelInterface
- * import com.velnoren.sensi.environmentalcontrols.systemmode.AdapterBuilder
  * import com.velnoren.sensi.install.fragments.connection.bluetooth.BluetoothThermostatModel
  * import com.velnoren.sensi.install.fragments.connection.bluetooth.QrCodeScanResult
  * import com.velnoren.sensi.install.fragments.registration.SelectThermostatNameAdapter
@@ -386,65 +598,10 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * import com.velnoren.sensi.install.models.InstallPathNavigationModel
  * import com.velnoren.sensi.install.models.LocationObserver
  * import com.velnoren.sensi.install.models.LocationProvider
- * import com.velnoren.sensi.install.models.RegistrationModel
- * import com.velnoren.sensi.modules.DeleteAccountModuleKodein
- * import com.velnoren.sensi.modules.ProvisioningModuleKodein
- * import com.velnoren.sensi.modules.SensorDetailsModuleKodein
- * import com.velnoren.sensi.modules.SensorsListModuleKodein
- * import com.velnoren.sensi.modules.VerifyPasswordModuleKodein
- * import com.velnoren.sensi.review.ReviewModel
- * import com.velnoren.sensi.scheduling.SchedulesRepos
- * import com.velnoren.sensi.scheduling.SchedulesRepository
- * import com.velnoren.sensi.scheduling.geofencing.GeofencingPermissionMonitor
- * import com.velnoren.sensi.scheduling.geofencing.GeofencingPermissions
- * import com.velnoren.sensi.servicereminders.ConfigurationRepository
- * import com.velnoren.sensi.servicereminders.ServiceReminderFormRepos
- * import com.velnoren.sensi.servicereminders.ServiceReminderRepos
- * import com.velnoren.sensi.servicereminders.ServiceReminderUpdateRepos
- * import com.velnoren.sensi.servicereminders.ServiceRemindersRepository
- * import com.velnoren.sensi.settings.contractor.ContractorModel
- * import com.velnoren.sensi.smartintegrations.integrationacknowledgement.UriLaunchHelper
- * import com.velnoren.sensi.smartintegrations.integrationacknowledgement.UriLaunchHelperInterface
- * import com.velnoren.sensi.storage.AuthStorage
- * import com.velnoren.sensi.storage.IAuthStorage
- * import com.velnoren.sensi.thermostat.capabilities.CapabilitiesRepos
- * import com.velnoren.sensi.thermostat.capabilities.CapabilitiesRepository
- * import com.velnoren.sensi.thermostat.settings.SettingsRepos
- * import com.velnoren.sensi.thermostat.settings.SettingsRepository
- * import com.velnoren.sensi.usagereports.UsageReportMonthlySingleObservable
- * import com.velnoren.sensi.usagereports.UsageReportsAdapter
- * import com.velnoren.sensi.usagereports.UsageReportsDailyViewModel
- * import com.velnoren.sensi.usagereports.UsageReportsFragmentArgs
  * import com.velnoren.sensi.util.FeatureToggle
- * import com.velnoren.sensi.util.IsApplicationForegrounded
- * import com.velnoren.sensi.util.ReviewManagerInterface
- * import com.velnoren.sensi.util.ReviewManagerWrapper
- * import com.velnoren.sensi.util.ReviewPrompter
- * import com.velnoren.sensi.util.SupportedService
- * import com.velnoren.sensi.util.SupportedServices
- * import com.velnoren.sensi.util.date.OffsetDateTimeProvider
- * import com.velnoren.sensi.util.date.OffsetDateTimeProviderInterface
- * import com.velnoren.sensi.util.permissions.IPermissionHelperWrapper
- * import com.velnoren.sensi.util.permissions.PermissionHelperWrapper
- * import com.velnoren.sensi.util.wrappers.ContextCompatWrapper
- * import com.velnoren.sensi.util.wrappers.GoogleApiAvailabilityWrapper
- * import com.velnoren.sensi.util.wrappers.GoogleApiWrapper
- * import com.velnoren.sensi.util.wrappers.NotificationManagerCompatWrapper
- * import com.velnoren.sensi.util.wrappers.NotificationManagerWrapper
- * import com.velnoren.sensi.util.wrappers.PackageManagerWrapper
  * import com.velnoren.shared.ioDispatcher
- * import com.velnoren.shared.modules.DeleteAccountModule
- * import com.velnoren.shared.modules.SensorDetailsModule
- * import com.velnoren.shared.modules.SensorsListModule
- * import com.velnoren.shared.modules.VerifyPasswordModule
- * import com.velnoren.shared.sensors.SensorAggregateCalculator
- * import com.velnoren.shared.sensors.SensorAggregateCalculatorInterface
- * import com.velnoren.shared.wirepicker.WirePickerModel
  * import java.util.Locale
  *
- *  bind<WifiManagerWrapper>() with provider {
- *      WifiManagerWrapper(context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager)
- *  }
  *
  *  bind<ConnectivityManagerWrapper>() with provider {
  *      // A new wrapper is made on every lookup, but each one wraps the same singleton
@@ -452,34 +609,14 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *      ConnectivityManagerWrapper(instance())
  *  }
  *
- *  bind<AuthStorage>() with singleton { AuthStorage(instance()) }
- *  bind<IAuthStorage>() with singleton { instance<AuthStorage>() }
- *
- *  bind<AdapterBuilder>() with provider { AdapterBuilder() }
- *
- *  bind<Utility>() with provider { Utility() }
- *
- *  bind<ScheduleProjectionModelInterface>() with provider { ScheduleProjectionModel(instance(), instance()) }
- *
- *  bind<NetworkServiceModel>() with singleton {
- *      val model = NetworkServiceModel(di)
- *      // The post runs later on the main thread, so the model is returned before it observes
- *      // the process lifecycle.
- *      Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(model) }
- *      model
- *  }
- *  bind<NetworkServiceModelInterface>() with provider { instance<NetworkServiceModel>() }
  *
  *
  *
- *  bind<SupportedServices>() with provider { SupportedService() }
  *
- *  // no compiled record
- *  bind<IPermissionHelperWrapper>() with provider { PermissionHelperWrapper(instance(), instance()) }
  *
- *  bind<GeocoderWrapperInterface>() with singleton {
- *      GeocoderWrapper(Geocoder(context.applicationContext, Locale.getDefault()))
- *  }
+ *
+ *
+ *
  *  // no compiled record
  *  bind<LocationObserver>() with provider {
  *      // A new observer is made on each lookup, so no observer state is shared between callers.
@@ -489,56 +626,19 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *      CurrentLocationProvider(instance(), locationProvider = locationProvider)
  *  }
  *
- *  bind<GoogleApiWrapper>() with singleton { GoogleApiAvailabilityWrapper(context.applicationContext) }
  *
- *  bind<NotificationManagerWrapper>() with provider {
- *      NotificationManagerCompatWrapper(NotificationManagerCompat.from(context.applicationContext))
- *  }
  *
- *  bind<NotificationPreferencesProvider>() with provider { instance<NotificationPreferencesModel>("NOTIFICATION_PREFERENCES_MODEL_IMPL") }
- *  bind<NotificationPreferencesModel>("NOTIFICATION_PREFERENCES_MODEL_IMPL") with singleton { NotificationPreferencesModel() }
- *  // no compiled record
- *  bind<SecureSessionModel>() with singleton { SecureSessionModel(instance()) }
  *
  *  bind<SelectThermostatNameAdapter>() with provider { SelectThermostatNameAdapter() }
  *
+ *
+ *
  *  // no compiled record
- *  bind<ContractorModel>() with provider { ContractorModel(instance()) }
  *
- *  bind<EnergyProgramsAdapter>() with provider { EnergyProgramsAdapter() }
- *  // no compiled record
- *  bind<UsageReportsAdapter>(tag = RuntimeDataInterval.DAILY) with provider { UsageReportsAdapter(RuntimeDataInterval.DAILY) }
- *  bind<UsageReportsAdapter>(tag = RuntimeDataInterval.MONTHLY) with provider { UsageReportsAdapter(RuntimeDataInterval.MONTHLY) }
- *  // OffsetDateTimeProvider and its interface are declared nowhere in the tree.
- *  bind<OffsetDateTimeProviderInterface>() with provider { OffsetDateTimeProvider() }
- *
- *  bind<CardViewAdapter>() with factory { listener: CardViewAdapter.DashBoardListener -> CardViewAdapter(di, listener) }
- *  // no compiled record
- *  bind<ReviewPrompter>() with provider { ReviewPrompter(di) }
- *  bind<ReviewModel>() with provider { ReviewModel(di) }
- *  bind<PackageManagerWrapper>() with singleton { PackageManagerWrapper() }
- *
- *  bind<UsageReportsDailyViewModel>() with factory { usageReportsFragmentArgs: UsageReportsFragmentArgs ->
- *      // Only the ICD id and timezone are taken from the fragment args.
- *      UsageReportsDailyViewModel(di, usageReportsFragmentArgs.icdId, usageReportsFragmentArgs.timezone)
- *  }
- *
- *  bind<UsageReportMonthlySingleObservable>() with factory { usageReportsFragmentArgs: UsageReportsFragmentArgs ->
- *      UsageReportMonthlySingleObservable(di, usageReportsFragmentArgs.icdId, usageReportsFragmentArgs.timezone)
- *  }
- *
- *  bind<ServiceReminderRepos>() with provider {instance<ServiceRemindersRepository>() }
- *  bind<ServiceReminderFormRepos>() with provider {instance<ServiceRemindersRepository>() }
- *  bind<ServiceReminderUpdateRepos>() with provider {instance<ServiceRemindersRepository>() }
- *  // no compiled record
- *  bind<ServiceRemindersRepository>() with singleton { ServiceRemindersRepository() }
- *
- *  bind<ConfigurationRepository>() with singleton { ConfigurationRepository() }
  *
  *
  *  bind<FeatureToggle>() with singleton { FeatureToggle() }
  *
- *  bind<ContextCompatWrapper>() with provider { ContextCompatWrapper() }
  *  bind<MacAddressBarcodeAnalyser>() with provider { MacAddressBarcodeAnalyser() }
  *  bind<CameraStateModel>() with provider { CameraStateModel() }
  *
@@ -547,90 +647,22 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *      BluetoothThermostatModel()
  *  }
  *
- *  bind<IsApplicationForegroundedInterface>() with singleton {
- *      val foregrounded = IsApplicationForegrounded()
- *      // Finishes setting up the instance on the main thread; callers get it before the queued
- *      // setup has run. (The compiled posted task is not recorded; it is read here as the same
- *      // lifecycle registration as NetworkServiceModel's.)
- *      Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(foregrounded) }
- *      foregrounded
- *  }
- *
- *  bind<SensiNetworkDetectorInterface>() with provider {
- *      // This is a provider, so each lookup builds a new detector.
- *      SensiNetworkDetector(instance(), instance(), instance())
- *  }
  *
  *
- *  bind<GeofencingPermissions>() with provider {
- *      GeofencingPermissionMonitor(instance(), instance(), instance())
- *  }
  *
- *  bind<LegacyProvisioningSocketStream>() with provider { LegacyProvisioningSocketStream(instance()) }
- *  bind<SchedulesRepos>() with singleton {
- *      // This is a singleton bound only to the SchedulesRepos interface. All callers of that type
- *      // share one repository.
- *      SchedulesRepository()
- *  }
  *
- *  bind<CapabilitiesRepos>() with singleton { CapabilitiesRepository() }
  *
- *  bind<SettingsRepos>() with provider { SettingsRepository() }
  *
- *  bind<SensorAggregateCalculatorInterface>() with provider {
- *      SensorAggregateCalculator()
- *  }
- *
- *  bind<SensorsListModule>() with provider {
- *      // This is a provider, so each lookup builds a new module. The access token cache it
- *      // receives is the shared singleton.
- *      SensorsListModuleKodein(instance(), instance(), ioDispatcher, instance())
- *  }
- *
- *  bind<SensorDetailsModule>() with provider { SensorDetailsModuleKodein(instance(), instance()) }
- *
- *  bind<DeleteAccountModule>() with provider { DeleteAccountModuleKodein(instance(), instance()) }
- *
- *  bind<VerifyPasswordModule>() with provider { VerifyPasswordModuleKodein(instance(), instance(), ioDispatcher) }
- *
- *  bind<WirePickerModel>() with singleton {
- *      WirePickerModel()
- *  }
  *
  *  bind<QrCodeScanResult>() with singleton {
  *      QrCodeScanResult()
  *  }
  *
- *  bind<ProvisioningModule>() with singleton {
- *      // Unlike the sensor, delete-account and verify-password modules, which are providers, this
- *      // module is a singleton. Every caller shares one provisioning module and its state.
- *      ProvisioningModuleKodein(di)
- *  }
- *
- *  bind<EmersonThermostat>() with provider { instance<ProvisioningModule>().emersonThermostat }
- *
- *  bind<SoftApConnectModel>() with provider { instance<EmersonThermostat>().softApConnectModel }
- *
- *  // no compiled record
- *  bind<ThermostatServiceProvider>() with provider { ThermostatServiceProvider(instance<ProvisioningModule>()) }
  *
  *  // no compiled record
  *  bind<InstallPathNavigationModel>() with provider { InstallPathNavigationModel(instance<ProvisioningModule>(), versionProvider = instance()) }
  *
- *  // no compiled record
- *  bind<RegistrationModel>() with provider { RegistrationModel(instance(), di) }
  *
- *  bind<UriLaunchHelperInterface>() with provider { UriLaunchHelper() }
  *
- *  bind<ReviewManagerInterface>() with provider { ReviewManagerWrapper(context) }
  *
- *  bind<NewFeatureDialogParams>() with provider {
- *      NewFeatureDialogParams(
- *          context.getString(R.string.new_feature_title),
- *          context.getString(R.string.new_feature_first_paragraph),
- *          context.getString(R.string.new_feature_second_paragraph),
- *          context.getString(R.string.new_feature_help_button_title),
- *          context.getString(R.string.new_feature_help_button_url)
- *      )
- *  }
  */

@@ -87,7 +87,24 @@ enum class LocaleDefinitions(@get:JvmName("localizedValueText") val localizedVal
     ERROR_LOADING_SENSOR_DETAILS_TITLE("Failed to Load Sensor Details"),
     ERROR_INVALID_SENSOR_NAME_TITLE("Invalid Sensor Name"),
     ERROR_SELECTION_SENSOR_MESSAGE("Unable to select sensor, please try again later."),
-    STRONG("Strong");
+    STRONG("Strong"),
+    SENSOR("Sensor"),
+    SENSOR_GROUPS("Sensor Groups"),
+    SENSOR_GROUP_EDIT("Edit Sensor Group"),
+    SENSOR_GROUP_NAME_FIELD_TITLE("Group Name"),
+    SENSOR_GROUP_SENSOR_LIST_DESCRIPTION("Select the sensors in this group."),
+    DEFAULT_SENSOR_GROUP_NAME("New Group"),
+    SENSOR_GROUP_DISCARD_CHANGES_TITLE("Discard Changes?"),
+    SENSOR_GROUP_DISCARD_CHANGES_MESSAGE("Your changes to this group will be lost."),
+    SENSOR_GROUP_DISCARD_CHANGES_CONFIRM("Discard"),
+    SENSOR_GROUP_DISCARD_CHANGES_CANCEL("Keep Editing"),
+    ERROR_LOADING_SENSOR_GROUPS("Unable to load sensor groups."),
+    ERROR_LOADING_SENSOR_GROUP_TITLE("Failed to Load Sensor Groups"),
+    ERROR_LOADING_SENSOR_GROUP_MESSAGE("Sensi was unable to load your sensor groups, please try again."),
+    ERROR_SAVING_SENSOR_GROUP_TITLE("Failed to Save Sensor Group"),
+    ERROR_SAVING_SENSOR_GROUP_MESSAGE("Sensi was unable to save your sensor group, please try again."),
+    ERROR_DELETING_SENSOR_GROUP_TITLE("Failed to Delete Sensor Group"),
+    ERROR_DELETING_SENSOR_GROUP_MESSAGE("Sensi was unable to delete your sensor group, please try again.");
 
     /**
      * The entry's text, for callers that read it through a call.

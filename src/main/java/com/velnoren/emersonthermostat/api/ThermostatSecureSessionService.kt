@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface ThermostatSecureSessionService {
+interface ThermostatSecureSessionService {
 
     @POST("/prov/secure-session")
     fun createSecureSession(@Body clientPublicKey: SecureSessionBody): Observable<SecureSessionResponse>

@@ -8,9 +8,9 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-internal class ThermostatSecureSessionServiceFactory {
+class ThermostatSecureSessionServiceFactory {
     @OptIn(ExperimentalSerializationApi::class)
     val json = Json {
         prettyPrint = true
@@ -33,9 +33,9 @@ internal class ThermostatSecureSessionServiceFactory {
             .forceAllowClearText(true)
             .build()
         return Retrofit.Builder()
-            .baseUrl("http://192.168.47.1/")
+            .baseUrl(ThermostatAddress.baseUrl)
             .client(client)
-            .addConverterFactory(KotlinSerializationConverterFactory.create(json, "application/json".toMediaType()))
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(ThermostatSecureSessionService::class.java)
     }

@@ -1,6 +1,6 @@
 package com.velnoren.emersonthermostat.data;
 
-import unnamed.Unreachable;
+import timber.log.Timber;
 
 /**
  * Each constant carries the byte code used for the security type; codes do not follow declaration
@@ -69,7 +69,7 @@ public enum NetworkSecurity {
 
     if (result == null) {
       // Reached for WPA3 or WPA2_WPA3_MIXED paired with TKIP or AES.
-      Unreachable.concat("invalid protocol/alg=", wifiSecurityProtocol, " ", wifiCipherAlgorithm);
+      Timber.e("invalid protocol/alg=" + wifiSecurityProtocol + " " + wifiCipherAlgorithm);
     }
     return result;
   }

@@ -16,7 +16,7 @@ class NonceGenerator(
      * big-endian bytes.
      */
     fun generate(): ByteArray {
-        val time = timeProvider.getCurrentTime()
+        val time = timeProvider.currentTime
         val randoms = randomProvider.generateRandoms(16)
         val timeInBytes = ByteBuffer.allocate(8).putLong(time).array()
         return randoms.plus(timeInBytes)

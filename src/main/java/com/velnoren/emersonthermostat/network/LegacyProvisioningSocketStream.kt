@@ -1,5 +1,6 @@
 package com.velnoren.emersonthermostat.network
 
+import com.velnoren.emersonthermostat.api.ThermostatAddress
 import com.velnoren.emersonthermostat.connection.SocketWrapper
 import com.velnoren.emersonthermostat.utils.SensiNetworkDetectorInterface
 import io.reactivex.Observable
@@ -17,7 +18,7 @@ class LegacyProvisioningSocketStream(
     private val scheduler: Scheduler = Schedulers.computation()
 ) {
 
-    private val socketAddress = InetSocketAddress("192.168.47.1", 8091)
+    private val socketAddress = ThermostatAddress.legacyAddress
 
     /**
      * Emits SocketLost until a network and a true connected flag are both present; every later

@@ -87,11 +87,9 @@ class ProvisioningThermostatWifiAvailability(
                     ?.address
                     ?.let { inetAddress ->
                         ipAddressUtilities.iNetAddressByteArrayToDhcpIpInt(inetAddress.address).let {
-                            Timber.d(SensiNetworkDetectorIpAddress(ipAddressUtilities.intToIp(it)))
+                            Timber.d(SensiNetworkDetectorIpAddress(with(ipAddressUtilities) { it.intToIp() }))
                             it.takeIf { subnetAddress: Int ->
-                                ipAddressUtilities.isSensiSubNet(
-                                    subnetAddress
-                                )
+                                with(ipAddressUtilities) { subnetAddress.isSensiSubNet() }
                             }
                         }?.let {
                             Timber.d("ThermostatWifiAvailability.isSensiSubNet:$thermostatNetwork true")

@@ -7,7 +7,6 @@ import com.velnoren.emersonthermostat.data.MessageOperation;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.BackgroundTask;
 
 public class OperationExecuter
 {
@@ -15,7 +14,24 @@ public class OperationExecuter
   
   public AsyncTask<Void, Void, Void> buildAsyncTask (MessageOperation paramMessageOperation)
   {
-    return new BackgroundTask(paramMessageOperation, 3);
+    // Runs the operation off the main thread, then reports through its callback or its error
+    // callback.
+    return new AsyncTask<Void, Void, Void>() {
+      @Override
+      protected Void doInBackground(Void... params) {
+        paramMessageOperation.execute();
+        return null;
+      }
+
+      @Override
+      protected void onPostExecute(Void result) {
+        if (!paramMessageOperation.errorOccurred()) {
+          paramMessageOperation.performCallback();
+        } else {
+          paramMessageOperation.performErrorCallback();
+        }
+      }
+    };
   }
   
   public void executeAsyncTask (MessageOperation paramMessageOperation)

@@ -6,6 +6,7 @@ import com.common.IAnalyticsWrapper;
 import com.velnoren.emersonthermostat.connection.SocketWrapper;
 import com.velnoren.emersonthermostat.data.IcdIdBytes;
 import com.velnoren.emersonthermostat.data.MessageHandler;
+import com.velnoren.emersonthermostat.data.MessageOperation;
 import com.velnoren.emersonthermostat.data.messages.CommandAck;
 import com.velnoren.emersonthermostat.data.messages.HVACConfigRequest;
 import com.velnoren.emersonthermostat.data.messages.Network;
@@ -32,15 +33,12 @@ import java.util.List;
 
 import timber.log.Timber;
 
-import unnamed.ConsumerDispatcher;
-import unnamed.DisposeAction;
-import unnamed.MultiCallbackAdapter;
 
 public class SoftApConnectModel
   implements NodeListResponseOperation.NodeListResponseOperationListener, NetworkScanResponseOperation.NetworkScanResponseOperationListener, HvacConfigAckOperation.HvacConfigAckOperationListener, ReversingValveAckOperation.ReversingValveAckOperationListener, NetworkConfigAckOperation.NetworkConfigAckOperationListener
 {
   public final IAnalyticsWrapper analyticsWrapper;
-  public final MultiCallbackAdapter callbackHandler;
+  public final MessageOperation.MessageOperationErrorListener callbackHandler;
   public final CompositeDisposable disposables = new CompositeDisposable();
   public IcdIdBytes icdId;
   protected boolean isProvisioningInProgress;
@@ -62,7 +60,13 @@ public class SoftApConnectModel
     this.analyticsWrapper = paramIAnalyticsWrapper;
     this.socketObservable = paramLegacyProvisioningSocketStream.getSocketObservable();
     this.scheduler = paramScheduler;
-    this.callbackHandler = new MultiCallbackAdapter(this, 8);
+    // Every listener gets the same fixed message before the model disconnects.
+    this.callbackHandler = () -> {
+      for (SoftApConnectModelListener listener : new ArrayList<>(listeners)) {
+        listener.provisioningError("Error during provisioning.");
+      }
+      disconnect();
+    };
   }
   
   public void addListener (SoftApConnectModelListener paramSoftApConnectModelListener)
@@ -269,7 +273,14 @@ public class SoftApConnectModel
     }
     Timber.d("SoftApConnectModel.startProvisioning", new Object[0]);
     this.disposables.clear();
-    this.disposables.addAll(new Disposable[] { this.socketObservable.subscribeOn(this.scheduler).observeOn(this.scheduler).doOnDispose(new DisposeAction(8)).subscribe(new SocketConnectionObserver(this), new ConsumerDispatcher(this, 29)) });
+    this.disposables.addAll(new Disposable[] { this.socketObservable.subscribeOn(this.scheduler).observeOn(this.scheduler).doOnDispose(() -> Timber.d("SoftApConnectModel.socketObservable.dispose")).subscribe(new SocketConnectionObserver(this), error -> {
+      Timber.e("SoftApConnectModel.socketObservable.streamError:%s", ((Throwable) error).getMessage());
+      // The connection is closed before listeners are notified, so they never see it still open.
+      disconnect();
+      for (SoftApConnectModelListener listener : new ArrayList<>(listeners)) {
+        listener.provisioningError("Socket stream failure.");
+      }
+    }) });
   }
   
   public static abstract interface SoftApConnectModelListener

@@ -1,6 +1,7 @@
 package com.velnoren.emersonthermostat.steps
 
 import com.common.Storage
+import com.velnoren.emersonthermostat.api.SessionStorage
 import com.velnoren.emersonthermostat.provisioning.ThermostatServiceProvider
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -10,8 +11,8 @@ import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
 /**
- * Every outcome, including success, arrives as a CheckNetworkStatusFailure on the failure
- * observable, and the subject never completes.
+ * Failures arrive as CheckNetworkStatusFailure on the failure observable; the subject completes
+ * once the thermostat reports it is connected.
  */
 class CheckNetworkStatusStep constructor(
     private val disposables: CompositeDisposable,
@@ -23,41 +24,30 @@ class CheckNetworkStatusStep constructor(
     /**
      * A PublishSubject does not replay, so subscribe before execute or the result is lost.
      */
-    private val messageSubject = PublishSubject.create<CheckNetworkStatusFailure>()
+    internal val messageSubject = PublishSubject.create<CheckNetworkStatusFailure>()
 
     override fun execute() {
         Timber.d("CheckNetworkStatusStep.execute:thermostatService${provider.thermostatService}")
         // Added to the shared disposables so the owner can cancel the request.
         disposables.addAll(
             provider.thermostatService
-                .flatMap { it.checkNetworkStatus() }
+                .flatMap { it.networkStatus(SessionStorage(storage).getSessionId()!!) }
                 .subscribeOn(scheduler)
                 .subscribe(
-                    {
-                        Timber.d("CheckNetworkStatusStep onNext:$it")
-                        // Success is sent through onNext; consumers must check for the "Success"
-                        // message.
-                        messageSubject.onNext(CheckNetworkStatusFailure("Success", false))
+                    { response ->
+                        Timber.d("CheckNetworkStatusStep onNext:$response")
+                        // A known failure code gives its message; status CONNECTED completes the
+                        // step; anything else is a failure without a message, so it is retried.
+                        when {
+                            failureMessages.containsKey(response.failure) ->
+                                messageSubject.onNext(CheckNetworkStatusFailure(failureMessages[response.failure], false))
+                            response.status == CONNECTED -> messageSubject.onComplete()
+                            else -> messageSubject.onNext(CheckNetworkStatusFailure(null, false))
+                        }
                     },
                     { error ->
-                        Timber.d("CheckNetworkStatusStep onError:$error:${error::class.java.name}")
-
-                        // The error message is a code looked up in failureMessages.
-                        when (error) {
-                            is ExceptionWithMessage -> {
-                                // A code missing from the map gives a null message.
-                                messageSubject.onNext(CheckNetworkStatusFailure(failureMessages.get(error.message), false))
-                            }
-                            is DHCPExceptionWithMessage -> {
-                                Timber.d("CheckNetworkStatusStep onError:DHCPExceptionWithMessage:${error.message}:${error.status}")
-                                // Only DHCP errors set goTo3ButtonScreen to true.
-                                messageSubject.onNext(CheckNetworkStatusFailure(failureMessages.get(error.message), true))
-                            }
-                            else  -> {
-                                messageSubject.onNext(CheckNetworkStatusFailure(
-                                    "Something went wrong while trying to get network info. Would you like to try again?", false))
-                            }
-                        }
+                        Timber.e(error, "CheckNetworkStatusStep:onFailure")
+                        messageSubject.onNext(CheckNetworkStatusFailure(null, false))
                     }
                 ))
     }
@@ -81,7 +71,7 @@ class CheckNetworkStatusStep constructor(
     /**
      * Keys are the error codes carried in the exception messages.
      */
-    private val failureMessages = mapOf(
+    internal val failureMessages = mapOf(
         "auth_failed" to "Authorization Failure. The Wi-Fi password you entered was not correct. Please re-enter your password.",
         "network_not_found" to "Network Error. There was an issue finding your network. Please try again.",
         "dhcp_failed" to "Network Error. There was an error in attempting to connect to your network. Please try again.")

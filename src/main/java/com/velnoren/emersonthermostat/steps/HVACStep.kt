@@ -1,6 +1,8 @@
 package com.velnoren.emersonthermostat.steps
 
 import com.common.Storage
+import com.velnoren.emersonthermostat.api.HvacConfigRequest
+import com.velnoren.emersonthermostat.api.SessionStorage
 import com.velnoren.emersonthermostat.provisioning.ThermostatServiceProvider
 import com.velnoren.shared.wirepicker.WirePickerModel
 import io.reactivex.Observable
@@ -26,7 +28,10 @@ class HVACStep constructor(
         Timber.d("HVACStep.execute:${provider.thermostatService}")
         disposables.addAll(
             provider.thermostatService
-                .flatMap { it.setHVAC(model.getHVACModel()) }
+                .flatMap {
+                    val hvacConfig = model.createHvacConfig()
+                    it.sentHvacConfig(SessionStorage(storage).getSessionId()!!, HvacConfigRequest(hvacConfig.indoorByte, hvacConfig.outdoorByte, model.reverseValveByte))
+                }
                 .subscribeOn(scheduler)
                 .subscribe(
                     {
@@ -39,7 +44,7 @@ class HVACStep constructor(
                         failureSubject.onNext(HVACFailure(false))
                     },
                     {
-                        Timber.d("HVACStep.onComplete:${model.selectedHVAC}:${provider.thermostatService}")
+                        Timber.d("HVACStep.onComplete:${model.createHvacConfig()}:${provider.thermostatService}")
                         failureSubject.onComplete()
                     }
                 )

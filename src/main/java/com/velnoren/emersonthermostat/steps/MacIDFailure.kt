@@ -5,7 +5,6 @@ package com.velnoren.emersonthermostat.steps
  */
 data class MacIDFailure(override val goTo3ButtonScreen: Boolean) :
     FailureReason {
-    override fun getMessage(): String? {
-        return null
-    }
+    override val message: String?
+        get() = null
 }

@@ -1,6 +1,7 @@
 package com.velnoren.emersonthermostat.steps
 
 import com.common.Storage
+import com.velnoren.emersonthermostat.api.SessionStorage
 import com.velnoren.emersonthermostat.EmersonThermostat
 import com.velnoren.emersonthermostat.provisioning.ThermostatServiceProvider
 import io.reactivex.Observable
@@ -29,18 +30,20 @@ class MacIDStep(
         // cancels this request.
         disposable.addAll(serviceProvider.thermostatService
             .flatMap { hvacService ->
-                hvacService.getMacID()
+                hvacService.getMacId(SessionStorage(storage).getSessionId()!!)
             }
             .subscribeOn(scheduler)
             .subscribe({ macID ->
                 Timber.d("Saved macID:${macID}")
                 // This runs on the given scheduler, not on the thread that called execute.
-                emersonThermostat.macID = macID
+                emersonThermostat.setIcdBytesFromMacString(macID.macId)
             }, { throwable ->
                 Timber.e("Error getting MacID", throwable)
                 // An error becomes a failure value rather than ending the subject, so the step can
                 // be retried.
                 failureSubject.onNext(MacIDFailure(false))
+            }, {
+                failureSubject.onComplete()
             })
         )
     }

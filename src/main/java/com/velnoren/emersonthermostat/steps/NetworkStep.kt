@@ -1,6 +1,7 @@
 package com.velnoren.emersonthermostat.steps
 
 import com.common.Storage
+import com.velnoren.emersonthermostat.api.SessionStorage
 import com.velnoren.emersonthermostat.provisioning.ConfigureNetworkModel
 import com.velnoren.emersonthermostat.provisioning.ThermostatServiceProvider
 import io.reactivex.Observable
@@ -30,7 +31,7 @@ class NetworkStep(
         // service emits, not when execute is called.
         disposable.addAll(
             serviceProvider.thermostatService.flatMap { hvacService ->
-                hvacService.sendNetworkConfig(configModel.networkName(), configModel.networkPassword())
+                hvacService.configureNetwork(SessionStorage(storage).getSessionId()!!, configModel.getNetworkRequest())
             }
                 .subscribeOn(scheduler)
                 .subscribe({ statusCode ->

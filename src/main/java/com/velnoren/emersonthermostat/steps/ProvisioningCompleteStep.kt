@@ -1,6 +1,8 @@
 package com.velnoren.emersonthermostat.steps
 
 import com.common.Storage
+import com.velnoren.emersonthermostat.api.ProvisioningCompleteRequest
+import com.velnoren.emersonthermostat.api.SessionStorage
 import com.velnoren.emersonthermostat.provisioning.ThermostatServiceProvider
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -24,7 +26,7 @@ class ProvisioningCompleteStep(
         Timber.d("ProvisioningCompleteStep.execute")
         disposable.addAll(serviceProvider.thermostatService
             .flatMap { hvacService ->
-                hvacService.provisionStatus()
+                hvacService.completeProvisioning(SessionStorage(storage).getSessionId()!!, ProvisioningCompleteRequest())
             }
             .subscribeOn(scheduler)
             .subscribe({

@@ -22,7 +22,7 @@ class RetryableStep <T:FailureReason>(
     private val failures: Observable<out T>
 
     init {
-        failures = step.failureObservable
+        failures = step.getFailureObservable()
             .doOnNext { failureReason ->
                 Timber.d("RetryableStep: step performed with failure $failureReason")
             }
@@ -36,7 +36,7 @@ class RetryableStep <T:FailureReason>(
             .filter {
                 if (shouldRetry(it)) {
                     // Re-perform the step using the associated strategy for this step
-                    performStep()
+                    execute()
                     // Retried failures are dropped, so subscribers see only the failures that were
                     // not retried.
                     false
@@ -48,7 +48,6 @@ class RetryableStep <T:FailureReason>(
             .autoConnect(0)
     }
 
-    override fun getFailureObservable(): Observable<out T> {
-        return failures
-    }
+    override val failureObservable: Observable<out T>
+        get() = failures
 }

@@ -17,7 +17,7 @@ class SimpleStepExecutionStrategy(
                 // is a Subject.
                 step.execute()
             }, {
-                (step.failureObservable as? Subject<*>)?.onError(it)
+                (step.getFailureObservable() as? Subject<*>)?.onError(it)
             })
     }
 }

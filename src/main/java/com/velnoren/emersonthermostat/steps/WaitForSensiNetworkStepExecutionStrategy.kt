@@ -12,7 +12,7 @@ class WaitForSensiNetworkStepExecutionStrategy(
         private val sensiNetworkDetector: SensiNetworkDetectorInterface,
         private val scheduler: Scheduler = Schedulers.io()
 ) : StepExecutionStrategy {
-    override fun <T : FailureReason> performStep(step: IStep<T>): Disposable {
+    override fun <T : FailureReason> performStep(step: IStep<out T>): Disposable {
         // Ticks every 100 ms starting at once. withLatestFrom drops ticks until the detector has
         // emitted, and take(1) runs the step at most once, on the first tick that sees connected.
         // Disposing the result first cancels the wait, and an error ends it without running the

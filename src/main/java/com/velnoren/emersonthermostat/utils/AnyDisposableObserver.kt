@@ -7,7 +7,7 @@ import io.reactivex.observers.DisposableObserver
  * Wraps an Observer as a DisposableObserver so it can be disposed with other subscriptions. Every
  * event is passed on unchanged.
  */
-class AnyDisposableObserver<T>(private val downstreamObserver: Observer<T>) : DisposableObserver<T>() {
+class AnyDisposableObserver<T : Any>(private val downstreamObserver: Observer<T>) : DisposableObserver<T>() {
     override fun onComplete() {
         downstreamObserver.onComplete()
     }

@@ -3,6 +3,7 @@ package com.velnoren.emersonthermostat.utils
 import android.net.ConnectivityManager
 import android.net.Network
 import com.velnoren.emersonthermostat.network.ProvisioningThermostatWifiAvailability
+import com.velnoren.emersonthermostat.network.ThermostatConnected
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -41,7 +42,12 @@ internal class SensiNetworkDetector(
 
         // An error ends this subscription. After that, connectedSubject keeps its last value and
         // gets no more updates.
-        disposables.addAll(isConnectedToSensi.subscribe(::updateSensiStatus, { error -> Timber.d(SensiNetworkDetectorError(error as Exception)) }))
+        disposables.addAll(isConnectedToSensi.subscribe({ availability ->
+            // The thermostat's network is handed on before the connected status, so a step woken
+            // by the status finds it.
+            if (availability is ThermostatConnected) networkSubject.onNext(availability.getSensiNetwork())
+            updateSensiStatus(availability is ThermostatConnected)
+        }, { error -> Timber.d(SensiNetworkDetectorError(error as Exception)) }))
     }
 
     private fun updateSensiStatus(networkStatus: Boolean) {

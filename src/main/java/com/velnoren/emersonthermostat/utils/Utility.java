@@ -2,6 +2,7 @@ package com.velnoren.emersonthermostat.utils;
 
 import com.goterl.lazysodium.LazySodiumAndroid;
 import com.goterl.lazysodium.SodiumAndroid;
+import com.goterl.lazysodium.exceptions.SodiumException;
 import com.goterl.lazysodium.utils.KeyPair;
 
 import java.security.MessageDigest;
@@ -59,7 +60,12 @@ public class Utility {
 
     static public KeyPair generateKeyPair() {
         LazySodiumAndroid lazySodium = new LazySodiumAndroid(new SodiumAndroid());
-        KeyPair keyPair = lazySodium.cryptoBoxKeypair();
+        KeyPair keyPair;
+        try {
+            keyPair = lazySodium.cryptoBoxKeypair();
+        } catch (SodiumException e) {
+            throw new IllegalStateException(e);
+        }
         publicKey = keyPair.getPublicKey().getAsBytes();
         privateKey = keyPair.getSecretKey().getAsBytes();
 

@@ -1,22 +1,26 @@
 package com.velnoren.sensi.accountinformation
 
+import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.velnoren.sensi.R
+import com.velnoren.sensi.accountinformation.changepassword.ChangePasswordActivity
+import com.velnoren.sensi.util.extensions.visible
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.ConsumerAdapter
-import unnamed.ErrorHandler
+import timber.log.Timber
+import unnamed.AccountInfoClickListener
 import unnamed.GroupClickListener
-import unnamed.MultiCaseLambda2
-import unnamed.SwitchingClickListener
 
 class AccountInfoFragment : Fragment() {
     lateinit var firstNameView: MaterialTextView
@@ -65,9 +69,9 @@ class AccountInfoFragment : Fragment() {
 
         view.findViewById<View>(R.id.phone_number_group)?.setOnClickListener(GroupClickListener(this, 3))
 
-        view.findViewById<MaterialButton>(R.id.change_password)?.setOnClickListener(
-            SwitchingClickListener(0, this, view)
-        )
+        view.findViewById<MaterialButton>(R.id.change_password)?.setOnClickListener {
+            startActivity(Intent(view.context, ChangePasswordActivity::class.java))
+        }
 
         // These lateinit views are assigned only here, so reading them before onViewCreated throws
         // UninitializedPropertyAccessException.
@@ -85,14 +89,50 @@ class AccountInfoFragment : Fragment() {
         // subscription stays in disposables until onDestroy clears it.
         disposables.addAll(
             *arrayOf(
-                viewModel.accountInfoObservable
+                viewModel.getAccountInfoObservable()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        ConsumerAdapter(MultiCaseLambda2(this, 4), 11),
-                        ConsumerAdapter(ErrorHandler(7), 12)
-                    )
+                    .subscribe(::showViewData) { Timber.e(it) }
             )
         )
+    }
+
+    private fun showViewData(data: AccountInfoViewData) {
+        // Progress is hidden before branching, so every result, including an error, ends the
+        // blocking state.
+        blockingProgress.visible(false)
+        when (data) {
+            is AccountInfo -> {
+                firstNameView.text = data.firstName
+                lastNameView.text = data.lastName
+                emailView.text = data.email
+                phoneNumberView.text = data.phoneNumber
+            }
+            is InvalidDataEntry -> activity?.let { activity ->
+                val builder = MaterialAlertDialogBuilder(activity)
+                // A zero title means the dialog has no title
+                if (data.title != 0) {
+                    builder.setTitle(data.title)
+                }
+                builder.setMessage(data.message)
+                builder.setPositiveButton(android.R.string.ok, null)
+                builder.show()
+            }
+            is RequestPassword -> activity?.let { activity ->
+                val dialog = MaterialAlertDialogBuilder(activity)
+                    .setTitle(data.title).setMessage(data.message)
+                    .setPositiveButton(R.string.ok_label, AccountInfoClickListener(this, 4))
+                    .setNegativeButton(R.string.cancel_label, null)
+                    .setView(R.layout.dialog_account_info_edit).create()
+                // An AlertDialog's views exist only after show().
+                dialog.show()
+                val field = dialog.findViewById<TextInputEditText>(R.id.dialog_edit)!!
+                field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                field.addTextChangedListener(RequestPasswordTextWatcher(dialog, this))
+                passwordField = field
+                // Enabled once a password has been typed
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = false
+            }
+        }
     }
 
 }

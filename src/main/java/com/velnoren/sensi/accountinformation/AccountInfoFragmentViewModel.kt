@@ -25,18 +25,16 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import org.kodein.di.instance
 import timber.log.Timber
-import unnamed.instance
 
 class AccountInfoFragmentViewModel(
-    private val authStorage: IAuthStorage = SensiApplication.instance().instance(),
-    private val accountInfoPrefs: AccountInfoPrefs = SensiApplication.instance().instance(),
-    private val accountService: IAccountService = SensiApplication.instance().instance(),
-    private val analyticsWrapper: IAnalyticsWrapper = SensiApplication.instance().instance(),
-    private val storage: Storage = SensiApplication.instance().instance(),
-    private val verifyPasswordModule: VerifyPasswordModule = SensiApplication.instance().instance(),
-    private val loginModel: LoginModelInterface = SensiApplication.instance().instance(),
+    private val authStorage: IAuthStorage = SensiApplication.instance(),
+    private val accountInfoPrefs: AccountInfoPrefs = SensiApplication.instance(),
+    private val accountService: IAccountService = SensiApplication.instance(),
+    private val analyticsWrapper: IAnalyticsWrapper = SensiApplication.instance(),
+    private val storage: Storage = SensiApplication.instance(),
+    private val verifyPasswordModule: VerifyPasswordModule = SensiApplication.instance(),
+    private val loginModel: LoginModelInterface = SensiApplication.instance(),
     private val scheduler: Scheduler = Schedulers.computation()
 ) : ViewModel() {
     // This fragment starts with default view data, and the
@@ -49,7 +47,7 @@ class AccountInfoFragmentViewModel(
      * The email always starts as the stored username, and the names and phone start empty until
      * the prefs are read below.
      */
-    private var accountInfo = AccountInfo("", "", authStorage.username, "")
+    private var accountInfo = AccountInfo("", "", authStorage.getUsername(), "")
     /**
      * BehaviorSubject replays the latest state, so a late subscriber still gets the current info
      * or error.
@@ -81,7 +79,7 @@ class AccountInfoFragmentViewModel(
     }
 
     private fun trackEvent(pair: Pair<String, String?>) {
-        val eventMap = mapOf(pair, "username" to authStorage.username)
+        val eventMap = mapOf(pair, "username" to authStorage.getUsername())
         analyticsWrapper.addEvent("AccountInfo", eventMap)
     }
 

@@ -34,7 +34,9 @@ class LiveCardScheduler(private val appContext: Context) {
         }
 
     fun scheduleNextLiveCard() {
-        val liveCardIntent = Intent("com.velnoren.sensi.livecards.SHOW")
+        // Bound to this package: since Android 8 an implicit broadcast never reaches the
+        // manifest-registered LiveCardBroadcastReceiver.
+        val liveCardIntent = Intent("com.velnoren.sensi.livecards.SHOW").setPackage(appContext.packageName)
         // The fixed action and request code 0 always yield the same PendingIntent, so each set
         // replaces any earlier pending alarm.
         val pendingIntentWithParams = PendingIntent.getBroadcast(appContext, 0, liveCardIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)

@@ -6,4 +6,4 @@ import java.util.Locale
 /**
  * The "type" value is the enum name, lowercased with the device's default locale.
  */
-data class CopySchedule(private val scheduleType: ScheduleType) : AnalyticsEvent("copy_schedule_pressed", mapOf("type" to scheduleType.name.toLowerCase(Locale.getDefault())))
+data class CopySchedule(private val scheduleType: ScheduleType) : AnalyticsEvent("copy_schedule_pressed", mapOf("type" to scheduleType.name.lowercase(Locale.getDefault())))

@@ -6,4 +6,4 @@ import java.util.Locale
 /**
  * The "type" property is the enum name, lowercased with the device's default locale.
  */
-data class CreateSchedule(private val scheduleType: ScheduleType) : AnalyticsEvent("create_schedule_pressed", mapOf("type" to scheduleType.name.toLowerCase(Locale.getDefault())))
+data class CreateSchedule(private val scheduleType: ScheduleType) : AnalyticsEvent("create_schedule_pressed", mapOf("type" to scheduleType.name.lowercase(Locale.getDefault())))

@@ -6,4 +6,4 @@ import java.util.Locale
 /**
  * The "type" property is the enum name, lowercased with the device's default locale.
  */
-data class SetScheduleActive(private val scheduleType: ScheduleType) : AnalyticsEvent("set_schedule_active", mapOf("type" to scheduleType.name.toLowerCase(Locale.getDefault())))
+data class SetScheduleActive(private val scheduleType: ScheduleType) : AnalyticsEvent("set_schedule_active", mapOf("type" to scheduleType.name.lowercase(Locale.getDefault())))

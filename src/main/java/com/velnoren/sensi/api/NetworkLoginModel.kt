@@ -25,9 +25,8 @@ class NetworkLoginModel(
                     // MalformedPayload, 401 InvalidCredentials, anything else ServerError).
                     val auth = response.body()
                     if (response.isSuccessful && auth != null) {
-                        // A refresh passes no username, so the stored username is overwritten
-                        // with an empty string.
-                        storage.storeStringValue("username", username ?: "")
+                        // A refresh passes no username and keeps the stored one.
+                        username?.let { storage.storeStringValue("username_key", it) }
                         storage.storeStringValue("access_token", auth.accessToken)
                         storage.storeStringValue("refresh_token", auth.refreshToken)
                         AuthenticationState.Authenticated()

@@ -17,6 +17,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.slf4j.LoggerFactory
 
+/**
+ * Key for the geofencing token
+ */
+val GEOFENCING_TOKEN_KEY = "geotoken"
+
 class Socket constructor(
     val storage: Storage,
     private val ioWrapper: IOWrapper = IOWrapper(storage.getStringValue(SOCKET_THERMOSTAT_PATH)),

@@ -6,10 +6,14 @@ import com.velnoren.sensi.api.data.ScheduleType
 import com.velnoren.sensi.api.data.SensorInfoResponse
 import com.velnoren.sensi.api.data.SocketIoEvent
 import com.velnoren.sensi.api.data.SocketIoRequest
+import com.velnoren.sensi.api.data.UpdateScheduleRequest
+import com.velnoren.sensi.api.data.SetScheduleActiveRequest
+import com.velnoren.sensi.api.data.DeleteScheduleRequest
 import com.velnoren.sensi.api.data.SocketIoResponse
 import com.velnoren.sensi.api.events.EnergyPrograms
 import com.velnoren.sensi.api.events.IEvent
 import com.velnoren.sensi.api.events.JsonIgnoreUnknownKeys
+import com.velnoren.sensi.api.models.PartnerPrograms
 import com.velnoren.sensi.api.models.SpotlightItem
 
 import io.reactivex.Observable
@@ -123,7 +127,17 @@ class SocketIoDelegate(
                         errorSubject.onNext(Unit)
                         emitter.onError(SocketIoFailure(error))
                     } else {
-                        emitter.onSuccess(json.decodeFromString(responseSerializer, args.getOrNull(1).toString()))
+                        var contents = args.getOrNull(1)
+                        // A plain string reply to a schedule request becomes a one-key object,
+                        // true when it is the status word
+                        if (contents is String) when (request) {
+                            is UpdateScheduleRequest, is SetScheduleActiveRequest ->
+                                contents = JSONObject(mapOf(acceptedStatus to (contents == acceptedStatus)))
+                            is DeleteScheduleRequest ->
+                                contents = JSONObject(mapOf(deletedStatus to (contents == deletedStatus)))
+                            else -> {}
+                        }
+                        emitter.onSuccess(json.decodeFromString(responseSerializer, contents.toString()))
                     }
                 }
             )
@@ -254,6 +268,9 @@ class SocketIoDelegate(
 
     private fun onPartners(args: Array<Any?>) {
         logger.info("SocketIoDelegate.onPartners, args:$args")
+        val partners = json.decodeFromString<PartnerPrograms>(args.first().toString())
+        spotlightItemsSubject.onNext(partners.spotlightItems)
+        energyProgramsSubject.onNext(partners.energyPrograms)
     }
 
     private fun onScheduleProjection(args: Array<Any?>) {

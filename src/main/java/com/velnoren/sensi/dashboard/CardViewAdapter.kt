@@ -9,7 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.IAnalyticsWrapper
 import com.common.then
 import com.velnoren.sensi.R
+import com.velnoren.sensi.api.models.OperatingMode
+import com.velnoren.sensi.environmentalcontrols.ClickEventData
+import com.velnoren.sensi.environmentalcontrols.TempDown
+import com.velnoren.sensi.environmentalcontrols.TempUp
 import com.velnoren.sensi.environmentalcontrols.TemperatureControl
+import com.velnoren.sensi.thermostat.LastRunningMode
 import com.velnoren.sensi.thermostat.ConnectionStatus
 import com.velnoren.sensi.thermostat.Current
 import com.velnoren.sensi.thermostat.Thermostat
@@ -131,7 +136,7 @@ class CardViewAdapter(
                 disposable.addAll(
                     thermostatCardDisposable.subscribe(
                         { temperatureControl ->
-                            viewHolder.temperatureControlView.bind(temperatureControl, thermostat, analyticsWrapper)
+                            viewHolder.temperatureControlView.setViewState(temperatureControl)
                         },
                         { it.printStackTrace() }
                     )
@@ -142,7 +147,7 @@ class CardViewAdapter(
                     thermostat.modeModel.systemModeObservable
                         .share()
                         .subscribeOn(backgroundScheduler),
-                    viewHolder.temperatureControlView.clickEventObservable
+                    viewHolder.temperatureControlView.getClickEventObservable()
                         .share()
                         .subscribeOn(backgroundScheduler),
                     thermostat.demandModel.lastRunningModeObservable
@@ -158,14 +163,6 @@ class CardViewAdapter(
                     toolbarControllerDisposable.subscribe(
                         { (systemMode, clickEvent, lastRunningMode) ->
                             thermostat.onTemperatureControlClick(systemMode, clickEvent, lastRunningMode)
-                        },
-                        { it.printStackTrace() }
-                    )
-                )
-                disposable.add(
-                    thermostat.modeModel.systemModeObservable.subscribe(
-                        { systemMode ->
-                            viewHolder.temperatureControlView.updateSystemMode(systemMode, thermostat, analyticsWrapper)
                         },
                         { it.printStackTrace() }
                     )
@@ -249,7 +246,24 @@ class CardViewAdapter(
                 is Current -> {
                     thermostatCardViewHolder.temperatureControlView.visibility = View.GONE
                 }
+                else -> {}
             }
         }
+    }
+}
+
+/**
+ * A card's up or down button moves the setpoint of the mode the thermostat runs in; in auto, the
+ * setpoint of the mode it last ran in. Other clicks, and off, change nothing.
+ */
+private fun Thermostat.onTemperatureControlClick(systemMode: OperatingMode, clickEvent: ClickEventData, lastRunningMode: LastRunningMode) {
+    val cool = systemMode == OperatingMode.COOL || (systemMode == OperatingMode.AUTO && lastRunningMode == LastRunningMode.COOL)
+    val heat = systemMode == OperatingMode.HEAT || systemMode == OperatingMode.AUX ||
+        (systemMode == OperatingMode.AUTO && lastRunningMode == LastRunningMode.HEAT)
+    when {
+        clickEvent == TempUp && cool -> temperatureModel.increaseCoolTemperature()
+        clickEvent == TempUp && heat -> temperatureModel.increaseHeatTemperature()
+        clickEvent == TempDown && cool -> temperatureModel.decreaseCoolTemperature()
+        clickEvent == TempDown && heat -> temperatureModel.decreaseHeatTemperature()
     }
 }

@@ -87,12 +87,12 @@ class DashboardFragment : Fragment(),
     private var emptyThermostatListMessage: LinearLayout? = null
     private val compositeDisposable: CompositeDisposable by instance()
     private val serviceStateModel: NetworkServiceModel by instance()
-    private val loginModel: LoginModelInterface by instance()
+    internal val loginModel: LoginModelInterface by instance()
     /**
      * The fragment is passed as the argument because it implements
      * CardViewAdapter.DashBoardListener.
      */
-    private val cardViewAdapter: CardViewAdapter by instance<DashboardFragment, CardViewAdapter>(arg = this)
+    private val cardViewAdapter: CardViewAdapter by instance<CardViewAdapter.DashBoardListener, CardViewAdapter>(arg = this)
     private val analyticsWrapper by instance<IAnalyticsWrapper>()
     private val sharedPrefsBase by instance<SharedPrefsBase>("STORAGE")
     private val versionChecker by instance<VersionChecker>()
@@ -112,7 +112,7 @@ class DashboardFragment : Fragment(),
      */
     private var offsetItemDecoration: OffsetItemDecoration? = OffsetItemDecoration()
 
-    private lateinit var viewModel: DashboardFragmentViewModel
+    lateinit var viewModel: DashboardFragmentViewModel
 
     private lateinit var notificationPermissionContract: ActivityResultLauncher<Array<String>>
 
@@ -287,7 +287,7 @@ class DashboardFragment : Fragment(),
         }
     }
 
-    private fun showErrorConfirmingPasswordDialog(title: String, message: String) {
+    internal fun showErrorConfirmingPasswordDialog(title: String, message: String) {
         context?.apply {
             MaterialAlertDialogBuilder(this)
                 .setTitle(title)
@@ -338,17 +338,23 @@ class DashboardFragment : Fragment(),
         pulseLinearLayout = view.findViewById(R.id.pulse_linear_layout)
         emptyThermostatListMessage = view.findViewById(R.id.empty_thermostat_list_message)
 
+        // The new-feature dialog shows once per announced version, when the build enables it.
+        if (versionChecker.shouldShowFeatureDialog()) {
+            versionChecker.updateFeatureDialogVersion()
+            navigateTo(R.id.action_new_feature_dialog)
+        }
+
         // The view model is scoped to the fragment, so it outlives view recreation. The
         // subscriptions below are added anew on each onViewCreated and cleared in onDestroyView.
         with(ViewModelProvider(this).get(DashboardFragmentViewModel::class.java)) {
             compositeDisposable.addAll(
-                isContractor().observeOn(AndroidSchedulers.mainThread()).subscribe(this@DashboardFragment::setIsContractorMode,
+                isContractor.observeOn(AndroidSchedulers.mainThread()).subscribe(this@DashboardFragment::setIsContractorMode,
                     { Timber.e(it) }
                 ),
 
-                getServiceReminderObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(::displayAlert, { Timber.e(it) }),
+                serviceReminderObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(::displayAlert, { Timber.e(it) }),
 
-                getGeofencingAlertObservable().observeOn(AndroidSchedulers.mainThread()).filter { versionProvider.isAndroid11AndAbove() }
+                geofencingAlertObservable.observeOn(AndroidSchedulers.mainThread()).filter { versionProvider.isAndroid11AndAbove() }
                     .subscribe(::displayGeofencingAlert, { Timber.e(it) })
             )
 
@@ -362,17 +368,20 @@ class DashboardFragment : Fragment(),
             }
 
             // combineLatest emits only after every source has emitted once, so the empty starting
-            // list lets thermostats show before spotlight cards arrive. The spotlight value itself
-            // is dropped; each new spotlight emission only re-sends the latest thermostat list.
-            val spotlightCardObservable = getSpotlightCards().startWith(listOf())
+            // list lets thermostats show before spotlight cards arrive. Each emission hands the
+            // latest cards to the spotlight adapter and the latest thermostat list to the cards.
+            val spotlightCardObservable = spotlightCards.startWith(listOf<SpotlightCard>())
 
             compositeDisposable.add(
                 Observable
-                    .combineLatest(serviceStateModel.getThermostatObservable(), spotlightCardObservable) { list: List<@JvmSuppressWildcards Thermostat>, _: List<*> ->
-                        list
+                    .combineLatest(serviceStateModel.thermostatObservable, spotlightCardObservable) { list: List<@JvmSuppressWildcards Thermostat>, cards: List<SpotlightCard> ->
+                        list to cards
                     }
                     .onMainThread()
-                    .subscribe(this@DashboardFragment::showPulseScreenOrThermostatList)
+                    .subscribe { (list, cards) ->
+                        spotLightAdapter.setSpotlightCards(cards)
+                        showPulseScreenOrThermostatList(list)
+                    }
             )
         }
     }
@@ -488,14 +497,7 @@ class DashboardFragment : Fragment(),
                 pulseLinearLayout?.visibility = View.GONE
                 recyclerView?.visibility = View.VISIBLE
 
-                // The spotlight adapter gets the thermostat whose device id matches its own, or
-                // null when none matches.
-                cardViewAdapter.submitList(thermostatList)
-                spotLightAdapter.updateComposedThermostat(
-                    thermostatList?.firstOrNull { thermostat ->
-                        thermostat.thermostatInfo.deviceId.value == spotLightAdapter.getThermostatId()
-                    }
-                )
+                cardViewAdapter.setThermostatsList(thermostatList)
 
                 // Restored once, then dropped, so later list emissions do not jump the scroll
                 // position back.

@@ -3,7 +3,10 @@ package com.velnoren.sensi.dashboard
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.common.then
+import com.velnoren.sensi.R
 import com.velnoren.sensi.SensiApplication
+import com.velnoren.sensi.api.models.SpotlightType
 import com.velnoren.sensi.accountinformation.notificationpreferences.NotificationPreferencesProvider
 import com.velnoren.sensi.contractor.ContractorModeRepo
 import com.velnoren.sensi.scheduling.geofencing.GeofencingPermissions
@@ -84,14 +87,11 @@ class DashboardFragmentViewModel(
             // Filter the relevant spotlight items and turn them into cards
             spotlightItems
                 .filter { spotlightItem ->
-                    spotlightItem.category == SpotlightCard.Category.ENERGY_PROGRAM
-                            || spotlightItem.category == SpotlightCard.Category.NEWS
-                            || spotlightItem.category == SpotlightCard.Category.FILTER_REMINDER
-                            || (!userPreferences.contains(spotlightItem.category) // Exclude if user opted out of this type
-                            || userPreferences.disabledPreferenceCategories.isEmpty()) // Include if user hasn't opted out.
+                    spotlightItem.type != SpotlightType.Solicitation
+                            || userPreferences.spotlightOffers // Exclude offers if the user opted out of them
 
                 }
-                .map { SpotlightCard(it) }
+                .map { SpotlightCard(it.id, it.type, it.title, it.programUrl, it.body, it.expirationDate?.toString(), it.logoUrl, it.backgroundColor) }
         }.subscribeOn(scheduler)
 
     init {
@@ -107,8 +107,16 @@ class DashboardFragmentViewModel(
         disposables.clear()
 
         // Subscribe to preference updates.
-        disposables.addAll(notificationPreferencesProvider.preferenceObservable.subscribeOn(scheduler).map { preferences ->
-            preferences.validNotificationIntervals.getOrElse(SpotlightCard.Category.FILTER_REMINDER) { 1 }
+        // Maps each preference snapshot to a nag message id, or 0 when none applies. Play services
+        // is checked first, so when both checks fail only the Play services message is chosen.
+        disposables.addAll(notificationPreferencesProvider.preferenceObservable.subscribeOn(scheduler).map { input ->
+            if (input.serviceReminderPushNotification && !input.googleApiAvailable) {
+                googlePlayServicesAcknowledged.then(0) ?: R.string.google_play_not_enabled_nag_message
+            } else if (input.serviceReminderPushNotification && !notificationManagerWrapper.areNotificationsEnabled()) {
+                systemSettingsAcknowledged.then(0) ?: R.string.system_notification_not_enabled_nag_message
+            } else {
+                0
+            }
         }.subscribe(
             { serviceReminderSubject.onNext(it) },
             { Timber.w("An error in the service interval preference changed observable chain.") }

@@ -57,7 +57,7 @@ class NetworkServiceModel(override val di: DI, scheduler: Scheduler = Schedulers
         // energy programs received from the network are republished through this subject
         val energyProgramsSubject = BehaviorSubject.create<List<EnergyPrograms>>()
         energyProgramsObservable = energyProgramsSubject.subscribeOn(scheduler)
-        spotlightItemObservable = network.getSpotlightItemsObservable().subscribeOn(scheduler)
+        spotlightItemObservable = network.spotlightItemsObservable.subscribeOn(scheduler)
 
         AndroidLoggingHandler.reset(AndroidLoggingHandler())
         // Logs every message from the loggers under "io.socket".
@@ -67,31 +67,29 @@ class NetworkServiceModel(override val di: DI, scheduler: Scheduler = Schedulers
         // thermostat change re-sends the same programs.
         val combinedThermostat = Observables.combineLatest(
             thermostatCollectionModel.observable,
-            network.getEnergyProgramsObservable()
+            network.energyProgramsObservable
         ).subscribeOn(scheduler)
             .map { (_, energyPrograms) -> energyPrograms }
             .subscribe(energyProgramsSubject::onNext)
         disposables.add(combinedThermostat
         )
 
-        val deviceId = storage.getStringValue("device_id")
-        // select the thermostat stored for this device once thermostats are first available
+        // select the first thermostat once thermostats are first available (no thermostat names
+        // this device, so none is filtered out)
         val defaultThermostatObservable = thermostatCollectionModel.observable
             .filter { collection ->
                 collection.isNotEmpty()
-            }.map { collection ->
-                collection.filter{ tstat -> tstat.id.deviceId == deviceId}
             }.distinct().take(1)
         // take(1) completes after the first match, so the default thermostat is selected once, and
         // later updates never reselect it.
         disposables.addAll(
             defaultThermostatObservable.subscribe { collection ->
-                thermostatCollectionModel.selectThermostat(collection.first().id)
+                thermostatCollectionModel.selectThermostat(collection.first().icd)
             }
         )
         // Forwards every analytics event from the network layer to the analytics wrapper.
         disposables.addAll(
-            network.analyticsEventObservable.subscribe { analyticsWrapper.logEvent(it) }
+            network.analyticsEventObservable.subscribe { analyticsWrapper.addEvent(it.eventName, it.properties.orEmpty()) }
         )
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
 import android.webkit.URLUtil
 import androidx.fragment.app.DialogFragment
 import com.velnoren.sensi.SensiApplication
@@ -48,7 +49,7 @@ class NewFeatureDialogFragment : DialogFragment() {
                 text = dialogParams.urlButtonTitle
                 setOnClickListener {
                     // The url is read at click time, not when the view is created.
-                    browserLauncher.launch(context, dialogParams.url)
+                    browserLauncher.launchURL(context, Uri.parse(dialogParams.url))
                 }
             }
             it.okayButton.setOnClickListener {

@@ -251,7 +251,7 @@ public final class DashboardCardViewBinding implements ViewBinding {
     // Reached only through a break. getResourceName turns the numeric id into its resource name
     // for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -90,7 +90,7 @@ public final class DashboardLayoutBinding implements ViewBinding {
           emptyThermostatListMessage, emptyThermostatListMessageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

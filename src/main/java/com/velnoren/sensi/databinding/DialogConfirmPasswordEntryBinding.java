@@ -74,7 +74,7 @@ public final class DialogConfirmPasswordEntryBinding implements ViewBinding {
           confirmPasswordEditText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -114,7 +114,7 @@ public final class DrBannerBinding implements ViewBinding {
           drNotificationIcon, drNotificationSummary, drNotificationTitle);
     }
     // id still holds the ID of the lookup that failed, so the message names that view.
-    ThrowHelper.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

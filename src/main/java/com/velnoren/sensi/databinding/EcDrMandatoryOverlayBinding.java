@@ -173,7 +173,7 @@ public final class EcDrMandatoryOverlayBinding implements ViewBinding {
           leftShowcaseGuide, messageLeftGuide, messageRightGuide, rightShowcaseGuide);
     }
     // id was set just before the failed lookup, so getResourceName reports the missing view.
-    ThrowHelper.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

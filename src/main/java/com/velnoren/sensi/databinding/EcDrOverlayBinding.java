@@ -172,7 +172,7 @@ public final class EcDrOverlayBinding implements ViewBinding {
           leftShowcaseGuide, messageLeftGuide, messageRightGuide, rightShowcaseGuide);
     }
     // id still holds the ID whose lookup returned null, so the message names that view.
-    ThrowHelper.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

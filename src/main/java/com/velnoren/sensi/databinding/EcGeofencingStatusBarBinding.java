@@ -84,7 +84,7 @@ public final class EcGeofencingStatusBarBinding implements ViewBinding {
           ecGeofencingText);
     }
     // id names whichever lookup failed last before the break.
-    ThrowHelper.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

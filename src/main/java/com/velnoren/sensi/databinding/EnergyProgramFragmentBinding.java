@@ -111,7 +111,7 @@ public final class EnergyProgramFragmentBinding implements ViewBinding {
           energyProgramLayout, energyProgramRecyclerView);
     }
     // id still holds the ID of the lookup that returned null, so the message names that view.
-    ThrowHelper.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -68,7 +68,7 @@ public final class EnergyProgramListHeaderBinding implements ViewBinding {
       // ClassCastException.
       return new EnergyProgramListHeaderBinding((LinearLayout) rootView, energyProgramHeader);
     }
-    ThrowHelper.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

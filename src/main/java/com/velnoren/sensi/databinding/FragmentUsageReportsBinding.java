@@ -151,7 +151,7 @@ public final class FragmentUsageReportsBinding implements ViewBinding {
     }
     // Names the resource of the id that failed, for example one ending in id/tab_layout when only
     // that lookup failed.
-    ThrowHelper.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

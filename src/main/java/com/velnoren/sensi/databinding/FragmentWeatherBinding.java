@@ -151,7 +151,7 @@ public final class FragmentWeatherBinding implements ViewBinding {
     }
     // The message names the first missing view, for example one ending in id/divider_view when
     // that is absent.
-    ThrowHelper.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -67,7 +67,7 @@ public final class FragmentWebViewBinding implements ViewBinding {
       return new FragmentWebViewBinding((ConstraintLayout) rootView, webView);
     }
     // id still holds web_view here, the only required view.
-    ThrowHelper.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -75,7 +75,7 @@ public final class SetpointLimitTemperatureControlBinding implements ViewBinding
     // Explicit check because the annotation alone does not stop a null at run time; on null, raise
     // is called with "parent".
     if (parent == null) {
-      ThrowHelper.raise("parent");
+      ThrowHelper.fail("parent");
       return null;
     }
     // The two-argument inflate attaches to parent, and bind then searches parent itself. If parent
@@ -136,7 +136,7 @@ public final class SetpointLimitTemperatureControlBinding implements ViewBinding
           centerOnMe, coolSetpoint, heatSetpoint, tempDownButton, tempUpButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.raise("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -77,7 +77,7 @@ public final class SetpointLimitTemperatureControlCardViewBinding implements Vie
     // Checked at run time since @NonNull is only an annotation; a null parent goes to raise with
     // the message "parent".
     if (parent == null) {
-      ThrowHelper.raise("parent");
+      ThrowHelper.fail("parent");
       return null;
     }
     // With a non-null root this inflate call attaches, so the new views become children of parent
@@ -137,7 +137,7 @@ public final class SetpointLimitTemperatureControlCardViewBinding implements Vie
           autoTopCircle, centerOnMe, coolSetpoint, heatSetpoint, tempDownButton, tempUpButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.raise("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

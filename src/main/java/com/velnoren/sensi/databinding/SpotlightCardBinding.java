@@ -145,7 +145,7 @@ public final class SpotlightCardBinding implements ViewBinding {
     // The message carries the resource name of the first id not found, not a list of every missing
     // view.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

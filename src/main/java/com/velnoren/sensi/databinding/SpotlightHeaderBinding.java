@@ -100,7 +100,7 @@ public final class SpotlightHeaderBinding implements ViewBinding {
     }
     // Builds the message from the resource name of the id that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

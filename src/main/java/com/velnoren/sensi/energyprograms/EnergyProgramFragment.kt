@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velnoren.sensi.R
-import com.velnoren.sensi.api.Thermostat
 import com.velnoren.sensi.api.events.EnergyPrograms
 import com.velnoren.sensi.api.events.ProgramStatus
 import com.velnoren.sensi.dashboard.NetworkServiceModel
+import com.velnoren.sensi.thermostat.Thermostat
 import com.velnoren.sensi.util.InAppBrowserLauncher
 import com.velnoren.sensi.util.date.LocalDateHelper
 import com.velnoren.sensi.util.observables.onMainThread
@@ -74,8 +74,8 @@ class EnergyProgramFragment : Fragment(), DIAware, EnergyProgramsAdapter.OnProgr
         // list whenever either changes.
         disposables.add(
             Observable.combineLatest(
-                serviceStateModel.getThermostatObservable(),
-                serviceStateModel.getEnergyProgramsObservable()
+                serviceStateModel.thermostatObservable,
+                serviceStateModel.energyProgramsObservable
             ) { thermos, eProgs: List<EnergyPrograms> ->
 
                 val byThermostatName = thermostatName(thermos)
@@ -104,7 +104,7 @@ class EnergyProgramFragment : Fragment(), DIAware, EnergyProgramsAdapter.OnProgr
     // Looks up the name of the thermostat the energy programs belong to
     private fun thermostatName(thermostats: List<Thermostat>): (EnergyPrograms) -> String =
         { energyPrograms ->
-            thermostats.firstOrNull { it.icdId == energyPrograms.icdId }?.name ?: ""
+            thermostats.firstOrNull { it.icd == energyPrograms.icdid }?.name ?: ""
         }
 
     // A header with the thermostat name followed by its programs, eligible ones first, each group alphabetical
@@ -114,7 +114,7 @@ class EnergyProgramFragment : Fragment(), DIAware, EnergyProgramsAdapter.OnProgr
                 energyPrograms.programs
                     .sortedBy { it.name.lowercase(Locale.getDefault()) }
                     .sortedBy { it.status != ProgramStatus.ELIGIBLE }
-                    .map { ProgramItem(it.programId, it.name, it.status, it.url, it.expirationDate) }
+                    .map { ProgramItem(it.id, it.name, it.status, it.url, it.expirationDate?.toString()) }
         }
 
     /**

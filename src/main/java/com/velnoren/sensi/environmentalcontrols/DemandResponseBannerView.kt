@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.common.then
 import com.velnoren.sensi.R
+import com.velnoren.sensi.util.SensiTimeFormatter
 import com.velnoren.sensi.thermostat.ActiveSavingsEvent
 import com.velnoren.sensi.thermostat.Current
 import com.velnoren.sensi.thermostat.DemandResponseModel
@@ -20,8 +21,6 @@ import com.velnoren.sensi.thermostat.Upcoming
 import java.util.Objects
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import unnamed.BannerLazy
-import unnamed.Unreachable
 
 /**
  * Banner for the thermostat's demand-response savings event; it hides itself when there is no
@@ -30,11 +29,11 @@ import unnamed.Unreachable
 class DemandResponseBannerView constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
   class BannerFormat constructor(val dateTime: DateTime) {
     // Formatted strings are computed once, on first access
-    private val timeWithTimezoneDelegate = lazy(BannerLazy(this, 0))
+    private val timeWithTimezoneDelegate = lazy { SensiTimeFormatter().timeWithTimezone(dateTime) }
 
-    private val drTimeDelegate = lazy(BannerLazy(this, 1))
+    private val drTimeDelegate = lazy { SensiTimeFormatter().time(dateTime) }
 
-    private val monthAndDateDelegate = lazy(BannerLazy(this, 2))
+    private val monthAndDateDelegate = lazy { SensiTimeFormatter().monthAndDate(dateTime) }
 
     val timeWithTimezone: String
       get() = this.timeWithTimezoneDelegate.value as String
@@ -101,14 +100,14 @@ class DemandResponseBannerView constructor(context: Context, attrs: AttributeSet
       this.setVisibility(View.VISIBLE)
       drBannerIcon.setVisibility(View.VISIBLE)
       // A null result falls back to the general active-event title.
-      val notificationResourceId: Int? = then(demandResponseModel.criticality.isMandatory, R.string.dr_active_mandatory_savings_event_notification_title)
+      val notificationResourceId: Int? = demandResponseModel.criticality.isMandatory then R.string.dr_active_mandatory_savings_event_notification_title
       drBannerTitle.setText(this.getContext().getString(notificationResourceId ?: R.string.dr_active_savings_event_notification_title))
       if (timeZone != null) {
         val formattedDateTime: String = BannerFormat(Objects.requireNonNull<DateTime>((demandResponseModel.activeSavingsEvent as Current).endTime.withZone(timeZone))).timeWithTimezone
         drBannerSummary.setText(this.getContext().getString(R.string.dr_current_savings_event_notification_summary, formattedDateTime))
       }
     } else if (activeSavingsEvent !is NoEvent && activeSavingsEvent !is Unknown) {
-      Unreachable.noWhenBranchMatched()
+      throw NoWhenBranchMatchedException()
     } else {
       this.setVisibility(View.GONE)
     }

@@ -1,6 +1,7 @@
 package com.velnoren.sensi.environmentalcontrols
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -17,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MenuProvider
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -37,6 +40,7 @@ import com.velnoren.sensi.environmentalcontrols.weather.OutdoorSensorFragment
 import com.velnoren.sensi.environmentalcontrols.weather.WeatherFragment
 import com.velnoren.sensi.settings.NavPulseActivityViewModel
 import com.velnoren.sensi.util.InAppBrowserLauncher
+import com.velnoren.sensi.util.toColorInt
 import com.velnoren.sensi.util.ReviewManagerInterface
 import com.velnoren.sensi.util.ReviewPrompter
 import com.velnoren.sensi.util.ViewPagerFragmentHolder
@@ -47,6 +51,7 @@ import com.velnoren.sensi.util.extensions.visible
 import com.velnoren.sensi.util.observables.getConnectedThermostat
 import com.velnoren.sensi.util.observables.onMainThread
 import com.velnoren.shared.realtime.infrastructure.ThermostatStateCacheInterface
+import com.velnoren.shared.sensors.BubbleViewState
 import com.velnoren.shared.sensors.SensorBubbleViewModel
 import com.velnoren.shared.uiDispatcher
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -64,14 +69,8 @@ import org.kodein.di.instance
 
 import timber.log.Timber
 
-import unnamed.ConsumerAdapter2
 import unnamed.EnvironmentalControlHandler
-import unnamed.ExtensionCallbacks
-import unnamed.MenuItemClickHandler
-import unnamed.ClickHandler
-import unnamed.MultiCaseLambda
 import unnamed.ReviewPromptAction
-import unnamed.SensorBubbleFlowCollector
 
 /**
  * Environmental controls screen for one thermostat, identified by the icd id in its arguments. It
@@ -89,14 +88,14 @@ class EnvironmentalControlFragment :
 
     override val di by closestDI()
 
-    private val adapterBuilder: AdapterBuilder by instance()
+    val adapterBuilder: AdapterBuilder by instance()
     private val reviewPrompter: ReviewPrompter by instance()
-    private val analyticsWrapper: IAnalyticsWrapper by instance()
-    private val networkServiceModel: NetworkServiceModel by instance()
+    val analyticsWrapper: IAnalyticsWrapper by instance()
+    val networkServiceModel: NetworkServiceModel by instance()
     private val thermostatStateCache: ThermostatStateCacheInterface by instance()
     private val reviewManagerWrapper: ReviewManagerInterface by instance()
     private val storage: Storage by instance()
-    private val inAppBrowserLauncher =
+    val inAppBrowserLauncher =
         InAppBrowserLauncher()
 
     private lateinit var bottomNavigation: BottomNavigationView
@@ -109,33 +108,33 @@ class EnvironmentalControlFragment :
      * Created once per fragment instance, so it outlives view recreation. dismissBottomSheets only
      * dismisses it while it is added.
      */
-    private val systemModeBottomSheet = BottomSheetFragment.create(R.string.system_mode_bottom_sheet_title)
-    private var fanModeBottomSheet: FanModeBottomSheet? = null
-    private var fanModeMenuItem: MenuItem? = null
-    private var systemModeMenuItem: MenuItem? = null
+    val systemModeBottomSheet = BottomSheetFragment.create(R.string.system_mode_bottom_sheet_title)
+    var fanModeBottomSheet: FanModeBottomSheet? = null
+    var fanModeMenuItem: MenuItem? = null
+    var systemModeMenuItem: MenuItem? = null
     private var connectionSubscription: Disposable? = null
     private var viewDisposable: Disposable? = null
 
-    private var geofencingStatusLayout: ConstraintLayout? = null //geofence chip
-    private var keypadLockoutIcon: ImageView? = null //lock icon
+    var geofencingStatusLayout: ConstraintLayout? = null //geofence chip
+    var keypadLockoutIcon: ImageView? = null //lock icon
 
-    private var offlineView: ScrollView? = null
-    private var replaceBatteriesCard: OfflineCard? = null
-    private var lowWifiSignalCard: OfflineCard? = null
-    private var constantPowerNeededCard: OfflineCard? = null
-    private var onlineLayout: ConstraintLayout? = null
-    private var sensorsText: TextView? = null
+    var offlineView: ScrollView? = null
+    var replaceBatteriesCard: OfflineCard? = null
+    var lowWifiSignalCard: OfflineCard? = null
+    var constantPowerNeededCard: OfflineCard? = null
+    var onlineLayout: ConstraintLayout? = null
+    var sensorsText: TextView? = null
 
-    private var environmentalControlViewModel: EnvironmentalControlFragmentViewModel? = null
-    private var scheduleViewModel: ECFragmentScheduleViewModel? = null
+    var environmentalControlViewModel: EnvironmentalControlFragmentViewModel? = null
+    var scheduleViewModel: ECFragmentScheduleViewModel? = null
     private var sensorBubbleViewModel: SensorBubbleViewModel? = null
 
-    private var geofencingIcon: ImageView? = null
-    private var geofencingText: TextView? = null
+    var geofencingIcon: ImageView? = null
+    var geofencingText: TextView? = null
     private var swipeableViewPager: ViewPager2? = null
     private var swipePageAdapter: SwipePageAdapter? = null
     private var dotsIndicator: DotsIndicator? = null
-    private var outdoorSensorTip: View? = null
+    var outdoorSensorTip: View? = null
     private var outdoorTipCloseButton: ImageView? = null
 
     /**
@@ -167,21 +166,22 @@ class EnvironmentalControlFragment :
 
     //Demand Response
     var demandResponseOverlay: LinearLayout? = null //dr overlay
-    private var demandResponseBanner: DemandResponseBannerView? = null //dr banner
+    var demandResponseDisposable: Disposable? = null
+    var demandResponseBanner: DemandResponseBannerView? = null //dr banner
 
-    private var scheduleProjection: ScheduleProjectionView? = null
-    private lateinit var ecMainTemperature: TextView
+    var scheduleProjection: ScheduleProjectionView? = null
+    lateinit var ecMainTemperature: TextView
 
     //Temperature control
-    private lateinit var temperatureControl: SetpointLimitTemperatureControl
+    lateinit var temperatureControl: SetpointLimitTemperatureControl
 
     //overcooling text
-    private lateinit var overcoolingText: TextView
+    lateinit var overcoolingText: TextView
 
    //humidity text
-    private lateinit var humidityText: TextView
+    lateinit var humidityText: TextView
 
-    private lateinit var ecRootView: View
+    lateinit var ecRootView: View
 
     private fun dismissBottomSheets() {
         with(systemModeBottomSheet) {
@@ -206,8 +206,8 @@ class EnvironmentalControlFragment :
      * The analytics event is recorded only when navigateSafely returns a controller. Otherwise
      * this returns null and nothing is logged.
      */
-    private fun navigateWithEvent(analyticsEventName: String): NavController? {
-        return navigateSafely(findNavController(), R.id.environmentalControlFragment)?.also {
+    fun navigateWithEvent(analyticsEventName: String): NavController? {
+        return findNavController().navigateSafely(R.id.environmentalControlFragment)?.also {
             analyticsWrapper.addEvent(analyticsEventName)
         }
     }
@@ -284,8 +284,16 @@ class EnvironmentalControlFragment :
     override fun onStart() {
         super.onStart()
         // These lateinit items are assigned in onViewCreated, which runs before onStart.
-        usageReportsMenuItem.setOnMenuItemClickListener(MenuItemClickHandler(this, 1))
-        scheduleMenuItem.setOnMenuItemClickListener(MenuItemClickHandler(this, 2))
+        usageReportsMenuItem.setOnMenuItemClickListener {
+            navigateWithEvent("View Usage Reports")?.navigate(R.id.action_environmental_controls_to_usage_reports, arguments)
+            true
+        }
+        scheduleMenuItem.setOnMenuItemClickListener {
+            navigateWithEvent("View Schedule")?.navigate(
+                EnvironmentalControlFragmentDirections.actionEnvironmentalControlsToScheduling(getIcdIdArgument(), scale)
+            )
+            true
+        }
 
         val icdId = getIcdIdArgument()
 
@@ -295,8 +303,8 @@ class EnvironmentalControlFragment :
             .getConnectedThermostat(icdId)
             .onMainThread()
             .subscribe(
-                ConsumerAdapter2(EnvironmentalControlHandler(this, 5), 17),
-                ConsumerAdapter2(MultiCaseLambda(9), 18),
+                { EnvironmentalControlHandler(this, 5)(it) },
+                { Timber.e(it, "EnvironmentalControlFragment.thermostat") },
             )
 
         context?.let { context ->
@@ -428,12 +436,11 @@ class EnvironmentalControlFragment :
         // The bottom navigation menu supplies the four items used in onStart and onPause.
         bottomNavigation = view.findViewById(R.id.tabbar)
 
-        ViewCompat.setOnApplyWindowInsetsListener(
-            bottomNavigation,
-            ExtensionCallbacks(
-                7
-            )
-        )
+        // The bar sits above the system navigation bar.
+        ViewCompat.setOnApplyWindowInsetsListener(bottomNavigation) { bar, insets ->
+            bar.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            insets
+        }
 
         systemModeMenuItem = bottomNavigation.menu.findItem(R.id.system_mode)
         fanModeMenuItem = bottomNavigation.menu.findItem(R.id.fan_mode)
@@ -443,17 +450,15 @@ class EnvironmentalControlFragment :
         //Initialize the Demand Response banner
         demandResponseBanner = view.findViewById(R.id.ec_dr_banner)
 
-        view.findViewById<MaterialButton?>(R.id.ec_help_button)?.setOnClickListener(
-            ClickHandler(this, 0)
-        )
+        view.findViewById<MaterialButton?>(R.id.ec_help_button)?.setOnClickListener {
+            inAppBrowserLauncher.launchURL(requireContext(), Uri.parse("https://thermostat-help.example/en-us/support"))
+        }
 
         val arguments = arguments
         val model = arguments?.getParcelable<ECFragmentModel>("EXTRAS_EC_FRAGMENT_MODEL")
         // Keeps the current scale when the model or its scale is absent.
         scale = model?.scale ?: scale
-        requiresIcdId(this,
-            EnvironmentalControlHandler(this, 4)
-        )
+        requiresIcdId { EnvironmentalControlHandler(this, 4)(it) }
 
         // Tied to viewLifecycleOwner, so the provider is removed when the view is destroyed.
         activity?.addMenuProvider(this, viewLifecycleOwner)
@@ -478,10 +483,11 @@ class EnvironmentalControlFragment :
                         putString("icd_id", icdId)
                     }
                     viewPagerFragmentHolder?.addFragment(outdoorSensorFragment)
-                    swipePageAdapter?.notifyDataSetChanged()
+                    // A page change, not a data set change: a pager of fragments keeps its bound pages.
+                    swipePageAdapter?.notifyItemInserted(OutdoorSensorFragment.VIEW_PAGER_INDEX)
                 } else if (!showOutdoorSensor && isOutdoorSensorAdded) {
                     viewPagerFragmentHolder?.removeFragment(OutdoorSensorFragment::class.java)
-                    swipePageAdapter?.notifyDataSetChanged()
+                    swipePageAdapter?.notifyItemRemoved(OutdoorSensorFragment.VIEW_PAGER_INDEX)
                 }
                 // The saved page is restored only while connected and showing the outdoor sensor.
                 // It is ignored if out of range. For example, a saved index of 1 with only the
@@ -500,9 +506,9 @@ class EnvironmentalControlFragment :
                         // the tip is only marked shown. Any other index changes nothing.
                         when (index) {
                             0 -> {
-                                outdoorTipCloseButton?.setOnClickListener(
-                                    ClickHandler(this, 3)
-                                )
+                                outdoorTipCloseButton?.setOnClickListener {
+                                    outdoorSensorTip?.visible(false)
+                                }
                                 // The flag is stored after the 500 ms delay. If the fragment's
                                 // lifecycle ends first, the coroutine is cancelled and the tip is
                                 // attempted again next time.
@@ -541,7 +547,15 @@ class EnvironmentalControlFragment :
         )[SensorBubbleViewModel::class.java]
         viewModel
             .viewStateForIcdId(icdId)
-            .collect(SensorBubbleFlowCollector(this))
+            .collect { state ->
+                // The bubble shows how many sensors control the temperature, in white on an error.
+                sensorsText?.visible(state is BubbleViewState)
+                if (state is BubbleViewState) {
+                    sensorsText?.text = state.text
+                    sensorsText?.setTextColor(state.textColor.toColorInt())
+                    sensorsText?.setBackgroundColor(state.backgroundColor.toColorInt())
+                }
+            }
         sensorBubbleViewModel = viewModel
     }
 }

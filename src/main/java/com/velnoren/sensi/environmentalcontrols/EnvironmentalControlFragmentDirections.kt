@@ -6,8 +6,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.velnoren.sensi.R
 import com.velnoren.shared.util.TemperatureScale
-import unnamed.EnvironmentalControlToSensorDetailsAction
-import unnamed.EnvironmentalControlToSensorsListAction
+import com.velnoren.sensi.sensors.SensorsListFragmentArgs
+import unnamed.ActionEnvironmentalControlFragmentToSensorDetailsFragment
 import unnamed.EnvironmentalControlsToSchedulingDirections
 
 /**
@@ -33,12 +33,15 @@ class EnvironmentalControlFragmentDirections {
       sensorId: String,
       title: String,
       scale: TemperatureScale
-    ): NavDirections = EnvironmentalControlToSensorDetailsAction(icdId, sensorId, title, scale)
+    ): NavDirections = ActionEnvironmentalControlFragmentToSensorDetailsFragment(icdId, sensorId, title, scale)
 
     @CheckResult
     fun actionEnvironmentalControlFragmentToSensorsListFragment(icdId: String,
         scale: TemperatureScale): NavDirections =
-        EnvironmentalControlToSensorsListAction(icdId, scale)
+        object : NavDirections {
+            override val actionId = R.id.action_environmentalControlFragment_to_sensorsListFragment
+            override val arguments = SensorsListFragmentArgs(icdId, scale).toBundle()
+        }
 
     /**
      * Argument-free actions wrap only the action id in ActionOnlyNavDirections.

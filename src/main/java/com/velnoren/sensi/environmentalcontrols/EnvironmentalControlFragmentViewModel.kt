@@ -77,7 +77,7 @@ class EnvironmentalControlFragmentViewModel(
         // Last running mode derived from the thermostat's current state
         disposables.addAll(
             mThermostatObservable
-                .map { it.temperatureModel.lastRunningMode }
+                .map { it.demandModel.lastMode }
                 .subscribeOn(scheduler)
                 .subscribe({ lastRunningModeSubject.onNext(it) }, Timber::e)
         )
@@ -112,14 +112,14 @@ class EnvironmentalControlFragmentViewModel(
         // Operating mode updates
         disposables.addAll(
             mThermostatObservable
-                .switchMap { updated -> updated.modes.mode.filter { it == updated.temperatureModel.mode } }
+                .map { it.modeModel.operatingMode }
                 .distinctUntilChanged()
                 .subscribeOn(scheduler)
                 .subscribe({ operatingMode = it }, Timber::e)
         )
 
         // View data for the UI
-        disposables.addAll(thermostatMapper.map(mThermostatObservable, mergedTemperatureModelObservable)
+        disposables.addAll(thermostatMapper.map(mThermostatObservable, mergedTemperatureModelObservable.map { it.lastRunningMode })
             .map { ECViewData(it.second, it.first) }
             .distinctUntilChanged()
             .subscribeOn(scheduler)

@@ -3,6 +3,7 @@ package com.velnoren.sensi.environmentalcontrols
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Paint
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -61,7 +62,7 @@ class OfflineCard(
         view.findViewById<TextView>(R.id.connection_message).text = message
         view.findViewById<Button>(R.id.connection_button).apply {
             text = buttonText
-            setOnClickListener { urlLauncher(url) }
+            setOnClickListener { urlLauncher.launchURL(context, Uri.parse(url)) }
         }
         background = ContextCompat.getDrawable(
             context, R.drawable.offline_card_background

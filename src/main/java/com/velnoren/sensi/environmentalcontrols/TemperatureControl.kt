@@ -11,18 +11,20 @@ import com.common.then
 import com.velnoren.sensi.R
 import com.velnoren.sensi.api.models.OperatingMode
 import com.velnoren.sensi.thermostat.LastRunningMode
+import com.velnoren.sensi.thermostat.SetpointLimits
+import com.velnoren.sensi.util.observables.RxNullableWrapper
 import com.velnoren.sensi.thermostat.Thermostat
 import com.velnoren.sensi.util.extensions.visible
 import com.google.android.material.textview.MaterialTextView
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function5
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
-import unnamed.ButtonTouchListener
 import unnamed.TemperatureButtonClickListener
-import unnamed.TemperatureButtonLongClickListener
+import unnamed.ThermostatViewMapper
 
 abstract class TemperatureControl : ConstraintLayout {
 
@@ -44,7 +46,7 @@ abstract class TemperatureControl : ConstraintLayout {
     // click handling
     private var clickPending = false
     private var clickCount = 0
-    private val clickSubject: PublishSubject<ClickEventData> = PublishSubject.create()
+    val clickSubject: PublishSubject<ClickEventData> = PublishSubject.create()
     /**
      * Exposed only as Observable so callers cannot push events; PublishSubject delivers only
      * clicks after subscription.
@@ -64,12 +66,11 @@ abstract class TemperatureControl : ConstraintLayout {
         downButton = findViewById(R.id.temp_down_button)
 
         upButton?.setOnClickListener(TemperatureButtonClickListener(this, 0))
-        upButton?.setOnLongClickListener(TemperatureButtonLongClickListener(this, 0))
-        upButton?.setOnTouchListener(ButtonTouchListener(this, 4))
+        // A held button steps through the debounced path, so repeated steps are spaced out.
+        upButton?.setOnLongClickListener { handleClick(TempUp); true }
 
         downButton?.setOnClickListener(TemperatureButtonClickListener(this, 1))
-        downButton?.setOnLongClickListener(TemperatureButtonLongClickListener(this, 1))
-        downButton?.setOnTouchListener(ButtonTouchListener(this, 4))
+        downButton?.setOnLongClickListener { handleClick(TempDown); true }
 
         heatSetpointView?.setOnClickListener(TemperatureButtonClickListener(this, 2))
         coolSetpointView?.setOnClickListener(TemperatureButtonClickListener(this, 3))
@@ -79,10 +80,8 @@ abstract class TemperatureControl : ConstraintLayout {
     fun handleClick(clickEventData: ClickEventData) {
         // then(...) ?: falls back to STANDARD_DEBOUNCE_MILLIS (125 ms) whenever then yields null;
         // the condition is checked before clickCount is incremented.
-        val waitDuration = then(
-            clickCount <= STANDARD_DEBOUNCE_ENABLED_COUNT,
-            FASTER_DEBOUNCE_MILLIS
-        ) ?: STANDARD_DEBOUNCE_MILLIS
+        val waitDuration = ((clickCount <= STANDARD_DEBOUNCE_ENABLED_COUNT) then FASTER_DEBOUNCE_MILLIS)
+            ?: STANDARD_DEBOUNCE_MILLIS
 
         // Each click schedules its own delayed emit and none is cancelled, so every click still
         // reaches clickSubject after its wait.
@@ -250,20 +249,19 @@ abstract class TemperatureControl : ConstraintLayout {
         ): Observable<Pair<ViewData, ECSpecificViewData>> {
             return thermostatObservable
                 .flatMap { thermostat ->
-                    thermostat.getEcSpecificData(lastRunningObservable) { ecControls, autoOverrideSetPoints, lastRunningMode ->
-                        val (heatSetpoint: String?, coolSetpoint: String?, upSelector: Int, downSelector: Int) = autoOverrideSetPoints.setPointsLabels
-                        val viewData = ViewData(
-                            operatingMode = ecControls.getOperatingMode(),
-                            lastRunningMode = lastRunningMode,
-                            heatSetpoint = heatSetpoint,
-                            coolSetpoint = coolSetpoint,
-                            downSelector = downSelector,
-                            upSelector = upSelector
-                        )
-                        // Pairs the view state with the raw controls so one upstream emission
-                        // feeds both.
-                        viewData to ECSpecificViewData(ecControls, autoOverrideSetPoints)
-                    }
+                    Observable.combineLatest(
+                        thermostat.temperatureModel.coolObservable,
+                        thermostat.temperatureModel.heatObservable,
+                        thermostat.modeModel.systemModeObservable,
+                        thermostat.settingsModel.setpointLimitsObservable,
+                        lastRunningObservable ?: thermostat.demandModel.lastRunningModeObservable,
+                        ThermostatViewMapper(this, thermostat).let { mapper ->
+                            Function5 { cool: RxNullableWrapper<Int>, heat: RxNullableWrapper<Int>, mode: OperatingMode, limits: SetpointLimits, lastRunning: LastRunningMode ->
+                                @Suppress("UNCHECKED_CAST")
+                                mapper.invoke(cool, heat, mode, limits, lastRunning) as Pair<ViewData, ECSpecificViewData>
+                            }
+                        }
+                    )
                 }
         }
     }

@@ -1,7 +1,7 @@
 package com.velnoren.sensi.environmentalcontrols
 
 import android.content.Context
-import android.support.constraint.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -68,7 +68,7 @@ class TemperatureControlView(
         coolSetpointBackground = findViewById(R.id.cool_setpoint_background)
         heatSetpointBackground = findViewById(R.id.heat_setpoint_background)
 
-        tempUpButton.listener = object : RapidIncreaseButton.RapidIncreaseButtonListener {
+        tempUpButton.setListener(object : RapidIncreaseButton.RapidIncreaseButtonListener {
             override fun onButtonTapped() {
                 // In COOL mode, or in AUTO with the cool setpoint selected, the button adjusts
                 // cool. Every other case adjusts heat, including AUTO with nothing selected.
@@ -86,9 +86,9 @@ class TemperatureControlView(
 
             override fun onButtonReleased() {
             }
-        }
+        })
 
-        tempDownButton.listener = object : RapidIncreaseButton.RapidIncreaseButtonListener {
+        tempDownButton.setListener(object : RapidIncreaseButton.RapidIncreaseButtonListener {
             override fun onButtonTapped() {
                 // Same routing as the up button, so both buttons always adjust the same setpoint.
                 if (operatingMode == OperatingMode.COOL || coolSetpointBackground.isSelected) {
@@ -104,7 +104,7 @@ class TemperatureControlView(
 
             override fun onButtonReleased() {
             }
-        }
+        })
 
         coolSetpoint.setOnClickListener {
             // The setpoint selection changes only in AUTO. In other modes a tap on the value does

@@ -198,13 +198,20 @@ class EulaActivity : AppCompatActivity(), SegmentedControl.OnSegmentedControlLis
                             val intent = Intent()
                             intent.putExtra(ACCEPT_EULA_KEY, true)
                             this.setResult(Activity.RESULT_OK, intent)
+                            // The next post-login step (or home) follows the accepted EULA.
+                            loginSuccessModel.navigateToApp(this)
                             finish()
                         }
                     }
             )
         } else {
-            // REGISTER mode sends no patch and leaves the opt-in choices unsaved here.
-            loginSuccessModel.navigateToApp(this)
+            // REGISTER mode sends no patch: the choices go back to RegisterActivity (request
+            // 1002), which sends them with the new account.
+            val intent = Intent()
+            intent.putExtra(ALERT_OPT_IN_KEY, alertsRoundToggle.isChecked)
+            intent.putExtra(OFFERS_OPT_IN_KEY, offersRoundToggle.isChecked)
+            intent.putExtra(ACCEPT_EULA_KEY, true)
+            setResult(Activity.RESULT_OK, intent)
             finish()
         }
     }
@@ -229,6 +236,8 @@ class EulaActivity : AppCompatActivity(), SegmentedControl.OnSegmentedControlLis
         const val REQUEST_CODE = 1002
         const val REGISTER_MODE = "register_mode_extra_key"
         const val ACCEPT_EULA_KEY = "accept_eula_key"
+        const val ALERT_OPT_IN_KEY = "alert_opt_in_key"
+        const val OFFERS_OPT_IN_KEY = "offers_opt_in_key"
         /**
          * Must match index 0 in the segment mapping.
          */

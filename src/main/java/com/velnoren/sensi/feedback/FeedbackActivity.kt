@@ -52,7 +52,7 @@ class FeedbackActivity : AppCompatActivity() {
         appVersionTextView = findViewById(R.id.app_version_textview)
         appNameTextView = findViewById(R.id.app_name_textview)
         androidVersionTextView = findViewById(R.id.android_version_textview)
-        setStatusBarPadding(toolbar)
+        toolbar.setStatusBarPadding()
 
         // The first topic is filled in only when the field is still empty, so restored text is
         // kept. Passing false skips filtering, so the dropdown does not open showing just that one

@@ -62,7 +62,7 @@ class FeedbackActivityViewModel(
                 logcatCapture.capture()
                     .observeOn(scheduler)
                     .subscribe(
-                        { sendFeedback(topic, message, images) },
+                        { logUri -> sendFeedback(topic, message, images + logUri) },
                         { sendFeedback(topic, message, images) }
                     )
             )

@@ -3,6 +3,7 @@ package com.velnoren.sensi.install
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.net.Uri
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -248,7 +249,7 @@ class InstallationActivity : AppCompatActivity(),
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults:
         IntArray,
     ) {
@@ -269,8 +270,9 @@ class InstallationActivity : AppCompatActivity(),
         }
         // setOnClickListener replaces any earlier listener, so re-binding on every resume does not
         // stack handlers.
+        // A screen's own handler runs first; it returns false to stay on the screen.
         previousButton?.setOnClickListener {
-            showPreviousFragment()
+            if (previousButtonListener?.invoke() != false) showPreviousFragment()
         }
     }
 
@@ -283,7 +285,7 @@ class InstallationActivity : AppCompatActivity(),
         // cameraPresent is only written for FULL installations. For other types it keeps whatever
         // value the model already held.
         if (installationType == InstallationType.FULL) {
-            installPathNavigationModel.cameraPresent =
+            installPathNavigationModel.isCameraPresent =
                 packageManager.hasSystemFeature("android.hardware.camera")
         }
         installPathNavigationModel.installationType = installationType
@@ -338,7 +340,7 @@ class InstallationActivity : AppCompatActivity(),
                 // Only this branch re-binds next and shows the container again, which undoes a
                 // hide left by an earlier screen. The three titles above leave the previous next
                 // listener in place.
-                nextButton.setOnClickListener(SingleClickListener { showNextFragment() })
+                nextButton.setOnClickListener(SingleClickListener { if (nextButtonListener?.invoke() != false) showNextFragment() })
                 navButtonContainer.visibility = View.VISIBLE
             }
         }
@@ -392,7 +394,7 @@ class InstallationActivity : AppCompatActivity(),
             // The listener is replaced on each call and opens the linkLocation passed in this
             // call.
             activityVideoLink.setOnClickListener {
-                inAppBrowserLauncher.launch(this, linkLocation)
+                inAppBrowserLauncher.launchURL(this, Uri.parse(linkLocation))
             }
         }
     }
@@ -465,7 +467,7 @@ class InstallationActivity : AppCompatActivity(),
     }
 
     fun showNextFragment() {
-        dismissKeyboard(this)
+        dismissKeyboard()
         // A null next tag means the path is finished: RESULT_OK goes back to the caller.
         installPathNavigationModel.nextTag()?.let { showInstallFragment(it) } ?: run {
             setResult(RESULT_OK, Intent())
@@ -474,7 +476,7 @@ class InstallationActivity : AppCompatActivity(),
     }
 
     fun showPreviousFragment() {
-        dismissKeyboard(this)
+        dismissKeyboard()
         // With no earlier screen, the activity finishes without setting a result, so the caller
         // receives RESULT_CANCELED.
         installPathNavigationModel.previousTag()

@@ -51,16 +51,11 @@ class ThermostatOnlineStep(private val thermostatOnlineRequest: ThermostatOnline
                     // A network error counts as offline and sends the user to the three-button
                     // screen.
                     override fun onFailure(call: Call<ThermostatOnline>?, t: Throwable) {
-                        emersonThermostat?.online = false
+                        emersonThermostat?.isOnline = false
                         Timber.e(t,"ThermostatOnlineStep:onResponse_3")
                         val failureReason: FailureReason = object : FailureReason {
-                            override fun getMessage(): Void? {
-                                return null
-                            }
-
-                            override fun getGoTo3ButtonScreen(): Boolean {
-                                return true
-                            }
+                            override val message: String? = null
+                            override val goTo3ButtonScreen = true
 
                         }
                         failureSubject.onNext(failureReason)
@@ -75,22 +70,17 @@ class ThermostatOnlineStep(private val thermostatOnlineRequest: ThermostatOnline
                         // count as offline.
                         if(!response.isSuccessful ||
                                 (response.body()?.online != true)) {
-                            emersonThermostat?.online = false
+                            emersonThermostat?.isOnline = false
                             Timber.d("ThermostatOnlineStep:onResponse_2")
                             val failureReason: FailureReason = object : FailureReason {
-                                override fun getMessage(): Void? {
-                                    return null
-                                }
-
-                                override fun getGoTo3ButtonScreen(): Boolean {
-                                    return true
-                                }
+                                override val message: String? = null
+                            override val goTo3ButtonScreen = true
 
                             }
                             failureSubject.onNext(failureReason)
                         }
                         else {
-                            emersonThermostat?.online = true
+                            emersonThermostat?.isOnline = true
                             Timber.d("ThermostatOnlineStep:onResponse_1")
                             // Completion with no item is the success signal; the subject takes no
                             // more events until reset.

@@ -104,7 +104,7 @@ class PushNotificationProvider(
 
             // The notification id rides along with the icd id, so the destination learns which
             // notification launched it.
-            setArguments(icdId.createIcdIdBundle().apply {
+            setArguments(createIcdIdBundle(icdId).apply {
                 putInt(NOTIFICATION_ID, notificationId)
             })
         }
@@ -123,7 +123,7 @@ class PushNotificationProvider(
             setComponentName(NavPulseActivity::class.java)
             setDestination(R.id.service_reminders_fragment)
 
-            setArguments(icdId.createIcdIdBundle().apply {
+            setArguments(createIcdIdBundle(icdId).apply {
                 putInt(NOTIFICATION_ID, notificationId)
             })
         }

@@ -5,7 +5,6 @@ import com.velnoren.sensi.api.accounts.PushTokenBody
 import com.velnoren.sensi.api.accounts.PushTokenService
 import com.velnoren.sensi.util.CurrentUserPrefs
 import com.velnoren.sensi.util.wrappers.GoogleApiWrapper
-import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -19,7 +18,7 @@ import unnamed.directDI
 class PushTokenModel(
     private val currentUserPrefs: CurrentUserPrefs = SensiApplication.directDI().instance(),
     private val pushTokenService: PushTokenService = SensiApplication.directDI().instance(),
-    private val firebase: FirebaseMessaging = FirebaseMessaging.getInstance(),
+    private val firebase: PushTokenSource = SensiApplication.directDI().instance(),
     private val scheduler: Scheduler = Schedulers.io(),
     private val googleApiAvailability: GoogleApiWrapper = SensiApplication.directDI().instance()
 ) {

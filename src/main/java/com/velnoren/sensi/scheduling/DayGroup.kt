@@ -14,7 +14,7 @@ sealed class DayGroup {
      * original unchanged.
      */
     fun copy(): DayGroup = when (this) {
-        is SortedDayGroup -> this.copy(days = this.days.toSortedSet(), setPoints = this.setPoints.toSet())
+        is SortedDayGroup -> this.copy(days = this.days.toSortedSet(), _setPoints = this.setPoints.toSet())
         is MutableDayGroup -> this.copy(days = this.days.toMutableSet(), setPoints = this.setPoints.toMutableSet())
     }.also { it.id = id }
 

@@ -152,7 +152,7 @@ class DayGroupModel(
         }
         val newTime = setpointTimeUtil.findAvailableTimeFromSetPoints(currentSetPoints)
         // first is the cool default and second the heat default, as the branches below use them.
-        val defaults = settingsAndCapabilities.coolHeatInsideOfLimits
+        val defaults = settingsAndCapabilities.getCoolHeatInsideOfLimits()
         val proposedSetPoint = when (mode) {
             ScheduleType.COOL -> CoolSetPoint(newTime, defaults.first)
             ScheduleType.HEAT -> HeatSetPoint(newTime, defaults.second)
@@ -211,7 +211,7 @@ class DayGroupModel(
     }
 
     fun setpointLimits(): SetpointLimitSetting {
-        return settingsAndCapabilities.setpointLimits
+        return settingsAndCapabilities.getSetpointLimits()
     }
 
     fun setpointToEdit(): ScheduleSetPoint? {
@@ -287,15 +287,15 @@ class DayGroupModel(
         setpointCandidate?.let { candidate ->
             val proposed = when (val stagedSetpoint = candidate.scheduleSetPoint) {
                 is AutoSetPoint -> {
-                    stagedSetpoint.copy(time = newTimeInTwentyFourHour)
+                    stagedSetpoint.copy(_time = newTimeInTwentyFourHour)
                 }
 
                 is CoolSetPoint -> {
-                    stagedSetpoint.copy(time = newTimeInTwentyFourHour)
+                    stagedSetpoint.copy(_time = newTimeInTwentyFourHour)
                 }
 
                 is HeatSetPoint -> {
-                    stagedSetpoint.copy(time = newTimeInTwentyFourHour)
+                    stagedSetpoint.copy(_time = newTimeInTwentyFourHour)
                 }
 
                 null -> {

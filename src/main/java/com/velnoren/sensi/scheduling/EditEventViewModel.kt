@@ -1,5 +1,12 @@
 package com.velnoren.sensi.scheduling
 
+import com.velnoren.sensi.scheduling_v2.composables.DecrementCoolSetpoint
+import com.velnoren.sensi.scheduling_v2.composables.DecrementHeatSetpoint
+import com.velnoren.sensi.scheduling_v2.composables.EditEventAction
+import com.velnoren.sensi.scheduling_v2.composables.IncrementCoolSetpoint
+import com.velnoren.sensi.scheduling_v2.composables.IncrementHeatSetpoint
+import com.velnoren.sensi.scheduling_v2.composables.UpdateTime
+
 import androidx.lifecycle.ViewModel
 import com.velnoren.sensi.thermostat.SetpointLimitSetting
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -168,5 +175,15 @@ class EditEventViewModel(
         // The label shows the value updateTime returns. A null return leaves the label as it was.
         timeLabelState.value = it
       }
+  }
+
+  fun onAction(action: EditEventAction) {
+    when (action) {
+      is UpdateTime -> updateTime(action.hourOfDay, action.minuteOfHour)
+      IncrementCoolSetpoint -> incrementCool()
+      DecrementCoolSetpoint -> decrementCool()
+      IncrementHeatSetpoint -> incrementHeat()
+      DecrementHeatSetpoint -> decrementHeat()
+    }
   }
 }

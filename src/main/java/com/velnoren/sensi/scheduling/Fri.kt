@@ -5,7 +5,7 @@ import com.velnoren.sensi.R
 /**
  * Index 4 on the scale where Mon is 0, so weeks start Monday.
  */
-data class Fri(override val _index: Int = 4)
+data class Fri(private val _index: Int = 4)
     : Day(
     _index,
     R.string.fri,

@@ -5,7 +5,7 @@ import android.content.Context
 import com.velnoren.sensi.R
 
 data class HeatSetPoint(
-    override val _time: String,
+    private val _time: String,
     val heat: Int
 ) :
     ScheduleSetPoint(

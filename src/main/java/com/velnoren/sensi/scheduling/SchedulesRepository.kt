@@ -5,7 +5,9 @@ import com.velnoren.emersonthermostat.utils.TimeProvider
 import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.api.SocketIo
 import com.velnoren.sensi.api.data.CreateScheduleRequest
+import com.velnoren.sensi.api.Connected
 import com.velnoren.sensi.api.data.ScheduleDTO
+import com.velnoren.sensi.api.data.SchedulesDTO
 import com.velnoren.sensi.api.data.UpdateScheduleRequest
 import com.velnoren.sensi.install.fragments.connection.bluetooth.andThenDeferred
 import com.velnoren.sensi.install.fragments.connection.bluetooth.deferSingle
@@ -96,19 +98,23 @@ class SchedulesRepository(
     /**
      * The socket request is issued only after awaitNetwork completes.
      */
-    private fun requestRefresh(icdId: String, scale: String): Single<Any> {
+    private fun requestRefresh(icdId: String, scale: String): Single<SchedulesDTO> {
         Timber.d("SchedulesRepository.requestRefresh:$icdId, $scale")
+        // The answer, or the failure, is published to the subscribers of this icdId.
         return awaitNetwork()
             .deferSingle { socketIo.requestScheduleV2(icdId, scale) }
+            .doOnSuccess { schedulesByIcdId[icdId]?.second?.onNext(SchedulesReposData(it, timeProvider.currentTime)) }
+            .doOnError { schedulesByIcdId[icdId]?.second?.onNext(SchedulesReposError(it)) }
+            .subscribeOn(scheduler)
     }
 
     /**
-     * Completes on the first status that is active and on Wi-Fi. There is no timeout, so callers
-     * wait while offline.
+     * Completes once the realtime socket is connected. There is no timeout, so callers wait while
+     * offline.
      */
     private fun awaitNetwork(): Completable {
-        return networkStatusModel.getNetworkStatusObservable()
-            .filter { networkStatus -> networkStatus.isActiveAndConnectedToWifi }
+        return socketIo.serverConnectionStatus()
+            .filter { socketState -> socketState is Connected }
             .take(1)
             .ignoreElements()
     }
@@ -134,22 +140,26 @@ class SchedulesRepository(
     override fun createSchedule(createScheduleRequest: CreateScheduleRequest): Completable {
         return awaitNetwork()
             .andThenDeferred { socketIo.createSchedule(createScheduleRequest) }
+            .andThenDeferred { requestRefresh(createScheduleRequest.icdId, createScheduleRequest.scale).ignoreElement() }
             .doOnError { Timber.e(it, "SchedulesRepository.createSchedule failed: %s", createScheduleRequest) }
     }
 
     override fun updateSchedule(updateScheduleRequest: UpdateScheduleRequest): Completable {
         return awaitNetwork()
             .andThenDeferred { socketIo.updateSchedule(updateScheduleRequest) }
+            .andThenDeferred { requestRefresh(updateScheduleRequest.icdId, updateScheduleRequest.scale).ignoreElement() }
     }
 
     override fun deleteSchedule(icdId: String, scale: String, scheduleId: Int): Completable {
         return awaitNetwork()
             .andThenDeferred { socketIo.deleteSchedule(icdId, scale, scheduleId) }
+            .andThenDeferred { requestRefresh(icdId, scale).ignoreElement() }
     }
 
     override fun setActiveSchedule(icdId: String, scale: String, scheduleId: Int): Completable {
         return awaitNetwork()
             .andThenDeferred { socketIo.activateSchedule(icdId, scale, scheduleId) }
+            .andThenDeferred { requestRefresh(icdId, scale).ignoreElement() }
     }
 
     override fun copySchedule(
@@ -169,6 +179,7 @@ class SchedulesRepository(
 
         return awaitNetwork()
             .andThenDeferred { socketIo.createSchedule(createScheduleRequest) }
+            .andThenDeferred { requestRefresh(icdId, scale).ignoreElement() }
             .doOnError { Timber.e(it, "SchedulesRepository.copySchedule failed: %s, %s, %s", icdId, scale, scheduleDTO) }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.navigation.navArgs
+import com.velnoren.sensi.util.compose.SensiTheme
 
 class SchedulingActivity : ComponentActivity() {
   /**

@@ -1,5 +1,10 @@
 package com.velnoren.sensi.scheduling_v2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -22,6 +27,9 @@ import com.velnoren.sensi.scheduling_v2.SchedulingRoutes.EDIT_EVENT
 import com.velnoren.sensi.scheduling_v2.SchedulingRoutes.SCHEDULE_LANDING
 import com.velnoren.sensi.scheduling_v2.SchedulingRoutes.SCHEDULE_SELECTION
 import com.velnoren.sensi.scheduling_v2.SchedulingRoutes.SENSI_HELP
+import com.velnoren.sensi.scheduling_v2.composables.ScheduleSelectionScreen
+import com.velnoren.sensi.scheduling_v2.composables.SchedulingLandingScreen
+import com.velnoren.sensi.util.compose.appbar.DefaultBackButton
 import com.velnoren.sensi.util.compose.composables.BasicAlertDialog
 import com.velnoren.sensi.util.permissions.IPermissionHelperWrapper
 import org.kodein.di.compose.rememberInstance
@@ -38,8 +46,8 @@ internal val pairWithDayGroups: suspend (String, List<DayGroup>) -> Pair<String,
 @Composable
 fun EmptyDayGroupsDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     BasicAlertDialog(title = stringResource(R.string.empty_daygroup_title),
-        message = stringResource(R.string.empty_daygroup_message),
-        negativeButton = stringResource(R.string.cancel_label),
+        text = stringResource(R.string.empty_daygroup_message),
+        dismissText = stringResource(R.string.cancel_label),
         onConfirm = onConfirm,
         onDismiss = onDismiss)
 }
@@ -47,9 +55,9 @@ fun EmptyDayGroupsDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
 @Composable
 fun UnsavedEventDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     BasicAlertDialog(title = stringResource(R.string.event_not_saved_title),
-        message = stringResource(R.string.event_not_saved_message),
-        positiveButton = stringResource(R.string.discard),
-        negativeButton = stringResource(R.string.dismiss_label),
+        text = stringResource(R.string.event_not_saved_message),
+        confirmText = stringResource(R.string.discard),
+        dismissText = stringResource(R.string.dismiss_label),
         onConfirm = onConfirm,
         onDismiss = onDismiss)
 }
@@ -76,9 +84,22 @@ fun SchedulingNavHost(
 
         NavHost(navController = navController, startDestination = startDestination) {
             composable(SCHEDULE_LANDING) {
-                ScheduleLandingScreen(
-                    onSchedulingSelection = { arg -> navController.navigate("$SCHEDULE_SELECTION/${arg}") },
-                    onExit = onExit
+                appBarViewModel().update(
+                    title = { Text(stringResource(R.string.scheduling)) },
+                    content = { DefaultBackButton(onExit) },
+                    actions = {
+                        IconButton(onClick = { navController.navigate(SENSI_HELP) }) {
+                            Icon(Icons.AutoMirrored.Filled.HelpOutline, stringResource(R.string.get_help))
+                        }
+                    },
+                )
+                SchedulingLandingScreen(
+                    icdId = icdId,
+                    networkServiceModel = networkServiceModel,
+                    scale = scale,
+                    onScheduleSelected = { arg -> navController.navigate("$SCHEDULE_SELECTION/${arg.name}") },
+                    wrapper = permissionHelper,
+                    provider = versionProvider,
                 )
             }
 
@@ -92,18 +113,16 @@ fun SchedulingNavHost(
                 type = NavType.StringType
             })) { backStackEntry ->
                 ScheduleSelectionScreen(
+                    icdId = icdId,
+                    scale = scale,
                     scheduleType = backStackEntry.arguments?.getString("scheduleType")!!,
                     onScheduleSelection = {
                         navController.navigate(
-                            SchedulingRoutes.editScheduleRoute(
-                                it.copy(
-                                    resourceId = "New"
-                                ), icdId, scale
-                            )
+                            SchedulingRoutes.editScheduleRoute(it, icdId, scale)
                         ) { popUpTo(SchedulingRoutes.scheduleSelectionRoutePattern()) { inclusive = true } }
                     },
 
-                    onExit = onExit
+                    onExit = { navController.popOrExit(onExit) }
                 )
             }
 
@@ -116,29 +135,20 @@ fun SchedulingNavHost(
                     type = SchedulingRoutes.ScheduleParcelNavType
                 })) {
                 // viewModel() scopes to this back stack entry, so the factory runs only when the
-                // entry has no model yet. Later recompositions reuse it. A missing parcel falls
-                // back to an empty ScheduleParcel().
+                // entry has no model yet. Later recompositions reuse it. The route always carries
+                // the parcel.
                 val viewModel: EditScheduleSharedViewModel =
                     viewModel(factory = SharedViewModelFactory(it.arguments?.getString("icdId")!!,
                         it.arguments?.getString("scale")!!,
-                        SchedulingRoutes.ScheduleParcelNavType.get(it.arguments!!, "scheduleParcel") ?: ScheduleParcel()))
+                        SchedulingRoutes.ScheduleParcelNavType.get(it.arguments!!, "scheduleParcel")!!))
                 EditSchedulingScreen(
-                    onBackClick = { navController.popBackStack() },
-                    onAddClick = { atomicStartTime: AtomicLocalTime, events: List<SchedulingEvent>? ->
-                        navController.navigate("$EDIT_EVENT/$atomicStartTime")
-                    },
-                    onEditClick = { event: SchedulingEvent ->
-                        navController.navigate("$EDIT_EVENT/${event.startTime}")
-                    },
-                    onExit = onExit,
+                    onBackClick = { navController.popOrExit(onExit) },
+                    onEditClick = { navController.navigate(EDIT_EVENT) },
                     viewModel = viewModel)
             }
 
-            // The start time travels as its string form and is rebuilt with AtomicLocalTime.parse,
-            // so that string must parse back to the same time.
-            composable("$EDIT_EVENT/{atomicStartTime}", listOf(navArgument("atomicStartTime") {
-                type = NavType.StringType
-            })) { backStackEntry ->
+            // The event to edit is the one staged on the edit-schedule view model.
+            composable(EDIT_EVENT) { backStackEntry ->
                 val parentEntry = remember(backStackEntry) {
                     // Looks up the edit-schedule entry by its route pattern. This throws if that
                     // entry is not on the back stack, so this screen must be reached from the
@@ -147,9 +157,7 @@ fun SchedulingNavHost(
                     navController.getBackStackEntry(SchedulingRoutes.editScheduleRoutePattern())
                 }
 
-                SharedEventVM(parentEntry = parentEntry,
-                    navController = navController,
-                    startTime = AtomicLocalTime.parse(backStackEntry.arguments?.getString("atomicStartTime")!!))
+                SharedEventVM(parentEntry = parentEntry, navController = navController)
             }
         }
     }
@@ -158,14 +166,14 @@ fun SchedulingNavHost(
 @Composable
 fun ErrorSavingScheduleDialog(onConfirm: () -> Unit) {
     BasicAlertDialog(title = stringResource(R.string.error_schedule_update_title),
-        message = stringResource(R.string.error_schedule_update_message),
+        text = stringResource(R.string.error_schedule_update_message),
         onConfirm = onConfirm)
 }
 
 @Composable
 fun InvalidScheduleNameDialog(onConfirm: () -> Unit) {
     BasicAlertDialog(title = stringResource(R.string.invalid_schedule_title),
-        message = stringResource(R.string.invalid_schedule_message),
+        text = stringResource(R.string.invalid_schedule_message),
         onConfirm = onConfirm)
 
 }
@@ -173,6 +181,6 @@ fun InvalidScheduleNameDialog(onConfirm: () -> Unit) {
 @Composable
 fun ExistingEventConflictDialog(onConfirm: () -> Unit) {
     BasicAlertDialog(title = stringResource(R.string.event_already_exists_title),
-        message = stringResource(R.string.event_already_exists_message),
+        text = stringResource(R.string.event_already_exists_message),
         onConfirm = onConfirm)
 }

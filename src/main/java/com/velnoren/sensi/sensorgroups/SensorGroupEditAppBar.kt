@@ -1,6 +1,7 @@
 package com.velnoren.sensi.sensorgroups
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -43,6 +44,7 @@ class SensorGroupEditAppBar(
                     )
                 }
             ) {
+                Text("Save")
             }
         }
     override val iconClickedFlow: Flow<ClickEvent>

@@ -66,7 +66,7 @@ fun NavGraphBuilder.sensorGroupGraph(
         composable(SensorGroupList.route) {
             val viewModel: SensorGroupViewModel = viewModel(
                     factory = viewModelFactory {
-                        initializer { SensorGroupViewModel(mainIcdId = icdId, deviceId = selectedGroupId, sensorSummaryApi, sensorGroupRepository) }
+                        initializer { SensorGroupViewModel(icdId = icdId, selectedGroupId = selectedGroupId, sensorSummaryApi = sensorSummaryApi, sensorGroupRepository = sensorGroupRepository) }
                     }
             )
 
@@ -88,10 +88,10 @@ fun NavGraphBuilder.sensorGroupGraph(
             val navActionWrapper = viewModel.navigationAction.collectAsStateWithLifecycle(null).value
 
             SensorGroupSelectionScreen(
-                    sensorGroupState = state,
-                    navAction = navActionWrapper?.navAction,
-                    selectedGroupSensors = selectedGroupSensors,
-                    sensorGroupEvent = { event ->
+                    state = state,
+                    action = navActionWrapper?.navAction,
+                    data = selectedGroupSensors,
+                    actionListener = { event ->
                         when (event) {
                             is SelectSensorGroup -> viewModel.selectSensorGroup(event.groupId)
                             is DeleteSensorGroup -> viewModel.deleteSensorGroup(event.groupId)
@@ -140,7 +140,7 @@ fun NavGraphBuilder.sensorGroupGraph(
             // replayCache.first() throws if sensorFlow has not emitted yet. The value is read
             // once, so later emissions do not reach this screen.
             val sensorListViewData = sensorGroupViewModel.sensorFlow.replayCache.first()
-            val state = viewModel.stateFlow.collectAsStateWithLifecycle(initialValue = SensorGroupEditViewModel.EditMode).value
+            val state = viewModel.stateFlow.collectAsStateWithLifecycle(initialValue = SensorGroupEditViewModel.State.EditMode).value
             // The name and sensor ids start from the pending group and are edited here locally.
             // The view model sees them only on Save or Back.
             var groupName by remember { mutableStateOf(sensorGroup.name) }
@@ -162,7 +162,7 @@ fun NavGraphBuilder.sensorGroupGraph(
             }
 
             // The list is refreshed before leaving so it shows the saved or deleted group.
-            if (state == SensorGroupEditViewModel.DismissView) {
+            if (state == SensorGroupEditViewModel.State.DismissView) {
                 with(sensorGroupViewModel) {
                     refreshSensorGroups()
                     navController.navigateUp()
@@ -174,7 +174,7 @@ fun NavGraphBuilder.sensorGroupGraph(
                     groupName = groupName,
                     selectedSensorIds = selectedGroupIds,
                     sensorListViewData,
-                    sensorGroupEvent = {
+                    actionUpdateCallback = {
                         when (it) {
                             is UpdatedGroupName -> {
                                 groupName = it.groupName

@@ -1,5 +1,6 @@
 package com.velnoren.sensi.sensors
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -25,7 +28,13 @@ import com.velnoren.sensi.util.extensions.launchAndRepeatOn
 import com.velnoren.shared.LocaleDefinitions
 import com.velnoren.shared.modules.SensorDetailsModule
 import com.velnoren.shared.restclient.models.UpdateSensorPayload
+import com.velnoren.shared.sensors.DetailsLoaded
+import com.velnoren.shared.sensors.DetailsLoading
+import com.velnoren.shared.sensors.ErrorInvalidDetails
+import com.velnoren.shared.sensors.ErrorLoadingDetails
+import com.velnoren.shared.sensors.ErrorUpdatingDetails
 import com.velnoren.shared.sensors.SensorDetailsViewModel
+import com.velnoren.shared.util.TemperatureScale
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -39,7 +48,6 @@ import org.kodein.di.instance
 
 import timber.log.Timber
 
-import unnamed.SensorDetailsViewModelFactory
 
 /**
  * Shows one sensor's details, keyed by the nav args, and saves a new name from the options menu.
@@ -152,7 +160,7 @@ class SensorDetailsFragment : Fragment(), DIAware {
                 val sensorName = sensorNameInput?.text.toString()
                 viewModel?.updateSensorDetails(
                     UpdateSensorPayload(
-                        sensorName = sensorName
+                        name = sensorName
                     )
                 )
                 // Returning true consumes the item; false passes other items on to other handlers.
@@ -172,31 +180,29 @@ class SensorDetailsFragment : Fragment(), DIAware {
         super.onViewCreated(view, savedInstanceState)
         Timber.d("SensorDetailFragment.onViewCreated")
         // Scoped to the fragment, not the view, so a recreated view reuses the same view model.
-        viewModel = ViewModelProvider(this, SensorDetailsViewModelFactory(
+        viewModel = ViewModelProvider(this, viewModelFactory { initializer { SensorDetailsViewModel(
             icdId = navArgs.icdId,
             sensorId = navArgs.sensorId,
             scale = navArgs.scale,
             module = module
-        )).get(SensorDetailsViewModel::class.java)
+        ) } }).get(SensorDetailsViewModel::class.java)
         // State handling, and with it the dialogs, is tied to the STARTED state through this
         // helper.
-        launchAndRepeatOn(
-            lifecycleOwner = viewLifecycleOwner,
-            minActiveState = Lifecycle.State.STARTED) {
+        viewLifecycleOwner.launchAndRepeatOn(Lifecycle.State.STARTED) {
             launch {
                 viewModel?.stateFlow?.collect { state ->
                     when (state) {
-                        SensorDetailsViewModel.State.LOADING -> {
+                        DetailsLoading -> {
                             blockingProgress?.visibility = View.VISIBLE
                             sensorDetailsScroll?.visibility = View.GONE
                         }
-                        SensorDetailsViewModel.State.LOADED -> {
+                        DetailsLoaded -> {
                             blockingProgress?.visibility = View.GONE
                             sensorDetailsScroll?.visibility = View.VISIBLE
                         }
-                        SensorDetailsViewModel.State.LOADING_ERROR -> showLoadingErrorDialog()
-                        SensorDetailsViewModel.State.UPDATE_ERROR -> showUpdateErrorDialog()
-                        SensorDetailsViewModel.State.INVALID_SENSOR_NAME -> showInvalidSensorNameDialog()
+                        ErrorLoadingDetails -> showLoadingErrorDialog()
+                        ErrorUpdatingDetails -> showUpdateErrorDialog()
+                        ErrorInvalidDetails -> showInvalidSensorNameDialog()
                         else -> { }
                     }
                 }
@@ -208,14 +214,10 @@ class SensorDetailsFragment : Fragment(), DIAware {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel?.detailsFlow?.collect { details ->
                 sensorNameInput?.setText(details.name.orEmpty())
-                // Missing parts become empty text: 72 and "°F" give "72 °F", and a null
-                // temperature gives " °F".
-                temperatureValue?.text = "${details.temperature ?: ""} " +
-                    "${details.temperatureUnit.orEmpty()}"
-                // A null humidity sets the unavailable text and hides the humidity group below.
-                humidityValue?.text = details.humidity?.let { humidity ->
-                    "$humidity %"
-                } ?: LocaleDefinitions.STAT_UNAVAILABLE.localizedValue
+                // 72 in Fahrenheit gives "72 °F".
+                temperatureValue?.text = "${details.temperature} " +
+                    if (navArgs.scale == TemperatureScale.Celsius) "°C" else "°F"
+                humidityValue?.text = details.humidity
                 // Hide humidity view if no humidity detected
                 rootView?.findViewById<Group>(R.id.humidity_group)?.visibility =
                     if (details.humidity == null) {
@@ -223,27 +225,18 @@ class SensorDetailsFragment : Fragment(), DIAware {
                     } else {
                         View.VISIBLE
                     }
-                signalValue?.text = details.signalStrength.orEmpty()
-                // A null battery shows as empty text rather than "null".
-                batteryValue?.text = details.battery?.toString().orEmpty()
+                signalValue?.text = details.signalStrength.text
+                batteryValue?.text = details.battery.text
                 sensorIdValue?.text = details.sensorId.orEmpty()
                 firmwareValue?.text = details.firmwareVersion.orEmpty()
-                if (details.hasErrors) {
-                    // Null alerts count as 0, so with hasErrors set and no alerts the count text
-                    // is formatted with 0.
-                    val alertCount = details.alerts?.count() ?: 0
-                    // Exactly one alert uses its own string; every other count, e.g. 3, goes
-                    // through format(3).
-                    val sensorErrorString = if (alertCount == 1) {
-                        LocaleDefinitions.SENSOR_ONE_ALERT.localizedValue
-                    } else {
-                        LocaleDefinitions.SENSOR_ZERO_ALERTS.localizedValue.format(alertCount)
-                    }
-                    sensorError?.text = sensorErrorString
+                if (details.sensorError != null) {
+                    sensorError?.text = details.sensorError.sensorErrorString
                     sensorErrorGroup?.visibility = View.VISIBLE
                     sensorErrorClickArea?.apply {
                         // Set again on every emission; the new listener replaces the old one.
-                        setOnClickListener { viewModel?.alertsClicked() }
+                        setOnClickListener {
+                            inAppBrowserLauncher.launchURL(requireContext(), Uri.parse(LocaleDefinitions.SENSOR_SUPPORT_URL.localizedValue))
+                        }
                         visibility = View.VISIBLE
                     }
                 } else {

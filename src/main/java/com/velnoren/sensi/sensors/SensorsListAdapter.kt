@@ -13,6 +13,7 @@ import com.velnoren.sensi.databinding.ItemSensorBinding
 import com.velnoren.sensi.util.extensions.visible
 import com.velnoren.sensi.util.extensions.visibleWithSpace
 import com.velnoren.shared.sensors.SensorBatteryLevelGood
+import com.velnoren.shared.sensors.SensorBatteryLevelLow
 import com.velnoren.shared.sensors.SensorBatteryLevelReplace
 import com.velnoren.shared.sensors.SensorData
 import kotlinx.coroutines.CoroutineDispatcher
@@ -116,7 +117,7 @@ open class SensorsListAdapter(dispatcher: CoroutineDispatcher = Dispatchers.Main
                         // Used as an expression without else, so every battery level must be
                         // listed and a new level forces a change here.
                         SensorBatteryLevelGood -> R.drawable.ic_battery_100
-                        SensorBatteryLevelReplace -> R.drawable.ic_battery_25
+                        SensorBatteryLevelLow, SensorBatteryLevelReplace -> R.drawable.ic_battery_25
                     }
                                                )
             }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -15,10 +17,15 @@ import com.velnoren.sensi.R
 import com.velnoren.sensi.databinding.FragmentSensorsListBinding
 import com.velnoren.sensi.util.extensions.launchAndRepeatOn
 import com.velnoren.sensi.util.extensions.navigateSafely
+import com.velnoren.sensi.util.extensions.visible
 import com.velnoren.shared.LocaleDefinitions
 import com.velnoren.shared.modules.SensorsListModule
 import com.velnoren.shared.restclient.models.Sensor
+import com.velnoren.shared.sensors.ErrorLoadingSensors
+import com.velnoren.shared.sensors.ErrorMinSensorsReached
+import com.velnoren.shared.sensors.ErrorSelectingSensors
 import com.velnoren.shared.sensors.SensorsListViewModel
+import com.velnoren.shared.sensors.SensorsLoading
 import com.velnoren.shared.util.TemperatureScale
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
@@ -26,13 +33,6 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
 import timber.log.Timber
-import unnamed.SensorClickCollector
-import unnamed.SensorErrorClickCollector
-import unnamed.SensorsErrorCollector
-import unnamed.SensorsFlowCollector
-import unnamed.SensorsListViewModelFactory
-import unnamed.SensorsStateCollector
-import unnamed.ThermostatClickCollector
 
 /**
  * Shows the sensors, the thermostat and the sensor errors for the device given in the
@@ -89,7 +89,7 @@ class SensorsListFragment : Fragment(), DIAware {
         Timber.d("SensorsListFragment.onViewCreated")
         // The scale is stored so the details screen later gets the same scale as this list.
         temperatureScale = navArgs.scale
-        val factory = SensorsListViewModelFactory(navArgs.icdId, temperatureScale, module)
+        val factory = viewModelFactory { initializer { SensorsListViewModel(navArgs.icdId, temperatureScale, module) } }
         // The provider keeps the view model per fragment across configuration changes, so the
         // factory and its arguments only matter when the view model is first created.
         viewModel = ViewModelProvider(this, factory).get(SensorsListViewModel::class.java)
@@ -123,12 +123,38 @@ class SensorsListFragment : Fragment(), DIAware {
         viewLifecycleOwner.launchAndRepeatOn(Lifecycle.State.STARTED) {
             // Each flow is collected in its own coroutine because collect suspends until its flow
             // ends and would block any collectors after it.
-            launch { viewModel?.stateFlow?.collect(SensorsStateCollector(this@SensorsListFragment)) }
-            launch { viewModel?.errorFlow?.collect(SensorsErrorCollector(this@SensorsListFragment)) }
-            launch { viewModel?.sensorFlow?.collect(SensorsFlowCollector(this@SensorsListFragment)) }
-            launch { thermostatAdapter?.clickFlow?.collect(ThermostatClickCollector(this@SensorsListFragment)) }
-            launch { sensorAdapter?.clickFlow?.collect(SensorClickCollector(this@SensorsListFragment)) }
-            launch { sensorErrorAdapter?.clickFlow?.collect(SensorErrorClickCollector(this@SensorsListFragment)) }
+            launch { viewModel?.stateFlow?.collect { binding?.blockingProgress?.root?.visible(it == SensorsLoading) } }
+            launch {
+                viewModel?.errorFlow?.collect {
+                    when (it) {
+                        ErrorLoadingSensors -> showLoadingErrorDialog()
+                        ErrorMinSensorsReached -> showMinSensorsReached()
+                        ErrorSelectingSensors -> showSetActiveErrorDialog()
+                    }
+                }
+            }
+            launch {
+                viewModel?.sensorFlow?.collect { payload ->
+                    thermostatAdapter?.submitList(listOf(payload.thermostat))
+                    sensorAdapter?.submitList(payload.sensors)
+                    sensorErrorAdapter?.submitList(payload.sensorsWithErrors)
+                    binding?.sensorErrorHeader?.visible(payload.sensorsWithErrors.isNotEmpty())
+                    binding?.aggregateStats?.temperatureStat?.text = payload.stats.temperature
+                    binding?.aggregateStats?.humidityStat?.text = payload.stats.humidity
+                }
+            }
+            // A tap on a row's check toggles it in the control group; its info button opens the
+            // details.
+            listOf(thermostatAdapter, sensorAdapter, sensorErrorAdapter).forEach { adapter ->
+                launch {
+                    adapter?.clickFlow?.collect {
+                        when (it) {
+                            is SelectedSensor -> viewModel?.updateSensorSelection(it.id, it.setActive)
+                            is ClickInfo -> navigateToDetailsScreen(it.id)
+                        }
+                    }
+                }
+            }
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.CheckResult
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.NavDirections
 import com.velnoren.shared.util.TemperatureScale
-import unnamed.ActionSensorsListFragmentToSensorDetailsFragment
+import com.velnoren.sensi.R
 
 @StabilityInferred(parameters = 1)
 class SensorsListFragmentDirections {
@@ -15,8 +15,9 @@ class SensorsListFragmentDirections {
             sensorId: String,
             title: String,
             scale: TemperatureScale): NavDirections =
-                ActionSensorsListFragmentToSensorDetailsFragment(
-                    icdId, sensorId, title, scale
-                                                                )
+                object : NavDirections {
+                    override val actionId = R.id.action_sensors_list_fragment_to_sensor_details_fragment
+                    override val arguments = SensorDetailsFragmentArgs(icdId, sensorId, title, scale).toBundle()
+                }
     }
 }

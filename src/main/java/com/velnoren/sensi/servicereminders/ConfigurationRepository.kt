@@ -17,7 +17,7 @@ class ConfigurationRepository(
 ) {
 
     private val defaultReminderTypes = lazy {
-        ReminderTypes()
+        ReminderTypes(emptyList())
     }
 
     /**
@@ -31,7 +31,7 @@ class ConfigurationRepository(
             var disposable: Disposable? = null
             // Every read of reminderTypes starts a new request. Failures fall back to the
             // defaults, so the subject never receives an error.
-            disposable = configServiceEndpoint.configuration
+            disposable = configServiceEndpoint.getConfiguration()
                 .subscribeOn(scheduler)
                 .doFinally { disposable?.dispose() }
                 .map { it.reminderTypes }

@@ -47,15 +47,15 @@ class CreateFormFragmentViewModel(
     ): Completable = serviceRemindersFormRepos.createServiceReminder(
         icdId,
         PostServiceReminder(
-            name = (reminderName?.trim()?.takeUnless { it.isBlank() } ?: "Reminder"),
-            type = (reminderType?.takeUnless { it.isBlank() } ?: "Air Filter"),
+            reminderName = (reminderName?.trim()?.takeUnless { it.isBlank() } ?: "Reminder"),
+            reminderType = (reminderType?.takeUnless { it.isBlank() } ?: "Air Filter"),
             duration = ServiceReminderDuration(
                 type = basedOnType?.takeUnless { it.isBlank() } ?: "Calendar",
                 unit = duration?.let { (basedOnType == "Runtime").then("Hours") }
                     ?: "Months",
                 value = (duration?.split(" ")?.firstOrNull()?.toIntOrNull() ?: 3)
             ),
-            lastCompleted = lastCompletedDate.dateTime,
+            lastCompletedDate = lastCompletedDate.dateTime,
             notes = notes?.trim()?.takeUnless { it.isBlank() }
         )
     ).subscribeOn(scheduler)

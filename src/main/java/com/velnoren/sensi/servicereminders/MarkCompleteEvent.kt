@@ -11,15 +11,15 @@ data class MarkCompleteEvent(val serviceReminder: ServiceReminder) : ServiceRemi
      */
     constructor(serviceReminderViewData: ServiceReminderViewData) : this(
         ServiceReminder(
-            id = serviceReminderViewData.reminderId,
-            name = serviceReminderViewData.reminderName,
-            type = serviceReminderViewData.reminderType,
+            reminderId = serviceReminderViewData.reminderId,
+            reminderName = serviceReminderViewData.reminderName,
+            reminderType = serviceReminderViewData.reminderType,
             duration = ServiceReminderDuration(
                 type = serviceReminderViewData.durationType,
                 unit = serviceReminderViewData.durationUnit,
                 value = serviceReminderViewData.durationValue
             ),
-            lastCompleted = DateTime.now(),
+            lastCompletedDate = DateTime.now(),
             estimatedCompletionDate = serviceReminderViewData.estimatedCompletionDate,
             notes = serviceReminderViewData.notes
         )

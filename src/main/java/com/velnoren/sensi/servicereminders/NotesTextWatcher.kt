@@ -14,7 +14,7 @@ class NotesTextWatcher(private val fragment: ServiceReminderUpdateFormFragment):
         // trimmed, e.g. "  filter  " becomes "filter".
         fragment.viewModel.currentServiceReminder =
             fragment.viewModel.currentServiceReminder.copy(
-                notes = fragment.getNotesText()?.text?.toString()?.takeIf { it.isNotBlank() }?.trim()
+                notes = fragment.notesText?.text?.toString()?.takeIf { it.isNotBlank() }?.trim()
             )
     }
 }

@@ -17,7 +17,7 @@ class ReminderNameTextWatcher(
         // trimmed, so the name is never empty.
         fragment.viewModel.currentServiceReminder =
             fragment.viewModel.currentServiceReminder.copy(
-                reminderName = fragment.getNameInput()?.text.toString().takeIf { it.isNotBlank() }?.trim() ?: "Reminder"
+                reminderName = fragment.nameInput?.text.toString().takeIf { it.isNotBlank() }?.trim() ?: "Reminder"
             )
     }
 

@@ -6,6 +6,8 @@ import android.view.View
 import com.velnoren.sensi.R
 import com.velnoren.sensi.util.extensions.requiresIcdId
 import com.velnoren.sensi.util.extensions.visible
+import androidx.navigation.fragment.findNavController
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.joda.time.DateTime
 
 class ServiceReminderCreateFormFragment : ServiceReminderFormFragment() {
@@ -20,8 +22,29 @@ class ServiceReminderCreateFormFragment : ServiceReminderFormFragment() {
         // viewModel is assigned only inside this callback, once the id is resolved.
         val icdId = requiresIcdId { id -> viewModel = CreateFormFragmentViewModel(id) }
         requiredArgsPresent(icdId)
+        // The populate calls read viewModel, so they run only once it is assigned.
+        if (icdId) {
+            populateReminderTypes()
+            populateBasedOnTypes()
+            populateDurations()
+            populateLastCompletedDate()
+        }
 
-        closeButton?.setOnClickListener { dismissAndExitForm(icdId = icdId) }
+        closeButton?.setOnClickListener { popBackStackOrWarnWithExitDialog() }
+        // All inputs are passed as null when their view is missing. The form closes once the
+        // reminder is created.
+        saveButton?.setOnClickListener {
+            viewModel.validateCreateServiceReminder(
+                nameInput?.text?.toString(),
+                reminderTypeSpinner?.text?.toString(),
+                basedOnSpinner?.text?.toString(),
+                durationSpinner?.text?.toString(),
+                notesText?.text?.toString()
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState(true) }
+                .subscribe({ findNavController().popBackStack() }, { viewState(false); showError() })
+        }
     }
 
     /**

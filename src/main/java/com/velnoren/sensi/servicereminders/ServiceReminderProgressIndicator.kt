@@ -101,9 +101,6 @@ class ServiceReminderProgressIndicator(context: Context, attrs: AttributeSet?): 
 
         }
 
-
-        // Runs through the setter once all views exist, so the bar and card are drawn full.
-        progress = maxProgress
     }
 
     var progress: Int = 0
@@ -159,4 +156,9 @@ class ServiceReminderProgressIndicator(context: Context, attrs: AttributeSet?): 
                 Log.i("@@", "ServiceReminderProgressIndicator no change in the value $value:$field ")
             }
         }
+
+    // Runs through the setter once all views exist, so the bar and card are drawn full.
+    init {
+        progress = maxProgress
+    }
 }

@@ -9,11 +9,18 @@ import com.velnoren.sensi.R
 import com.velnoren.sensi.util.extensions.visible
 import com.google.android.material.textview.MaterialTextView
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.ActionClickListener
-import unnamed.DispatchingFunction2
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.velnoren.sensi.api.servicereminders.ServiceReminder
+import com.velnoren.sensi.api.servicereminders.ServiceReminderDuration
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import timber.log.Timber
 import unnamed.DurationSpinnerItemClickListener
+import unnamed.ServiceReminderCallback
 import unnamed.ServiceReminderItemClickListener
-import unnamed.SwitchingClickListener
 
 class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
     companion object {
@@ -36,16 +43,14 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
         titleText = view.findViewById(R.id.title)
         deleteButton = view.findViewById(R.id.delete)
 
-        getCloseButton()?.setImageDrawable(
+        closeButton?.setImageDrawable(
             ContextCompat.getDrawable(view.context, R.drawable.ic_up_arrow)
         )
         titleText?.text = view.context.getString(R.string.edit_reminder)
 
         // disabled by default
-        getSaveButton()?.isEnabled = false
+        saveButton?.isEnabled = false
 
-        // sets up the form from the icd id and the reminder being edited
-        val initFromArguments = DispatchingFunction2(this, 10)
         // True only when both the icdid_key string and the SERVICE_REMINDER parcelable are
         // present; if either is missing the form is not initialised from arguments.
         val requiredArgsPresent = arguments
@@ -53,7 +58,7 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
                 it.getString("icdid_key")?.let { icdId ->
                     it.getParcelable<ServiceReminderViewData>(SERVICE_REMINDER)
                         ?.let { reminder ->
-                            initFromArguments.invoke(icdId, reminder)
+                            initFromArguments(icdId, reminder)
                             true // has the necessary arguments
                         }
                 }
@@ -64,12 +69,57 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
         // Delete is offered only when an existing reminder was passed in to edit.
         deleteButton?.visible(requiredArgsPresent)
 
-        getSaveButton()?.setOnClickListener(SwitchingClickListener(this, 0))
+        // The form closes once the change is saved.
+        saveButton?.setOnClickListener {
+            disposables.add(viewModel.update()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ServiceReminderCallback(this, 2))
+                .subscribe({ findNavController().popBackStack() }, ServiceReminderCallback(this, 0)))
+        }
 
-        getCloseButton()?.setOnClickListener(SwitchingClickListener(this, 1))
+        closeButton?.setOnClickListener { popBackStackOrWarnWithExitDialog() }
 
         // delete button click listener
-        deleteButton?.setOnClickListener(SwitchingClickListener(this, 2))
+        deleteButton?.setOnClickListener {
+            disposables.add(viewModel.delete()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ServiceReminderCallback(this, 4))
+                .subscribe({ findNavController().popBackStack() }, ServiceReminderCallback(this, 3)))
+        }
+    }
+
+    /**
+     * Sets up the form from the icd id and the reminder being edited. The view model must be
+     * assigned before the populate calls, because they read it.
+     */
+    private fun initFromArguments(icdId: String, data: ServiceReminderViewData) {
+        viewModel = ViewModelProvider(
+            this,
+            UpdateViewModelFactory(
+                icdId,
+                ServiceReminder(
+                    data.reminderId,
+                    data.reminderName,
+                    data.reminderType,
+                    ServiceReminderDuration(data.durationType, data.durationUnit, data.durationValue),
+                    data.lastCompletedDate,
+                    data.estimatedCompletionDate,
+                    data.notes
+                )
+            )
+        ).get(UpdateFormFragmentViewModel::class.java)
+        disposables.add(viewModel.isChangedObservable.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ServiceReminderCallback(this, 1), Timber::e))
+        // The text is set before the watcher is added, so filling in the stored value does not
+        // report a change.
+        nameInput?.setText(viewModel.currentServiceReminder.reminderName)
+        nameInput?.addTextChangedListener(ReminderNameTextWatcher(this))
+        populateReminderTypes()
+        populateBasedOnTypes()
+        populateDurations()
+        populateLastCompletedDate()
+        notesText?.setText(viewModel.currentServiceReminder.notes)
+        notesText?.addTextChangedListener(NotesTextWatcher(this))
     }
 
     /**
@@ -78,7 +128,7 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
     override fun popBackStackOrWarnWithExitDialog() {
         // Save starts disabled in onViewCreated, so backing out shows the dialog only once
         // something has enabled it.
-        getSaveButton()?.takeIf { it.isEnabled }
+        saveButton?.takeIf { it.isEnabled }
             ?.let { showExitFormDialog() } // show dialog
             ?: findNavController().popBackStack()
 
@@ -90,7 +140,7 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
     override fun populateBasedOnTypes() {
         super.populateBasedOnTypes()
 
-        getBasedOnSpinner()?.also {
+        basedOnSpinner?.also {
             // Passing false keeps the dropdown from filtering its list down to the current value.
             it.setText(viewModel.currentServiceReminder.duration.type, false) // populate current value
             it.setOnItemClickListener(DurationSpinnerItemClickListener(this, 1))
@@ -103,18 +153,18 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
     override fun populateDurations() {
         super.populateDurations()
 
-        getDurationSpinner()?.apply {
+        durationSpinner?.apply {
             val durationValue = viewModel.currentServiceReminder.duration.value
             // The unit label follows the duration kind, e.g. value 300 shows "300 Hours" and value
             // 6 shows "6 Months".
             if (viewModel.isRuntimeBased()) {
-                setAdapter(getRuntimeAdapter())
+                setAdapter(runtimeAdapter)
                 setText(
                     "$durationValue Hours",
                     false
                 )
             } else {
-                setAdapter(getCalendarAdapter())
+                setAdapter(calendarAdapter)
                 setText(
                     "$durationValue Months",
                     false
@@ -130,14 +180,36 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
      * Populates the last completed date field for edit purposes
      */
     override fun populateLastCompletedDate() {
-        getLastCompletedText()?.apply {
+        lastCompletedText?.apply {
             // With no key listener and no focus the field is read-only, so only the click listener
             // can change the date.
             keyListener = null
             isFocusable = false
             setText(viewModel.lastCompletedDateFormat)
 
-            setOnClickListener(ActionClickListener(10, this@ServiceReminderUpdateFormFragment, this))
+            // The picker offers the last 13 months up to today and opens on the stored date.
+            setOnClickListener {
+                val selectedDate = dateTimeToUtcMillis(viewModel.currentServiceReminder.lastCompletedDate)
+                val today = DateTime.now()
+                val constraints = CalendarConstraints.Builder()
+                    .setStart(dateTimeToUtcMillis(today.minusMonths(13).withTimeAtStartOfDay()))
+                    .setEnd(dateTimeToUtcMillis(today.withTimeAtStartOfDay()))
+                    .setOpenAt(selectedDate)
+                    .build()
+                val picker = MaterialDatePicker.Builder.datePicker()
+                    .setTitleText(context.getString(R.string.last_completed_date))
+                    .setSelection(selectedDate)
+                    .setCalendarConstraints(constraints)
+                    .build()
+                // The picker returns UTC midnight, so reading it in UTC keeps the same day.
+                picker.addOnPositiveButtonClickListener { selection ->
+                    viewModel.currentServiceReminder = viewModel.currentServiceReminder.copy(
+                        lastCompletedDate = DateTime(selection, DateTimeZone.UTC)
+                    )
+                    setText(viewModel.lastCompletedDateFormat)
+                }
+                picker.show(childFragmentManager, "DATE_PICKER")
+            }
         }
     }
 
@@ -147,7 +219,7 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
     override fun populateReminderTypes() {
         super.populateReminderTypes()
 
-        getReminderTypeSpinner()?.also {
+        reminderTypeSpinner?.also {
             // Passing false keeps the dropdown from filtering its list down to the current value.
             it.setText(viewModel.currentServiceReminder.reminderType, false) // populate current value
             it.setOnItemClickListener(ServiceReminderItemClickListener(it, this, 0))

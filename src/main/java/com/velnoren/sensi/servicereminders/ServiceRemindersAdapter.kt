@@ -10,9 +10,6 @@ import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import unnamed.ClickDispatcher
-import unnamed.ReminderClickListener
-import unnamed.SwitchingClickListener
 
 /**
  * The throttled stream is built once, when the adapter is constructed. throttleFirst passes the
@@ -40,7 +37,7 @@ class ServiceRemindersAdapter(
     override fun onBindViewHolder(viewHolder: ServiceReminderViewHolder, position: Int) {
         val serviceReminder = serviceRemindersList[position]
 
-        viewHolder.setData(serviceReminder)
+        viewHolder.data = serviceReminder
 
         viewHolder.apply {
             name.text = serviceReminder.reminderName
@@ -54,34 +51,22 @@ class ServiceRemindersAdapter(
                 nextServiceDate.setText(R.string.calculating)
             }
             infoButton.visible(serviceReminder.showInfoButton)
-            infoButton.setOnClickListener(ClickDispatcher(this@ServiceRemindersAdapter, 20))
+            // The clicked view's id goes into the event.
+            infoButton.setOnClickListener { clickSubject.onNext(InfoEvent(it.id)) }
 
             notes.text = serviceReminder.notes
             lastCompletedDate.text = serviceReminder.lastCompleted
 
             // Listeners are set again on every bind because holders are recycled. A holder must
             // not keep the listener for the reminder it showed before.
-            itemView.setOnClickListener(
-                SwitchingClickListener(
-                    11,
-                    viewHolder,
-                    this@ServiceRemindersAdapter
-                )
-            )
-            markCompleteButton.setOnClickListener(
-                ReminderClickListener(
-                    this@ServiceRemindersAdapter,
-                    serviceReminder
-                )
-            )
+            // A holder without bound data ignores the click.
+            itemView.setOnClickListener { viewHolder.data?.let { clickSubject.onNext(it) } }
+            markCompleteButton.setOnClickListener { clickSubject.onNext(MarkCompleteEvent(serviceReminder)) }
             // The call button is shown only when a contractor phone number exists.
             callContractorButton.visible(serviceReminder.contractorPhoneNumber != null)
-            callContractorButton.setOnClickListener(
-                ReminderClickListener(
-                    serviceReminder,
-                    this@ServiceRemindersAdapter
-                )
-            )
+            callContractorButton.setOnClickListener {
+                serviceReminder.contractorPhoneNumber?.let { clickSubject.onNext(CallContractorEvent(it)) }
+            }
         }
     }
 

@@ -30,15 +30,13 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
-import unnamed.ActionConsumer
-import unnamed.ClickDispatcher
-import unnamed.CompletionAction
-import unnamed.ConsumerDispatcher
-import unnamed.FilterPredicate
-import unnamed.FragmentHandler
-import unnamed.MultiCaseFunction
-import unnamed.ProgressHandler
-import unnamed.ServiceReminderCallback2
+import android.content.Intent
+import android.net.Uri
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.velnoren.sensi.util.extensions.visible
+import org.joda.time.DateTime
+import timber.log.Timber
 
 class ServiceRemindersFragment : Fragment(), DIAware {
     override val di: DI by closestDI()
@@ -47,11 +45,11 @@ class ServiceRemindersFragment : Fragment(), DIAware {
     private val notificationManagerWrapper: NotificationManagerWrapper by instance()
 
     private var errorGroup: Group? = null
-    private var loadingGroup: Group? = null
+    var loadingGroup: Group? = null
     private var tryAgainButton: Button? = null
     private var recyclerView: RecyclerView? = null
     private var noDataAvailableText: TextView? = null
-    private lateinit var viewModel: ServiceRemindersViewModel
+    lateinit var viewModel: ServiceRemindersViewModel
     private lateinit var serviceRemindersAdapter: ServiceRemindersAdapter
     private lateinit var settingsLauncher: ActivityResultLauncher<Unit>
     private val disposables = CompositeDisposable()
@@ -120,7 +118,8 @@ class ServiceRemindersFragment : Fragment(), DIAware {
 
         noDataAvailableText = view.findViewById(R.id.no_data_available)
 
-        tryAgainButton?.setOnClickListener(ClickDispatcher(this, 21))
+        // The loading group is shown after the refresh is requested.
+        tryAgainButton?.setOnClickListener { viewModel.refresh(); loadingGroup?.visible() }
 
         arguments?.let {
             // getInt returns 0 when NOTIFICATION_ID is absent, so cancel is then called with id 0.
@@ -146,40 +145,29 @@ class ServiceRemindersFragment : Fragment(), DIAware {
             // thread before touching views.
             serviceRemindersAdapter.clickObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    ActionConsumer(MultiCaseFunction(19, this, deviceId), 29),
-                    ConsumerDispatcher(FilterPredicate(7), 0)
-                )
+                .subscribe({ event -> onAdapterEvent(event, deviceId) }, Timber::e)
                 .also(disposables::add)
 
             disposables.add(
                 viewModel.serviceReminders
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(ActionConsumer(FragmentHandler(this, 0), 21))
-                    .subscribe(
-                        ActionConsumer(
-                            FragmentHandler(
-                                this,
-                                1
-                            ),
-                            22
-                        ),
-                        ActionConsumer(ProgressHandler(deviceId, 24), 24)
-                    )
+                    .doOnSubscribe { loadingGroup?.visible() }
+                    .subscribe({ reminders ->
+                        loadingGroup?.visible(false)
+                        errorGroup?.visible(false)
+                        serviceRemindersAdapter.serviceRemindersList = reminders
+                        recyclerView?.visible(reminders.isNotEmpty())
+                        noDataAvailableText?.visible(reminders.isEmpty())
+                    }, { Timber.e(it, "ServiceRemindersFragment.serviceReminders: $deviceId") })
             )
 
             disposables.add(viewModel.errorObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    ActionConsumer(
-                        FragmentHandler(this, 4),
-                        27
-                    ),
-                    ActionConsumer(
-                        FilterPredicate(6),
-                        28
-                    )
-                )
+                .subscribe({
+                    loadingGroup?.visible(false)
+                    recyclerView?.visible(false)
+                    errorGroup?.visible()
+                }, Timber::e)
             )
         }
     }
@@ -191,21 +179,55 @@ class ServiceRemindersFragment : Fragment(), DIAware {
     fun updateReminder(updatedReminder: ServiceReminder) {
         disposables.add(
             viewModel.update(updatedReminder)
-                .doOnSubscribe(ActionConsumer(FragmentHandler(this, 3), 25))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    CompletionAction(
-                        this,
-                        19
-                    ),
-                    ActionConsumer(
-                        ServiceReminderCallback2(
-                            updatedReminder,
-                            this
-                        ),
-                        26
-                    )
-                )
+                .doOnSubscribe { loadingGroup?.visible() }
+                .subscribe({ viewModel.refresh() }, { throwable ->
+                    Timber.e(throwable, "ServiceRemindersFragment.viewModel.update : $updatedReminder")
+                    loadingGroup?.visible(false)
+                    activity?.let {
+                        MaterialAlertDialogBuilder(it).setMessage(R.string.saving_error).setPositiveButton(R.string.ok_label, null).create().show()
+                    }
+                })
         )
+    }
+
+    /** Info, open for editing, mark complete or call the contractor: the adapter's events. */
+    private fun onAdapterEvent(event: ServiceReminderAdapterEvent, icdId: String) {
+        val activity = activity ?: return
+        when (event) {
+            is InfoEvent -> MaterialAlertDialogBuilder(activity)
+                .setTitle(R.string.next_service_alert_title)
+                .setMessage(R.string.next_service_alert_message)
+                .setPositiveButton(R.string.ok_label, null)
+                .create().show()
+            is ServiceReminderViewData -> {
+                val bundle = createIcdIdBundle(icdId)
+                bundle.putParcelable("SERVICE_REMINDER", event)
+                findNavController()
+                    .takeIf { it.currentDestination?.id == R.id.service_reminders_fragment }
+                    ?.navigate(R.id.action_service_reminders_to_service_reminder_update_form, bundle)
+            }
+            // Only a "Runtime" reminder asks for confirmation; the others ask for the completion
+            // date, preselected to now.
+            is MarkCompleteEvent -> if (event.serviceReminder.duration.type == "Runtime") {
+                MaterialAlertDialogBuilder(activity)
+                    .setTitle(R.string.mark_complete)
+                    .setMessage(R.string.alert_message_runtime_based)
+                    .setPositiveButton(R.string.confirm) { _, _ -> updateReminder(event.serviceReminder) }
+                    .setNegativeButton(R.string.cancel_label, null)
+                    .create().show()
+            } else {
+                val picker = MaterialDatePicker.Builder.datePicker()
+                    .setTitleText(getString(R.string.mark_complete))
+                    .setSelection(DateTime.now().millis)
+                    .build()
+                picker.addOnPositiveButtonClickListener { millis ->
+                    updateReminder(event.serviceReminder.copy(lastCompletedDate = DateTime(millis)))
+                }
+                picker.show(parentFragmentManager, "SERVICE_REMINDER_DATE_PICKER")
+            }
+            // ACTION_DIAL fills in the number without placing the call.
+            is CallContractorEvent -> activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${event.phoneNumber}")))
+        }
     }
 }

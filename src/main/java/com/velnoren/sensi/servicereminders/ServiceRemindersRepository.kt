@@ -12,9 +12,6 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import org.kodein.di.instance
 import unnamed.ApplicationDi
-import unnamed.CacheUpdater
-import unnamed.ConsumerDispatcher
-import unnamed.DeferredRefresh
 
 class ServiceRemindersRepository(
     private val scheduler: Scheduler = Schedulers.io(),
@@ -35,13 +32,13 @@ class ServiceRemindersRepository(
         reminderService.createServiceReminder(icdId, serviceReminder)
             .ignoreElement()
             .andThen(
-                Completable.defer(DeferredRefresh(this, icdId, 1))
+                Completable.defer { serviceReminders(icdId); Completable.complete() }
             )
             .subscribeOn(scheduler)
 
     override fun delete(icdId: String, reminderId: String): Completable =
         reminderService.deleteServiceReminder(icdId, reminderId)
-            .andThen(Completable.defer(DeferredRefresh(this, icdId, 2)))
+            .andThen(Completable.defer { serviceReminders(icdId); Completable.complete() })
             .subscribeOn(scheduler)
 
     /**
@@ -61,8 +58,9 @@ class ServiceRemindersRepository(
             .subscribeOn(scheduler)
             .doFinally { disposable?.takeIf { !it.isDisposed }?.dispose() }
             .subscribe(
-                ConsumerDispatcher(CacheUpdater(this, icdId), 1),
-                ConsumerDispatcher(CacheUpdater(icdId, this), 2)
+                { reminders -> cache[icdId]?.onNext(reminders) },
+                // The failed subject leaves the cache, so the next call fetches into a new one.
+                { error -> cache.remove(icdId)?.onError(error) }
             )
 
         // distinctUntilChanged suppresses a refresh that yields a list equal to the last one.
@@ -77,7 +75,7 @@ class ServiceRemindersRepository(
             buildPostReqFromServiceReminder(reminder)
         )
             .andThen(
-                Completable.defer(DeferredRefresh(this, icdId, 0))
+                Completable.defer { serviceReminders(icdId); Completable.complete() }
             )
             .subscribeOn(scheduler)
 

@@ -38,13 +38,12 @@ class ServiceRemindersViewModel (
     }
 
     private fun loadServiceReminders() {
-        // Invalid reminders are dropped and the rest sorted by ascending progress.
+        // The reminders are sorted by ascending progress.
         val subscription = serviceReminderRepos.serviceReminders(icdId)
-                .map { state ->
+                .map { reminders ->
                     // Map to ServiceReminderViewData, sorted by progress
-                    state.serviceReminders
-                        .filter { it.isValid() }
-                        .map { ServiceReminderViewData.from(it, state.instanceAliveDuration) }
+                    reminders
+                        .map { ServiceReminderViewData(it) }
                         .sortedBy { it.progress }
                 }
                 .subscribeOn(scheduler)

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.velnoren.sensi.R
+import com.velnoren.sensi.chatbot.ChatbotWebConstants
 import com.velnoren.sensi.databinding.FragmentWebViewBinding
 
 class ChatbotWebViewFragment : Fragment() {
@@ -33,11 +34,11 @@ class ChatbotWebViewFragment : Fragment() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 val newUrl = request.url.toString()
                 // Returning false lets the WebView load the assistant's own pages in place.
-                if (newUrl.contains("app.mavenoid.com/embedded-assistant")) {
+                if (newUrl.contains(ChatbotWebConstants.MAVENOID_EMBEDDED_ASSISTANT_MARKER)) {
                     return false
                 }
                 // "close:" is never loaded. It pops this fragment off the back stack.
-                if (newUrl == "close:") {
+                if (newUrl == ChatbotWebConstants.CLOSE_NAVIGATION_URL) {
                     //Intercept the "close:" url instead of loading it and return
                     //to the previous screen
                     parentFragmentManager.popBackStack()

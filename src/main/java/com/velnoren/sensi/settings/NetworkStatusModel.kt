@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.util.Log
 import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.api.Network
+import com.velnoren.sensi.api.SocketIoConnected
+import com.velnoren.sensi.api.SocketIoDisconnected
 import com.velnoren.sensi.util.InternetConnectivityInterface
 import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
@@ -31,8 +33,7 @@ class NetworkStatusModel constructor(
 ) : NetworkStatusInterface {
 
     /**
-     * Replays the latest state to late subscribers; stays empty until the first unreachable
-     * result.
+     * Replays the latest state to late subscribers.
      */
     private val statusSubject = BehaviorSubject.create<ServiceState>()
     private val disposables = CompositeDisposable()
@@ -67,6 +68,17 @@ class NetworkStatusModel constructor(
             .subscribeToStatus(network)
 
         disposables.addAll(noNetworkDisposable, disposable)
+
+        // The realtime connection's state, with the cloud's service status, is published as
+        // Connected or Disconnected.
+        disposables.add(network.connectionStatusObservable
+            .map { status ->
+                when (status) {
+                    is SocketIoConnected -> Connected(status.sensiServiceIoStatus)
+                    is SocketIoDisconnected -> Disconnected(status.sensiServiceIoStatus)
+                }
+            }
+            .subscribe({ statusSubject.onNext(it) }, { Timber.e(it) }))
 
         // Connect only after both branches subscribe, or emissions before their subscription would
         // be lost.

@@ -13,6 +13,9 @@ import androidx.preference.PreferenceFragmentCompat
 import com.velnoren.sensi.R
 import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
+import com.velnoren.sensi.settings.connectedaccessories.EimDetailsParcelize
+import com.velnoren.sensi.thermostat.ConnectionStatus
+import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.extensions.launchAndRepeatOn
 import com.velnoren.sensi.util.observables.getConnectedThermostatOnly
 import com.velnoren.sensi.util.observables.onMainThread
@@ -93,14 +96,17 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
                 EimSensorsViewModelFactory(icd_id, connectedAccessoriesApi)
             )[EimSensorsViewModel::class.java]
 
-            // Every emission of the connected thermostat re-enables the rows and asks for the
-            // sensors again, this time with its name-location types.
+            // Every emission of the connected thermostat enables the rows while it is online, and
+            // asks for the EIM sensors again when it can control them.
             thermostatSubscription = networkServiceModel.thermostatObservable
                 .getConnectedThermostatOnly(icd_id).onMainThread().subscribe(
                     { result ->
-                        setPreferencesEnabled(true)
-                        eimSensorsViewModel.getAllEimSensors(iCDId = result.icd,
-                                                             nameLocationTypes = result.getNameLocationTypesList())
+                        setPreferencesEnabled(ConnectionStatus.ONLINE == result.connectionStatus)
+                        if (result.capabilitiesModel.capabilitiesInfo.eimControlCapable == true
+                            && connectedAccessoriesCategoryPreference != null
+                        ) {
+                            eimSensorsViewModel.fetchEimSensors()
+                        }
                     },
                     { throwable ->
                         Log.e("SettingsPreferenceFragment", "Problem getting thermostat from network", throwable)
@@ -148,7 +154,8 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
                 Preference.OnPreferenceClickListener {
                     val direction =
                         SettingsPreferenceFragmentDirections.actionSettingsToContractorInfo()
-                    navigateTo(direction.actionId, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to this@run))
+                    // The contractor screen reads the thermostat id under ICDID_KEY.
+                    navigateTo(direction.actionId, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to this@run, ICDID_KEY to icd_id))
                     true
                 }
 
@@ -172,20 +179,24 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
                 Preference.OnPreferenceClickListener {
                     val direction =
                         SettingsPreferenceFragmentDirections.actionSettingsToServiceReminders()
-                    navigateTo(direction.actionId, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to this@run))
+                    // The reminders screen reads the thermostat id under ICDID_KEY.
+                    navigateTo(direction.actionId, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to this@run, ICDID_KEY to icd_id))
                     true
                 }
 
             equipmentInterfaceModulePreference?.onPreferenceClickListener =
                 Preference.OnPreferenceClickListener {
-                    // Requests sensors again without name-location types before opening the
-                    // details. Both EIM arguments are passed as null.
-                    eimSensorsViewModel.getAllEimSensors(iCDId = icd_id)
-                    val direction =
-                        SettingsPreferenceFragmentDirections.actionSettingsToEimDetails(null, null)
-                    // This action carries arguments, so its own bundle is used instead of the EC
-                    // model.
-                    navigateTo(direction.actionId, direction.arguments)
+                    // Opens the details of the latest sensors the flow replays; before its first
+                    // emission the click does nothing but is still consumed.
+                    eimSensorsViewModel.eimSensorFlow.replayCache.firstOrNull()?.let { data ->
+                        val direction = SettingsPreferenceFragmentDirections.actionSettingsToEimDetails(
+                            data.indoorSensor?.let(EimDetailsParcelize::mapToDetails),
+                            data.outdoorSensor?.let(EimDetailsParcelize::mapToDetails)
+                        )
+                        // This action carries arguments, so its own bundle is used instead of the
+                        // EC model.
+                        navigateTo(direction.actionId, direction.arguments)
+                    }
                     true
                 }
         }

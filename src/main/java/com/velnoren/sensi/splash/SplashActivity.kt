@@ -17,6 +17,8 @@ import com.velnoren.sensi.login.LoginSuccessModel
 import com.velnoren.sensi.smartintegrations.apptoappvalidators.AppToAppLinkValidated
 import com.velnoren.sensi.smartintegrations.apptoappvalidators.AppToAppLinkValidationFailed
 import com.velnoren.sensi.smartintegrations.apptoappvalidators.AppToAppResultValidator
+import com.velnoren.sensi.smartintegrations.apptoappvalidators.MobileAccountLinkingValidated
+import com.velnoren.sensi.smartintegrations.integrationacknowledgement.IntegrationAcknowledgementActivity
 import com.velnoren.sensi.util.AppUnsupportedWarningGenerator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
@@ -112,6 +114,10 @@ class SplashActivity : AppCompatActivity() {
                         is AppToAppLinkValidated -> showAppToAppLinkingDialog(
                             R.string.alexa_linking_successful_title,
                             R.string.alexa_linking_successful_message
+                        )
+                        // The validated link request goes on to the acknowledgement screen.
+                        is MobileAccountLinkingValidated -> startActivity(
+                            IntegrationAcknowledgementActivity.createIntent(this@SplashActivity, result.payload)
                         )
                         is AppToAppLinkValidationFailed -> result.error?.let {
                             showAppToAppLinkingDialog(it.errorTitleId, it.errorMessageId)

@@ -2,6 +2,7 @@ package com.velnoren.sensi.thermostat
 
 import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.thermostat.capabilities.CapabilitiesRepos
+import com.velnoren.sensi.thermostat.capabilities.CapabilitiesReposData
 import com.velnoren.sensi.thermostat.settings.SettingsRepos
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -46,23 +47,23 @@ class SettingsAndCapabilitiesModel(
         // This composite holds only the subscription below and is disposed once that stream
         // completes or fails.
         val compositeDisposable = CompositeDisposable()
-        // zip waits for one item from each source. Capabilities reported while offline or in
-        // orphan mode are skipped. On error, the limits stay at the scale defaults.
+        // zip waits for one item from each source. Failed capabilities lookups are skipped. On
+        // error, the limits stay at the scale defaults.
         compositeDisposable.add(
             Observable.zip(
                 settingsRepos.getSettings(icdId)
                     .toObservable(),
 
                 capabilitiesRepos.getCapabilities(icdId)
-                    .filter { capabilities -> capabilities.isOnline && !capabilities.isInOrphanMode }
-                    .map { it.setpointLimits },
+                    .ofType(CapabilitiesReposData::class.java)
+                    .map { it.dto },
                 { settings, capabilityLimits ->
                     SetpointLimitSetting(
                         minHeatSetpointCap = capabilityLimits.minHeatSetpoint,
-                        maxHeatSetpointSetting = settings.maxHeatSetpoint,
+                        maxHeatSetpointSetting = settings.heatMaxTemp,
                         maxCoolSetpointCap = capabilityLimits.maxCoolSetpoint,
-                        minCoolSetpointSetting = settings.minCoolSetpoint,
-                        deadBand = capabilityLimits.deadBand
+                        minCoolSetpointSetting = settings.coolMinTemp,
+                        deadBand = settings.deadband
                     )
                 }
             ).subscribeOn(scheduler)
@@ -110,7 +111,7 @@ class SettingsAndCapabilitiesModel(
         }
 
         // Ensure coolsetpoint is within bounds.
-        val setpointLimitSetting = setpointLimits
+        val setpointLimitSetting = getSetpointLimits()
         if (!IntRange(
                 setpointLimitSetting.minCoolSetpointSetting,
                 setpointLimitSetting.maxCoolSetpointCap

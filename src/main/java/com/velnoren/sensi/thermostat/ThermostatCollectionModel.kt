@@ -40,4 +40,12 @@ class ThermostatCollectionModel(
 
     val observable: Observable<List<Thermostat>>
         get() = thermostats
+
+    /** The icd of the thermostat selected on this device, null until one is selected. */
+    var selectedIcd: String? = null
+        private set
+
+    fun selectThermostat(icd: String) {
+        selectedIcd = icd
+    }
 }

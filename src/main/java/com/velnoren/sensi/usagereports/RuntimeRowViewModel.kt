@@ -44,7 +44,7 @@ data class RuntimeRowViewModel(
                 // Today is measured against the minutes elapsed so far. Any other day is measured
                 // against a full 1440.
                 RuntimeDataInterval.DAILY ->
-                    (date.isToday then minutesElapsed) ?: 1.days(TimeInterval.Minutes).toInt()
+                    (date.isToday() then minutesElapsed) ?: 1.days(TimeInterval.Minutes).toInt()
                 // Uses the length of the row's month. For example, 30 days is 43200 minutes, so
                 // 80% needs 34560 online.
                 RuntimeDataInterval.MONTHLY ->

@@ -76,7 +76,7 @@ class UsageReportsAdapter(
                 // Monthly rows show the upper-cased short month name. Daily and other intervals
                 // show the short weekday.
                 text = runtimeRowViewModel.date.monthOfYear()
-                    .asShortText.toUpperCase(Locale.getDefault())
+                    .asShortText.uppercase(Locale.getDefault())
                     .takeIf { (interval == RuntimeDataInterval.MONTHLY) }
                     ?: runtimeRowViewModel.date.dayOfWeek().asShortText
             }
@@ -114,7 +114,7 @@ class UsageReportsAdapter(
                 noData,
                 graphical,
                 textual
-            ).forEach(::invisible)
+            ).forEach { it.invisible() }
 
             if (!runtimeRowViewModel.isSufficientOnlineTime) {
                 insufficientData.visible()
@@ -210,7 +210,7 @@ class UsageReportsAdapter(
             holder.itemView.context?.also {
                 // The textual view scrolls horizontally, so taps are detected through a
                 // GestureDetector. Returning false leaves the event unconsumed.
-                val gestureListener = object : HorizontalScrollViewClickListener() {
+                val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
                     override fun onSingleTapUp(p0: MotionEvent): Boolean {
                         toggleDisplayMode(runtimeRowViewModel, position)
                         return false

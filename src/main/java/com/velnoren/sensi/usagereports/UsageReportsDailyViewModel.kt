@@ -1,7 +1,10 @@
 package com.velnoren.sensi.usagereports
 
+import com.velnoren.sensi.api.runtime.Runtime
+import com.velnoren.sensi.api.runtime.RuntimeData
 import com.velnoren.sensi.api.runtime.RuntimeDataInterval
 import com.velnoren.sensi.api.runtime.RuntimeEndpoint
+import com.velnoren.sensi.extensions.getAllDaysBetween
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -10,7 +13,6 @@ import io.reactivex.subjects.BehaviorSubject
 import org.joda.time.DateTime
 import org.joda.time.DateTimeComparator
 import org.joda.time.DateTimeZone
-import org.joda.time.Days
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.direct
@@ -67,38 +69,20 @@ class UsageReportsDailyViewModel(
         )
     }
 
-    private fun rowsByDate(runtimeRows: MutableSet<RuntimeRowViewModel>): List<RuntimeRowViewModel> {
-        runtimeRows.forEach { runtimeRow ->
-            //- obtain date difference (in days) from start date to associate row to respective date
-            val index = Days.daysBetween(startDate,
-                DateTime(runtimeRow.timestamp, runtimeRow.timeZone)).days
-
-            // Keeps only indices 0 to 6. Rows before startDate give a negative index, and rows
-            // seven or more days later are skipped.
-            if (index < 7 && index >= 0) {
-                // Create intervals
-                val heatStageZero = runtimeRow.heatingStageZeroRunTime
-                val heatStageOne = runtimeRow.heatingStageOneRunTime
-                val heatStageTwo = runtimeRow.heatingStageTwoRunTime
-                val coolStageZero = runtimeRow.coolingStageZeroRunTime
-                val coolStageOne = runtimeRow.coolingStageOneRunTime
-
-                // Adds five intervals per row in a fixed order: heat stages 0, 1 and 2, then cool
-                // stages 0 and 1, each measured in seconds.
-                rowBuilder
-                        .addInterval(RuntimeInterval(RuntimeInterval.HEAT_TYPE,0,heatStageZero.totalSeconds))
-                        .addInterval(RuntimeInterval(RuntimeInterval.HEAT_TYPE,1,heatStageOne.totalSeconds))
-                        .addInterval(RuntimeInterval(RuntimeInterval.HEAT_TYPE,2,heatStageTwo.totalSeconds))
-                        .addInterval(RuntimeInterval(RuntimeInterval.COOL_TYPE,0,coolStageZero.totalSeconds))
-                        .addInterval(RuntimeInterval(RuntimeInterval.COOL_TYPE,1,coolStageOne.totalSeconds))
-                        .build()
-            }
-        }
-        return rowBuilder.build()
+    private fun rowsByDate(runtimeData: RuntimeData): List<RuntimeRowViewModel> {
+        // One row per day of the range, newest first; a day without a runtime gets an empty one.
+        val rows = startDate.getAllDaysBetween(endDate).map { day ->
+            val runtime = runtimeData.runtimes.firstOrNull {
+                dateComparator.compare(DateTime(day), DateTime(it.date)) == 0
+            } ?: Runtime(date = day)
+            rowBuilder.build(RuntimeDataInterval.DAILY, runtime, runtimeData.lastSnapshot)
+        }.reversed()
+        // Drop the rows after the last one with sufficient online time
+        return rows.take(rows.indexOfLast { it.isSufficientOnlineTime } + 1)
     }
 
     private fun sortRows(runtimeRows: List<RuntimeRowViewModel>) {
-        runtimeRows.sortedByDescending { it.timestamp }
+        runtimeRows.sortedByDescending { it.date }
     }
 
     private fun delegateError(exception: Throwable) {

@@ -179,11 +179,20 @@ class UsageReportsFragment : Fragment(), DIAware {
 
         usageReportsDailyViewModel.runtimeDateObservable.onMainThread()
             .doOnSubscribe { showState(UsageReportViewState.LOADING) }
-            .subscribe { Timber.d("UsageReportsFragment runtimeObservable subscribed Successfully") }
+            .subscribe {
+                Timber.d("UsageReportsFragment runtimeObservable subscribed Successfully")
+                dailyAdapter.runtimeRows = it
+                dailyViewState = if (it.hasOnlineRows()) UsageReportViewState.NORMAL else UsageReportViewState.NO_DATA
+                showLoaded(0, dailyViewState)
+            }
             .let(disposables::add)
 
         usageReportsDailyViewModel.errorObservable.onMainThread()
-            .subscribe { Timber.e("UsageReportsFragment errorObservable error ${it?.message}") }
+            .subscribe {
+                Timber.e("UsageReportsFragment errorObservable error ${it?.message}")
+                dailyViewState = UsageReportViewState.ERROR
+                showLoaded(0, dailyViewState)
+            }
             .let(disposables::add)
         
         //Subscribe to Monthly usage....
@@ -207,8 +216,19 @@ class UsageReportsFragment : Fragment(), DIAware {
         monthlyDisposable = usageReportMonthlyModelObservable.onMainThread()
             .doOnSubscribe{ showState(UsageReportViewState.LOADING) }
             .subscribe(
-                { Timber.d("UsageReportsFragment MonthlyObservable subscribed Successfully")   },
-                { Timber.e("UsageReportsFragment MonthlyObservable error ${it.stackTrace}")  }
+                { data ->
+                    Timber.d("UsageReportsFragment MonthlyObservable subscribed Successfully")
+                    val builder = RuntimeRowViewModel.Builder()
+                    monthlyAdapter.runtimeRows = data.runtimes
+                        .map { builder.build(RuntimeDataInterval.MONTHLY, it, data.lastSnapshot) }.reversed()
+                    monthlyViewState = if (monthlyAdapter.runtimeRows.hasOnlineRows()) UsageReportViewState.NORMAL else UsageReportViewState.NO_DATA
+                    showLoaded(1, monthlyViewState)
+                },
+                {
+                    Timber.e("UsageReportsFragment MonthlyObservable error ${it.stackTrace}")
+                    monthlyViewState = UsageReportViewState.ERROR
+                    showLoaded(1, monthlyViewState)
+                }
             )
 
         // Registering it with disposables means onDestroyView disposes it too; try again disposes
@@ -228,6 +248,15 @@ class UsageReportsFragment : Fragment(), DIAware {
         }
     }
     
+    /** Shows [state] when its tab is the selected one, and lets the tabs switch. */
+    private fun showLoaded(tab: Int, state: UsageReportViewState) {
+        if ((tabLayout?.selectedTabPosition ?: 0) == tab) {
+            pulse.visibility = View.GONE
+            showState(state)
+        }
+        setTabsEnabled(true)
+    }
+
     fun setTabsEnabled(enabled: Boolean) {
         view?.run {
             findViewById<TabLayout>(R.id.tab_layout)?.run {

@@ -27,14 +27,14 @@ class LogcatCapture(
             .create { maybeEmitter: MaybeEmitter<Context> ->
                 maybeEmitter.onSuccess(context)
             }
-            .map { listOf(fileProviderWrapper.getCacheDir(context).absolutePath, "logcat.txt").joinToString("/") }
+            .map { listOf(context.cacheDir.absolutePath, "logcat.txt").joinToString("/") }
             .map { listOf("logcat", "-d", "-f", it).joinToString(" ") }
             .flatMap {
                 // Runs "logcat -d -f <cacheDir>/logcat.txt", then the "--rs Sensi" command, and
                 // pairs their two Boolean results.
-                shellCommandRunner.run(it)
+                Single.fromCallable { shellCommandRunner.run(it) }
                     .flatMap { logcatDumpCcmdResult ->
-                        shellCommandRunner.run("logcat --rs Sensi '*:S'")
+                        Single.fromCallable { shellCommandRunner.run("logcat --rs Sensi '*:S'") }
                             .flatMap { whitelistLogcatResult ->
                                 Single.zip(Single.just(logcatDumpCcmdResult), Single.just(whitelistLogcatResult))
                                 { a, b -> a to b }
@@ -53,13 +53,7 @@ class LogcatCapture(
             .map {
                 // The file must match the dump target built above, or the URI points at a missing
                 // file.
-                fileProviderWrapper.getUriForFile(
-                    context,
-                    "com.velnoren.sensi.fileprovider",
-                    File(it.cacheDir, "logcat.txt"),
-                    "logcat_dir",
-                    null
-                )
+                fileProviderWrapper.getFileProvider(context, File(it.cacheDir, "logcat.txt"))
             }
             .subscribeOn(scheduler)
             .subscribe(

@@ -6,6 +6,6 @@ import com.velnoren.shared.LocaleDefinitions
  * The label is localized once, when this object is first initialized.
  */
 object WantedToExplore : DeleteReason(
-    label = LocaleDefinitions.DELETE_REASON_1.getLocalizedValue(),
-    value = "wanted_to_explore",
+    reasonString = LocaleDefinitions.DELETE_REASON_1.getLocalizedValue(),
+    eventName = "wanted_to_explore",
 )

@@ -35,11 +35,11 @@ class MobileAccountLinkingViewModel(private val api: MobileAccountLinkingApi) : 
                 val response = api.linkMobileAccount(clientId, responseType, redirectUri, state, scope)
                 SharedLogger.debug("MobileAccountLinkingViewModel.linkMobileAccount: $response")
                 // A payload without a redirect URI means the link was refused
-                response.body<MobileAccountLinkPayload>().redirectUri?.also {
+                response.body().redirectUri?.also {
                     SharedLogger.debug("MobileAccountLinkingViewModel.linkMobileAccount: Successfully linked account with $clientId $redirectUri")
                     SharedLogger.firebaseEvent("Integration_Link_Success", mapOf("client_id" to clientId))
                     mutableLinkingResultFlow.emit(AccountLinkSuccess(it))
-                } ?: response.body<MobileAccountLinkPayload>().also {
+                } ?: response.body().also {
                     SharedLogger.error("MobileAccountLinkingViewModel.linkMobileAccount: Failed to link account ${it.error} ${it.message}")
                     SharedLogger.firebaseEvent("Integration_Link_Failed", mapOf("client_id" to clientId))
                     mutableLinkingResultFlow.emit(AccountLinkFailed)

@@ -34,13 +34,13 @@ class SensorGroupEditViewModel (
     private val mutableStateFlow = MutableSharedFlow<State>(replay = 1)
     val stateFlow: SharedFlow<State> = mutableStateFlow
     init {
-        getCoroutineScope().launch {
+        coroutineScope.launch {
             mutableStateFlow.emit(State.EditMode)
         }
     }
 
     fun attemptToShowDiscardChangesAlert(name: String, selectedSensorIds: List<String>) {
-        val coroutineScope = getCoroutineScope()
+        val coroutineScope = this.coroutineScope
         coroutineScope.launch {
             when(sensorGroup) {
                 is SensorGroup -> if (hasChanges(name, selectedSensorIds)){
@@ -59,7 +59,7 @@ class SensorGroupEditViewModel (
      * previous one.
      */
     fun clearState() {
-        val coroutineScope = getCoroutineScope()
+        val coroutineScope = this.coroutineScope
         coroutineScope.launch {
             SharedLogger.debug("SensorGroupViewModel.clearState: Resetting state to edit mode")
             mutableStateFlow.emit(State.EditMode)
@@ -83,7 +83,7 @@ class SensorGroupEditViewModel (
             logger.debug("SensorGroupEditViewModel.saveSensorGroup: Ignoring duplicate save invocation")
             return
         }
-        val coroutineScope = getCoroutineScope()
+        val coroutineScope = this.coroutineScope
         coroutineScope.launch {
             // An unchanged existing group closes without a request; a new group is always sent.
             if (!hasChanges(name, selectedSensorIds) && sensorGroup !is NewSensorGroup) {

@@ -23,11 +23,7 @@ class SensorGroupRepository(
     /**
      * Exposed only as a read-only Flow, so callers cannot emit through it.
      */
-    private val groupFlow: Flow<List<SensorGroup>> = flow
-
-    override fun getGroupFlow(): Flow<List<SensorGroup>> {
-        return groupFlow
-    }
+    override val groupFlow: Flow<List<SensorGroup>> = flow
 
 
     /**

@@ -87,13 +87,13 @@ class SensorGroupViewModel(
         coroutineScope.launch {
             stateEvents.emit(ActionPending)
             try {
-                val allSensors = sensorSummaryApi.getSummaryOfAllSensorsByIcdIdV1(icdId)
+                val allSensors = sensorSummaryApi.getSummaryOfAllSensorsByIcdIdV2(icdId)
                 if (allSensors.success) {
-                    val data: List<SensorSummary> = allSensors.body()
+                    val data: List<SensorSummary> = allSensors.body().sensors
                     SharedLogger.debug("SensorGroupViewModel.getAllSensors: Successfully fetched sensors ${data}")
                     // The sensor list is emitted before the navigation event, so the edit screen's
                     // replayed sensorFlow already holds the new list.
-                    sensorCache.emit(allSensors.body().map {
+                    sensorCache.emit(allSensors.body().sensors.map {
                         SensorViewData(it.id, it.name, it.type)
                     })
                     stateEvents.emit(GroupsLoaded)

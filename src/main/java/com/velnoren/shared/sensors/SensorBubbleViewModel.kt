@@ -4,7 +4,6 @@ import com.velnoren.shared.realtime.infrastructure.ThermostatStateCacheInterface
 import com.velnoren.shared.viewmodel.CoroutineViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.SelectionFlowCollector
 
 class SensorBubbleViewModel(private val thermostatStateCache: ThermostatStateCacheInterface) : CoroutineViewModel(), SensorBubbleViewModelInterface {
     /**
@@ -13,6 +12,6 @@ class SensorBubbleViewModel(private val thermostatStateCache: ThermostatStateCac
      */
     override fun viewStateForIcdId(icdId: String): Flow<SensorBubbleViewState> = flow {
         // Forwards every cached thermostat state for this sensor into the view-state flow
-        thermostatStateCache.subscribeToThermostatState(icdId).collect(SelectionFlowCollector(this, 15))
+        thermostatStateCache.subscribeToThermostatState(icdId).collect { SensorBubbleStateEmitter(it) }
     }
 }

@@ -100,11 +100,11 @@ class SensorDetailsViewModel(
         // temperature error hides a humidity error.
         val error = when {
           sensor.state != Sensor.State.connected -> SensorDetailsError(
-              error = LocaleDefinitions.ERROR_SENSOR_DISCONNECTED.localizedValue)
+              sensorErrorString = LocaleDefinitions.ERROR_SENSOR_DISCONNECTED.localizedValue)
           sensor.error == Sensor.Error.temperatureSensorError -> SensorDetailsError(
-              error = LocaleDefinitions.ERROR_SENSOR_TEMPERATURE.localizedValue)
+              sensorErrorString = LocaleDefinitions.ERROR_SENSOR_TEMPERATURE.localizedValue)
           sensor.error == Sensor.Error.humiditySensorError -> SensorDetailsError(
-              error = LocaleDefinitions.ERROR_SENSOR_HUMIDITY.localizedValue)
+              sensorErrorString = LocaleDefinitions.ERROR_SENSOR_HUMIDITY.localizedValue)
           else -> null
         }
 
@@ -116,9 +116,9 @@ class SensorDetailsViewModel(
           humidity = sensor.humidity?.let { "${it.toInt()}%" } ?: LocaleDefinitions.STAT_PENDING.localizedValue,
           signalStrength = sensor.signalStrengthEnum.toSignalStrengthString(),
           battery = sensor.batteryVoltageEnum.toBatteryLevelString(),
-          id = sensor.id,
+          sensorId = sensor.id,
           firmwareVersion = sensor.firmwareVersion ?: "",
-          error = error,
+          sensorError = error,
         )
 
         // Cache before emitting, so an update triggered by the details collector already sees

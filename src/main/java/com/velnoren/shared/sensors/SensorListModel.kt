@@ -188,7 +188,7 @@ class SensorListModel(
             sensor.id,
             sensor.name,
             hum,
-            toSensorBatteryLevel(sensor.batteryVoltageEnum),
+            sensor.batteryVoltageEnum.toSensorBatteryLevel(),
             sensor.active,
             hasError
         )

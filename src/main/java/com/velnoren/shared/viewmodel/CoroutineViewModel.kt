@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
 abstract class CoroutineViewModel : ViewModel(), CoroutineViewModelInterface {
     private val scope: CoroutineScope = this.viewModelScope
 
-    fun getCoroutineScope(): CoroutineScope = scope
+    val coroutineScope: CoroutineScope get() = scope
 
     /**
      * Cancels the scope before onCleared runs, so coroutines started through getCoroutineScope

@@ -38,7 +38,7 @@ class SensiWireMapper : WireMapperInterface {
             W2 -> {
                 // W2 becomes W/E only when isReversingValvePresent holds and no W, W1 or WE is
                 // selected. For example, {O, W2} maps to {O/B, W/E}.
-                if (isReversingValvePresent(wires) && !wires.containsAny(listOf(W, W1, WE))) {
+                if (wires.isReversingValvePresent() && !wires.containsAny(listOf(W, W1, WE))) {
                     WE
                 } else {
                     W2

@@ -41,7 +41,7 @@ class WireCollection(private val wireSet: MutableSet<Wire> = mutableSetOf()) {
     /**
      * A live view: clear and removeWires change what it returns.
      */
-    val wires: Set<Wire>
+    val wires: MutableSet<Wire>
         get() = wireSet
 
     override fun hashCode(): Int {
@@ -51,7 +51,7 @@ class WireCollection(private val wireSet: MutableSet<Wire> = mutableSetOf()) {
     fun isOnlyOneSystemPrimaryStagePresent(): Boolean {
         // True for exactly one system using its first stage only. That is heat without second
         // stage, fan or cool; cool without second stage, heat or fan; or fan alone.
-        return (isPrimaryHeatPresent(wireSet) && !isSecondaryHeatPresent(wireSet) && !isFanPresent(wireSet) && !isCoolPresent(wireSet)) || (isPrimaryCoolPresent(wireSet) && !isSecondaryCoolPresent(wireSet) && !isHeatPresent(wireSet) && !isFanPresent(wireSet)) || (isFanPresent(wireSet) && !isHeatPresent(wireSet) && !isCoolPresent(wireSet))
+        return (wireSet.isPrimaryHeatPresent() && !wireSet.isSecondaryHeatPresent() && !wireSet.isFanPresent() && !wireSet.isCoolPresent()) || (wireSet.isPrimaryCoolPresent() && !wireSet.isSecondaryCoolPresent() && !wireSet.isHeatPresent() && !wireSet.isFanPresent()) || (wireSet.isFanPresent() && !wireSet.isHeatPresent() && !wireSet.isCoolPresent())
     }
 
     fun removeWires(vararg wireArray: Wire) {
@@ -63,13 +63,11 @@ class WireCollection(private val wireSet: MutableSet<Wire> = mutableSetOf()) {
     }
 
     fun thereIsNoHeatNorCool(): Boolean {
-        return !(isHeatPresent(wireSet) || isCoolPresent(wireSet))
+        return !(wireSet.isHeatPresent() || wireSet.isCoolPresent())
     }
 
     val canPowerSteal: Boolean
-        get() = isHeatPresent(wireSet) && isCoolPresent(wireSet) && !isReversingValvePresent(
-            wireSet
-        )
+        get() = wireSet.isHeatPresent() && wireSet.isCoolPresent() && !wireSet.isReversingValvePresent()
 
     override fun toString(): String {
         return wireSet.toString()

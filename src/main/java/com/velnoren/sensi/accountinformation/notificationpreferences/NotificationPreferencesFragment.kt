@@ -1,6 +1,7 @@
 package com.velnoren.sensi.accountinformation.notificationpreferences
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.preference.Preference
@@ -82,11 +83,7 @@ class NotificationPreferencesFragment : PreferenceFragmentCompat(), DIAware {
             ?: throw NullPointerException("null cannot be cast to non-null type androidx.preference.SwitchPreference")
 
         learnMore.setOnPreferenceClickListener {
-            inAppBrowserLauncher.launch(
-                requireContext(),
-                R.string.learn_more_url,
-                R.string.base_url
-            )
+            inAppBrowserLauncher.launchURL(requireContext(), Uri.parse(getString(R.string.learn_more_url)))
             // Returning true marks the click as handled.
             true
         }

@@ -69,11 +69,10 @@ class NotificationPreferencesModel(
             .doFinally { tempDisposable?.dispose() }
             .subscribe({response ->
 
-                currentUserPrefs.alertOptIn = response.body()!!.alerts
-                currentUserPrefs.offersOptIn = response.body()!!.offers
-                currentUserPrefs.serviceReminderEmail = response.body()!!.service_reminders
-                currentUserPrefs.spotlightEnergyCards = response.body()!!.spotlight_energy_cards
-                currentUserPrefs.spotlightOffers = response.body()!!.spotlight_offers
+                currentUserPrefs.alertOptIn = response.emailNotifications.alerts
+                currentUserPrefs.offersOptIn = response.emailNotifications.offers
+                currentUserPrefs.serviceReminderEmail = response.emailNotifications.serviceReminders
+                // The account holds no spotlight choices: they stay as stored on this device.
                 emitPreferences()
             },{ _ ->
             }

@@ -3,7 +3,7 @@ package com.velnoren.sensi.api.configuration
 import io.reactivex.Single
 import retrofit2.http.GET
 
-internal interface ConfigServiceEndpoint {
+interface ConfigServiceEndpoint {
     /**
      * The leading slash resolves against the host root, dropping any base URL path.
      */

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * There is no default, so a payload without "reminder_types" fails to deserialize.
  */
 @Serializable
-internal data class ReminderTypes(
+data class ReminderTypes(
     @SerialName("reminder_types")
     val reminderTypes: List<String>
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Expects JSON shaped like {"service_reminders": {"reminder_types": [...]}}.
  */
 @Serializable
-internal data class ServiceRemindersConfiguration(
+data class ServiceRemindersConfiguration(
     @SerialName("service_reminders")
     val reminderTypes: ReminderTypes
 )

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * @property schedule The days of the schedule.
  */
 @Serializable
-internal data class CreateScheduleRequest(
+data class CreateScheduleRequest(
     @SerialName("icd_id") val icdId: String,
     @SerialName("name") val scheduleName: String,
     val mode: String,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * cool.
  */
 @Serializable
-internal data class SchedulesDTO(
+data class SchedulesDTO(
     @SerialName("icd_id")
     val icdId: String,
     val auto: List<ScheduleDTO>,

@@ -1,5 +1,12 @@
 package com.velnoren.sensi.api.serializers
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -11,9 +18,10 @@ import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 
 /**
- * Serializer for Joda DateTime objects
+ * Serializer for Joda DateTime objects, for kotlinx.serialization and for Gson (the mock-server
+ * client in support/)
  */
-class DateTimeSerializer : KSerializer<DateTime> {
+class DateTimeSerializer : KSerializer<DateTime>, JsonSerializer<DateTime>, JsonDeserializer<DateTime> {
   val formatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
   override fun deserialize(decoder: Decoder): DateTime {
     val date: String = decoder.decodeString()
@@ -30,4 +38,10 @@ class DateTimeSerializer : KSerializer<DateTime> {
     val datetime = value.toString(formatter)
     encoder.encodeString(datetime)
   }
+
+  override fun serialize(src: DateTime, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
+    JsonPrimitive(src.toString(formatter))
+
+  override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): DateTime =
+    formatter.withOffsetParsed().parseDateTime(json.asString)
 }

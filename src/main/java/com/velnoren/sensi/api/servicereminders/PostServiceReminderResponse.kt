@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if the body lacks reminder_id, since it has no default.
  */
 @Serializable
-internal data class PostServiceReminderResponse(
+data class PostServiceReminderResponse(
     @SerialName("reminder_id") val reminderId: String
 )

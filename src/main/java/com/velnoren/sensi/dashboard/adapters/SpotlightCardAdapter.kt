@@ -43,7 +43,7 @@ class SpotlightCardAdapter(
     private val analytics: IAnalyticsWrapper
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     /**
      * Spotlight Adapter Items

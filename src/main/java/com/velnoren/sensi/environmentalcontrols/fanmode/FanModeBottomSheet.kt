@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.velnoren.sensi.R
 import com.velnoren.sensi.api.models.FanMode
 import com.velnoren.sensi.dashboard.NetworkServiceModel
-import com.velnoren.sensi.thermostat.ModelState
+import com.velnoren.sensi.thermostat.ConnectionStatus
 import com.velnoren.sensi.thermostat.Thermostat
 import com.velnoren.sensi.util.observables.getConnectedThermostat
 import com.velnoren.sensi.util.observables.onMainThread
@@ -93,9 +93,13 @@ class FanModeBottomSheet : BottomSheetDialogFragment(), DIAware {
      */
     private fun updateThermostat(thermostat: Thermostat) {
         with(thermostat) {
+            // The model is seeded at construction, so its first view model is there at once.
+            val fanView = fanModeModel.viewModelObservable.blockingFirst()
+            val circulating = fanView.circulatingFan.item
+            val isFanOnline = connectionStatus == ConnectionStatus.ONLINE
             // Only ON, AUTO and SMART mark a card. Any other mode, such as UNKNOWN, leaves every
             // card as it is.
-            when (fanModeModel.fanMode) {
+            when (fanView.fanMode) {
                 FanMode.ON -> showFanCardSelected(
                     fanOnCard,
                     R.drawable.fan_icon_background_selected
@@ -111,42 +115,35 @@ class FanModeBottomSheet : BottomSheetDialogFragment(), DIAware {
                 else -> {}
             }
             fanOnCard.setOnClickListener {
-                setFanMode(FanMode.ON)
+                fanModeModel.setMode(FanMode.ON)
             }
             fanAutoCard.setOnClickListener {
-                setFanMode(FanMode.AUTO)
+                fanModeModel.setMode(FanMode.AUTO)
             }
             fanSmartCard.setOnClickListener {
-                setFanMode(FanMode.SMART)
+                fanModeModel.setMode(FanMode.SMART)
             }
 
             // The circulate section shows only when the fan supports circulation and is online.
             // When offline, the layout is also disabled.
-            circulateFanLayout.isVisible = fanModeModel.isCirculatingFanSupported && fanModeModel.isFanOnline
-            circulateFanLayout.isEnabled = fanModeModel.isFanOnline
-            circulateFanSwitch.isChecked = fanModeModel.isCirculatingFanActive
-            // Turning circulation on keeps the stored on-time minutes. Turning it off passes no
-            // minutes.
+            circulateFanLayout.isVisible = circulating != null && isFanOnline
+            circulateFanLayout.isEnabled = isFanOnline
+            circulateFanSwitch.isChecked = circulating?.enabled == true
+            // Either way the on-time shown on the slider is sent with the switch state.
             circulateFanSwitch.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) {
-                    fanModeModel.setCirculatingFan(isChecked, fanModeModel.circulateFanTimeOnMinutes)
-                } else {
-                    fanModeModel.setCirculatingFan(isChecked)
-                }
+                fanModeModel.setCirculatingFan(isChecked, circulatingFanSlider.value.toInt())
             }
-            circulatingFanSlider.value = fanModeModel.circulateFanTimeOnMinutes.toFloat()
+            circulatingFanSlider.value = (circulating?.percent ?: circulatingFanSlider.valueFrom.toInt()).toFloat()
 
             // Later fan model updates move the slider and switch. Every other model state is
             // filtered out.
             disposables.add(
-                thermostat.fanModeModelObservable
-                    .filter { it == ModelState.ModelUpdated }
-                    .map {
-                        fanModeModel
-                    }
-                    .subscribeBy(onNext = {
-                        circulatingFanSlider.value = it.circulateFanTimeOnMinutes.toFloat()
-                        circulateFanSwitch.isChecked = it.isCirculatingFanActive
+                fanModeModel.viewModelObservable
+                    .subscribeBy(onNext = { view ->
+                        view.circulatingFan.item?.let {
+                            circulatingFanSlider.value = it.percent.toFloat()
+                            circulateFanSwitch.isChecked = it.enabled
+                        }
                     }, onError = { Timber.e(it) })
             )
             circulatingFanSlider.addOnChangeListener { _, _, _ ->

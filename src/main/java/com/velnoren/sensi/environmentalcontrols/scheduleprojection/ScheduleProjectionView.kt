@@ -168,26 +168,26 @@ class ScheduleProjectionView : ConstraintLayout {
         }
         scheduleNameView?.text = viewData.name
 
-        holdView?.setState(viewData.holdState)
+        holdView?.state = viewData.holdState
 
         // Slot i shows setpoints[i]. A list shorter than sixteen passes null to the remaining
         // slots, and entries past index 15 are never shown.
-        setpoint0?.setViewData(viewData.setpoints.getOrNull(0))
-        setpoint1?.setViewData(viewData.setpoints.getOrNull(1))
-        setpoint2?.setViewData(viewData.setpoints.getOrNull(2))
-        setpoint3?.setViewData(viewData.setpoints.getOrNull(3))
-        setpoint4?.setViewData(viewData.setpoints.getOrNull(4))
-        setpoint5?.setViewData(viewData.setpoints.getOrNull(5))
-        setpoint6?.setViewData(viewData.setpoints.getOrNull(6))
-        setpoint7?.setViewData(viewData.setpoints.getOrNull(7))
-        setpoint8?.setViewData(viewData.setpoints.getOrNull(8))
-        setpoint9?.setViewData(viewData.setpoints.getOrNull(9))
-        setpoint10?.setViewData(viewData.setpoints.getOrNull(10))
-        setpoint11?.setViewData(viewData.setpoints.getOrNull(11))
-        setpoint12?.setViewData(viewData.setpoints.getOrNull(12))
-        setpoint13?.setViewData(viewData.setpoints.getOrNull(13))
-        setpoint14?.setViewData(viewData.setpoints.getOrNull(14))
-        setpoint15?.setViewData(viewData.setpoints.getOrNull(15))
+        setpoint0?.viewData = viewData.setpoints.getOrNull(0)
+        setpoint1?.viewData = viewData.setpoints.getOrNull(1)
+        setpoint2?.viewData = viewData.setpoints.getOrNull(2)
+        setpoint3?.viewData = viewData.setpoints.getOrNull(3)
+        setpoint4?.viewData = viewData.setpoints.getOrNull(4)
+        setpoint5?.viewData = viewData.setpoints.getOrNull(5)
+        setpoint6?.viewData = viewData.setpoints.getOrNull(6)
+        setpoint7?.viewData = viewData.setpoints.getOrNull(7)
+        setpoint8?.viewData = viewData.setpoints.getOrNull(8)
+        setpoint9?.viewData = viewData.setpoints.getOrNull(9)
+        setpoint10?.viewData = viewData.setpoints.getOrNull(10)
+        setpoint11?.viewData = viewData.setpoints.getOrNull(11)
+        setpoint12?.viewData = viewData.setpoints.getOrNull(12)
+        setpoint13?.viewData = viewData.setpoints.getOrNull(13)
+        setpoint14?.viewData = viewData.setpoints.getOrNull(14)
+        setpoint15?.viewData = viewData.setpoints.getOrNull(15)
     }
 
     companion object {

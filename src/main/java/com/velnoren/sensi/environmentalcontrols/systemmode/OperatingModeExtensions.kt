@@ -1,7 +1,7 @@
 package com.velnoren.sensi.environmentalcontrols.systemmode
 
-import android.support.annotation.DrawableRes
-import android.support.annotation.StringRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 
 import com.velnoren.sensi.R
 import com.velnoren.sensi.api.OperatingMode

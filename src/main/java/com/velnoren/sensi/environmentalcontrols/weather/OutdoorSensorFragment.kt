@@ -10,6 +10,7 @@ import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.databinding.FragmentOutdoorSensorBinding
 import com.velnoren.sensi.environmentalcontrols.EnvironmentalControlFragmentViewModel
 import com.velnoren.sensi.util.observables.getConnectedThermostat
+import com.velnoren.sensi.util.observables.onMainThread
 import io.reactivex.disposables.CompositeDisposable
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -49,7 +50,7 @@ class OutdoorSensorFragment : Fragment(), DIAware {
     private val networkServiceModel by instance<NetworkServiceModel>()
     private var binding: FragmentOutdoorSensorBinding? = null
 
-    private var icdId: String? = null
+    private var outdoorSensorId: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,14 +64,16 @@ class OutdoorSensorFragment : Fragment(), DIAware {
             ViewModelProvider(it).get(EnvironmentalControlFragmentViewModel::class.java)
         }
         binding?.clickArea?.setOnClickListener {
-            setupViewModel?.startOverrideSettingFlow()
+            outdoorSensorId?.let { setupViewModel?.tappedOutdoorSensor(it) }
         }
 
         // Lives until onDestroyView; errors are only logged and leave the label unchanged.
-        disposables.add(getConnectedThermostat(networkServiceModel.thermostatObservable,
-                                               icdId)
+        disposables.add(networkServiceModel.thermostatObservable.getConnectedThermostat(icdId)
+                .onMainThread()
                 .subscribe({ status ->
-                               binding?.sensorModel?.text = status.driMacSerial
+                               outdoorSensorId = status.outdoorSensor?.id
+                               binding?.nameTextView?.text = status.outdoorSensor?.name
+                               binding?.outdoorTempTextView?.text = status.outdoorSensor?.temperature?.let { String.format("%.0f°", it) }
                            },
                            { throwable -> Timber.e(throwable) }))
 

@@ -10,6 +10,7 @@ import coil3.request.transitionFactory
 import coil3.transition.CrossfadeTransition
 import com.common.IAnalyticsWrapper
 import com.velnoren.sensi.dashboard.NetworkServiceModel
+import com.velnoren.sensi.thermostat.WeatherData
 import com.velnoren.sensi.databinding.FragmentWeatherBinding
 import com.velnoren.sensi.util.observables.getWeatherDataObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -64,7 +65,7 @@ class WeatherFragment : Fragment(), DIAware {
         // Subscribed here and disposed in onStop, so updates arrive only while started; observeOn
         // keeps the view writes on the main thread.
         subscription =
-                getWeatherDataObservable(serviceStateModel.thermostatObservable, icdId)
+                serviceStateModel.thermostatObservable.getWeatherDataObservable(icdId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(::onGetWeatherDataSuccess, ::onGetWeatherDataError)
     }
@@ -77,22 +78,17 @@ class WeatherFragment : Fragment(), DIAware {
 
     private fun onGetWeatherDataError(throwable: Throwable) { Timber.e(throwable) }
 
-    private fun onGetWeatherDataSuccess(weatherDataWrapper: WeatherDataWrapper) {
+    private fun onGetWeatherDataSuccess(data: WeatherData) {
         // Results that arrive after onDestroyView are dropped.
         val binding = binding ?: return
-        binding.indoor.temperatureUnit.text = weatherDataWrapper.indoorTempUnit
-        binding.outdoor.temperatureUnit.text = weatherDataWrapper.outdoorTempUnit
-
-        binding.indoor.temperatureView.text = weatherDataWrapper.indoorTemperature
-        binding.outdoor.temperatureView.text = weatherDataWrapper.outdoorTemperature
-
-        // Both panels show the same humidity value from the wrapper.
-        binding.indoor.humidityView.text = weatherDataWrapper.humidity
-        binding.outdoor.humidityView.text = weatherDataWrapper.humidity
+        // %.0f rounds to whole degrees, e.g. 72.6 becomes "73°".
+        binding.weatherTempTextView.text = String.format("%.0f°", data.currentTemp)
+        binding.highLowTextView.text = String.format("%.0f° / %.0f°", data.highTemp, data.lowTemp)
+        binding.locationTextView.text = "${data.city}, ${data.state}"
 
         // A failed icon load is only logged by WeatherIconListener; the image fades in over 200
         // ms.
-        binding.outdoor.conditionsIconView.load(weatherDataWrapper.conditionIcon) {
+        binding.weatherIconImageView.load(data.icon) {
             listener(WeatherIconListener())
             transitionFactory(CrossfadeTransition.Factory(durationMillis = 200))
         }

@@ -3,7 +3,9 @@ package com.velnoren.sensi.install.models
 import com.common.wrappers.VersionProvider
 import com.velnoren.emersonthermostat.modules.InstallPathNavigationModule
 import com.velnoren.emersonthermostat.steps.InstallationType
+import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.install.InstallTag
+import com.velnoren.shared.wirepicker.configuration.SensiType
 import com.velnoren.sensi.util.SupportedService
 import com.velnoren.sensi.util.SupportedServices
 import java.util.Stack
@@ -29,11 +31,31 @@ class InstallPathNavigationModel(var installPathNavModule: InstallPathNavigation
         tagStack.add(InstallTag.SELECT_PRODUCT)
     }
 
+    // What the install path rules read (their compiled form: unnamed/InstallPathPredicate.kt).
+    val isFullInstall: Boolean get() = installationType == InstallationType.FULL
+    val isConnectAndWiresInstall: Boolean get() = installationType == InstallationType.WIRES_AND_CONNECT
+    val isConnectInstall: Boolean get() = installationType == InstallationType.CONNECT
+    val newInstallation: Boolean get() = isFullInstall || isConnectAndWiresInstall
+    val unregistered: Boolean get() = state != State.ALREADY_REGISTERED
+    val offlineAfterWifiRevert: Boolean get() = state != State.ONLINE_AFTER_WIFI_REVERT
+    val sensiType: SensiType? get() = installPathNavModule.emersonThermostat.sensiType
+    val bluetoothCapable: Boolean get() = sensiType?.isBluetoothCapable ?: false
+    /** A type not chosen yet counts as legacy. */
+    val isLegacy: Boolean get() = sensiType == null || sensiType == SensiType.LEGACY
+    val isEvo: Boolean get() = sensiType == SensiType.EVO
+    val isTouchOne: Boolean get() = sensiType == SensiType.COLOR_TOUCH
+    val isLite: Boolean get() = sensiType == SensiType.LITE
+
+    /** Either GPS or network location is enough. */
+    fun supportsLocationLookup(): Boolean =
+        supportedServices.supportsGPS(SensiApplication.applicationInstance) == true ||
+            supportedServices.supportsNetworkLocation(SensiApplication.applicationInstance) == true
+
     fun getRequiredTags(): ArrayList<InstallTag> {
         val requiredTags = arrayListOf<InstallTag>()
         InstallTag.values().forEach {
             // isRequired may yield null, and null is treated as not required here.
-            if (it.isRequired().invoke(this) == true) requiredTags.add(it)
+            if (it.isRequired(this)) requiredTags.add(it)
         }
         return requiredTags
     }
@@ -69,7 +91,7 @@ class InstallPathNavigationModel(var installPathNavModule: InstallPathNavigation
     /**
      * Integer division, e.g. top at index 3 of 8 required tags gives 300 / 8 = 37.
      */
-    fun getPercentageComplete(): Int = when {
+    val percentageComplete: Int get() = when {
         state == State.REGISTRATION_SUCCESS -> {
             100
         }
@@ -123,7 +145,7 @@ class InstallPathNavigationModel(var installPathNavModule: InstallPathNavigation
         }
         var tag = InstallTag.values()[currentTagIndex] // Starts with the tag after the current one
 
-        while (!tag.isRequired().invoke(this)!!){
+        while (!tag.isRequired(this)){
             currentTagIndex++
             if (currentTagIndex >= InstallTag.values().size) {
                 return null

@@ -76,7 +76,7 @@ class RegistrationModel(
                 .subscribeOn(scheduler)
                 .subscribe(
                     {
-                        it.let {
+                        it.body()?.let {
                             cachedTimezonesMap[country.countryCode] = it
                             registrationLocationModelListener?.onTimezoneFetchSuccess(it)
                         }
@@ -108,10 +108,9 @@ class RegistrationModel(
                     .subscribeOn(scheduler)
                     .subscribe(
                         {
-                            // A null timezone produces no callback. The success callback passes
-                            // the current zipCode, which may have changed since the request.
-                            it?.let { timezone ->
-                                registrationLocationModelListener?.onZipcodeCheckSuccess(zipCode, state, timezone)
+                            // A reply without a timezone produces no callback.
+                            it.body()?.let { timezone ->
+                                registrationLocationModelListener?.onZipcodeCheckSuccess(timezone)
                             }
                         },
                         {

@@ -1,6 +1,8 @@
 package com.velnoren.sensi.kodein.modules
 
 import android.os.Build
+import com.velnoren.emersonthermostat.api.ThermostatAddress
+import com.velnoren.emersonthermostat.api.ThermostatSecureSessionService
 import com.velnoren.sensi.BuildConfig
 import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.api.AuthInterceptor
@@ -16,12 +18,23 @@ import com.velnoren.sensi.api.accounts.IAccountService
 import com.velnoren.sensi.api.accounts.PreferencesService
 import com.velnoren.sensi.api.accounts.PushTokenService
 import com.velnoren.sensi.api.contractor.ContractorService
+import com.velnoren.sensi.api.endpoints.AppstoreEndpoint
+import com.velnoren.sensi.api.endpoints.SmartIntegrationsEndpoint
+import com.velnoren.sensi.api.endpoints.SmartIntegrationsService
+import com.velnoren.sensi.api.configuration.ConfigServiceEndpoint
+import com.velnoren.sensi.api.servicereminders.ServiceReminderService
+import com.velnoren.sensi.api.runtime.RuntimeEndpoint
+import com.velnoren.sensi.api.serializers.DateTimeSerializer
 import com.velnoren.sensi.api.endpoints.LoginWithAmazonEndpoint
+import com.velnoren.sensi.api.thermostat.ThermostatOnlineService
 import com.velnoren.sensi.api.thermostat.ThermostatRegistrationService
 import com.velnoren.sensi.api.timezone.TimeZoneService
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
+import org.joda.time.DateTime
 import okhttp3.Cache
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
@@ -66,6 +79,8 @@ val httpModule = DI.Module("httpModule") {
     val retrofitJson = Json {
         encodeDefaults = true
         ignoreUnknownKeys = true
+        // Runtime reports carry their snapshot time as a contextual DateTime.
+        serializersModule = SerializersModule { contextual(DateTime::class, DateTimeSerializer()) }
     }
 
     bind<OkHttpClient>() with singleton {
@@ -157,9 +172,18 @@ val httpModule = DI.Module("httpModule") {
     bind<LoginWithAmazonEndpoint>() with provider { instance<Retrofit>("INTEGRATIONS_URL").create(LoginWithAmazonEndpoint::class.java) }
 
     bind<PreferencesService>() with provider { instance<Retrofit>("REST_URL").create(PreferencesService::class.java) }
+    bind<RuntimeEndpoint>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(RuntimeEndpoint::class.java) }
+    bind<ServiceReminderService>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(ServiceReminderService::class.java) }
+    bind<ConfigServiceEndpoint>() with provider { instance<Retrofit>("LOGIN_URL").create(ConfigServiceEndpoint::class.java) }
+    bind<AppstoreEndpoint>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(AppstoreEndpoint::class.java) }
+    bind<SmartIntegrationsEndpoint>() with provider { instance<Retrofit>("SOCKET_URL").create(SmartIntegrationsEndpoint::class.java) }
+    bind<SmartIntegrationsService>() with provider { SmartIntegrationsService(instance(), instance()) }
     bind<ContractorService>() with provider { instance<Retrofit>("REST_URL").create(ContractorService::class.java) }
     bind<ThermostatRegistrationService>() with provider { instance<Retrofit>("REST_URL").create(ThermostatRegistrationService::class.java) }
     bind<TimeZoneService>() with provider { instance<Retrofit>("REST_URL").create(TimeZoneService::class.java) }
+    bind<ThermostatOnlineService>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(ThermostatOnlineService::class.java) }
+    // The thermostat's own address comes from the provisioning part's setting.
+    bind<ThermostatSecureSessionService>() with provider { jsonRetrofit(ThermostatAddress.baseUrl, OkHttpClient(), retrofitJson, httpMediaType).create(ThermostatSecureSessionService::class.java) }
 
     bind<PushTokenService>() with provider { instance<Retrofit>("REST_URL").create(PushTokenService::class.java) }
     bind<IAccountService>() with provider { instance<AccountService>() }
@@ -187,15 +211,7 @@ val httpModule = DI.Module("httpModule") {
  * import com.velnoren.emersonthermostat.api.SecureThermostatInterceptor
  * import com.velnoren.emersonthermostat.api.SessionStorage
  * import com.velnoren.emersonthermostat.api.ThermostatLoggingInterceptor
- * import com.velnoren.emersonthermostat.api.ThermostatSecureSessionService
  * import com.velnoren.emersonthermostat.api.ThermostatService
- * import com.velnoren.sensi.api.configuration.ConfigServiceEndpoint
- * import com.velnoren.sensi.api.endpoints.AppstoreEndpoint
- * import com.velnoren.sensi.api.endpoints.SmartIntegrationsEndpoint
- * import com.velnoren.sensi.api.endpoints.SmartIntegrationsService
- * import com.velnoren.sensi.api.runtime.RuntimeEndpoint
- * import com.velnoren.sensi.api.servicereminders.ServiceReminderService
- * import com.velnoren.sensi.api.thermostat.ThermostatOnlineService
  *
  *  bind<OkHttpClient>(tag = "securedThermostat") with singleton {
  *      OkHttpClient.Builder()
@@ -205,17 +221,9 @@ val httpModule = DI.Module("httpModule") {
  *  }
  *
  *  // The thermostat's own address comes from the provisioning part's setting.
- *  bind<AppstoreEndpoint>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(AppstoreEndpoint::class.java) }
- *  bind<ThermostatSecureSessionService>() with provider { jsonRetrofit(<thermostat address>, instance("securedThermostat"), retrofitJson, httpMediaType).create(ThermostatSecureSessionService::class.java) }
  *  bind<ThermostatService>() with provider { jsonRetrofit(<thermostat address>, instance("securedThermostat"), retrofitJson, httpMediaType).create(ThermostatService::class.java) }
- *  bind<RuntimeEndpoint>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(RuntimeEndpoint::class.java) }
- *  bind<ServiceReminderService>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(ServiceReminderService::class.java) }
  *
  *
- *  bind<ThermostatOnlineService>() with provider { jsonRetrofit(CloudUrls.base, instance(), retrofitJson, httpMediaType).create(ThermostatOnlineService::class.java) }
  *
- *  bind<ConfigServiceEndpoint>() with provider { instance<Retrofit>("LOGIN_URL").create(ConfigServiceEndpoint::class.java) }
  *
- *  bind<SmartIntegrationsEndpoint>() with provider { instance<Retrofit>("SOCKET_URL").create(SmartIntegrationsEndpoint::class.java) }
- *  bind<SmartIntegrationsService>() with provider { SmartIntegrationsService(instance(), instance()) }
  */

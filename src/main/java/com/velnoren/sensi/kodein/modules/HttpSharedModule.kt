@@ -2,7 +2,11 @@ package com.velnoren.sensi.kodein.modules
 
 import com.common.Storage
 import com.velnoren.sensi.modules.CreateRefreshParams
+import com.velnoren.shared.restclient.apis.ConnectedAccessoriesApi
+import com.velnoren.shared.restclient.apis.MobileAccountLinkingApi
 import com.velnoren.shared.restclient.apis.GeofenceControlDeviceApi
+import com.velnoren.shared.restclient.apis.SensorGroupApi
+import com.velnoren.shared.restclient.apis.SensorSummaryApi
 import com.velnoren.shared.restclient.infrastructure.ApiClient
 import com.velnoren.shared.restclient.infrastructure.TokenRefresher
 import org.kodein.di.DI
@@ -21,6 +25,19 @@ val httpSharedModule = DI.Module("httpSharedModule") {
         // after the client exists.
         GeofenceControlDeviceApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
     }
+    bind<ConnectedAccessoriesApi>() with provider {
+        ConnectedAccessoriesApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
+    }
+    bind<MobileAccountLinkingApi>() with provider {
+        MobileAccountLinkingApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
+    }
+    bind<SensorSummaryApi>() with provider {
+        SensorSummaryApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
+    }
+    // no compiled record; built as the other shared clients are
+    bind<SensorGroupApi>() with provider {
+        SensorGroupApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
+    }
 }
 
 /** A refresher with the stored refresh credentials and the shared access-token cache. */
@@ -37,17 +54,5 @@ fun setApiClientBearerToken(di: DirectDIAware, api: ApiClient) {
  * unnamed/DiBindingDispatcher.java cases 16-20). Move them into httpSharedModule once their
  * classes are in the build.
  *
- * import com.velnoren.shared.restclient.apis.ConnectedAccessoriesApi
- * import com.velnoren.shared.restclient.apis.MobileAccountLinkingApi
- * import com.velnoren.shared.restclient.apis.SensorSummaryApi
  *
- *  bind<SensorSummaryApi>() with provider {
- *      SensorSummaryApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
- *  }
- *  bind<ConnectedAccessoriesApi>() with provider {
- *      ConnectedAccessoriesApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
- *  }
- *  bind<MobileAccountLinkingApi>() with provider {
- *      MobileAccountLinkingApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
- *  }
  */

@@ -1,5 +1,7 @@
 package com.velnoren.sensi.scheduling.geofencing
 
+import android.Manifest
+
 import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.util.CurrentUserPrefs
@@ -39,14 +41,17 @@ class GeofencingPermissionMonitor(
         disposables.addAll(
 
             serviceStateModel.thermostatObservable
-                .map { _ ->
+                .map { thermostats ->
 
-                    val hasGeofencing: Boolean = userPrefs.isGeofencingEnabled()
+                    // Geofencing is on for this user when this device is enrolled on a thermostat.
+                    val hasGeofencing: Boolean = thermostats.any { thermostat ->
+                        thermostat.geofencingDevices?.keys?.any { it.equals(userPrefs.deviceId, ignoreCase = true) } == true
+                    }
 
                     val hasAllPermissions: Boolean =
-                        permissionHelper.checkAloneBackgroundLocationPermission() &&
-                        permissionHelper.checkFineLocationPermission() &&
-                        permissionHelper.checkPostNotificationPermission()
+                        permissionHelper.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION) &&
+                        permissionHelper.isFineLocationsPermissionGranted() &&
+                        permissionHelper.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
 
                     hasGeofencing && !hasAllPermissions
                 }

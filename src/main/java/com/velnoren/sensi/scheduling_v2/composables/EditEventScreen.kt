@@ -105,8 +105,8 @@ fun EditEventContent(
                 value = coolSetPoint,
                 max = maxCoolCap,
                 min = minCoolSetting,
-                onIncrease = { onAction(EditEventAction.IncreaseCoolSetpoint) },
-                onDecrease = { onAction(EditEventAction.DecreaseCoolSetpoint) }
+                onIncrease = { onAction(IncrementCoolSetpoint) },
+                onDecrease = { onAction(DecrementCoolSetpoint) }
             )
         }
 
@@ -119,8 +119,8 @@ fun EditEventContent(
                 value = heatSetPoint,
                 max = maxHeatCap,
                 min = minHeatSetting,
-                onIncrease = { onAction(EditEventAction.IncreaseHeatSetpoint) },
-                onDecrease = { onAction(EditEventAction.DecreaseHeatSetpoint) }
+                onIncrease = { onAction(IncrementHeatSetpoint) },
+                onDecrease = { onAction(DecrementHeatSetpoint) }
             )
         }
         Spacer(Modifier.height(8.dp))
@@ -140,7 +140,7 @@ fun EditEventContent(
             confirmButton = {
                 TextButton(
                     onClick = {
-                        onAction(EditEventAction.UpdateScheduleTime(timePickerState))
+                        onAction(UpdateTime(timePickerState.hour, timePickerState.minute))
                         showTimePicker = false
                     }
                 ) {
@@ -250,7 +250,7 @@ fun SetpointRow(
         else
             "$value ${stringResource(R.string.limit)}"
     val toggleColors =
-        ToggleButtonDefaults.toggleButtonColors(
+        ToggleButtonDefaults.colors(
             containerColor = MaterialTheme.colorScheme.secondaryContainer,
             contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
             checkedContainerColor = MaterialTheme.colorScheme.secondaryContainer,

@@ -49,6 +49,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.velnoren.sensi.R
 import com.velnoren.sensi.scheduling.Day
 import com.velnoren.sensi.scheduling.DayGroup
+import com.velnoren.sensi.scheduling.DaySelection
 import com.velnoren.sensi.scheduling.EditScheduleSharedViewModel
 import com.velnoren.sensi.scheduling.ScheduleSetPoint
 import com.velnoren.sensi.util.compose.composables.BasicAlertDialog
@@ -56,7 +57,7 @@ import com.velnoren.sensi.util.compose.composables.BasicAlertDialog
 @Composable
 fun EditScheduleScreen(
     model: EditScheduleSharedViewModel,
-    onBack: () -> Unit
+    onEditEvent: () -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val dayGroups by model.dayGroups.collectAsStateWithLifecycle()
@@ -77,7 +78,7 @@ fun EditScheduleScreen(
             dispatchEditScheduleAction(
                 model,
                 action,
-                onBack,
+                onEditEvent,
                 showMax = { showMaxDayGroupDialog = true },
                 showMaxEvent = { showMaxEventDialog = true },
                 requestDelete = { group -> dayGroupToDelete = group }
@@ -92,7 +93,10 @@ fun EditScheduleScreen(
     // clear it, which closes the dialog.
     dayGroupToDelete?.let { confirm ->
         ConfirmDayGroupDeletionDialog(
-            onConfirm = { ActionDispatcher(model, EditScheduleAction.ConfirmDayGroupDeletion(confirm), { dayGroupToDelete = null }) },
+            onConfirm = {
+                model.removeDayGroup(confirm.groupIndex)
+                dayGroupToDelete = null
+            },
             onDismiss = { dayGroupToDelete = null }
         )
     }
@@ -155,13 +159,13 @@ fun EditScheduleContent(
             }
             item {
                 DayPickerSegmentedListItem(Modifier.fillMaxWidth(), dayGroup.days, 0, segmentCount) { day ->
-                    onAction(EditScheduleAction.ToggleDay(dayGroupIndex, day))
+                    onAction(DayToggled(day, dayGroupIndex))
                 }
             }
             // Keys must be unique across the whole LazyColumn, so the group index prefixes the
             // event index: group 0 event 1 is "0-1" and group 1 event 1 is "1-1". Keys follow
             // position, not the event itself.
-            itemsIndexed(events, key = { index, _ -> "$dayGroupIndex-$index" }) { index, point ->
+            itemsIndexed(events.toList(), key = { index, _ -> "$dayGroupIndex-$index" }) { index, point ->
                 val modifier = Modifier
                     .animateItem()
                     .height(dimensionResource(R.dimen.row_small_default_height))
@@ -245,10 +249,10 @@ fun EventSegmentedListItem(
     var expanded by remember { mutableStateOf(false) }
 
     SegmentedListItem(
-        false,
-        { onAction(EditScheduleAction.EditEvent(dayGroupIndex, point)) },
-        ListItemDefaults.segmentedShapes(index, count),
-        modifier,
+        selected = false,
+        onClick = { onAction(EditEvent(dayGroupIndex, point)) },
+        shapes = ListItemDefaults.segmentedShapes(index, count),
+        modifier = modifier,
         trailingContent = {
             Box {
                 IconButton(onClick = { expanded = true }) {
@@ -262,7 +266,7 @@ fun EventSegmentedListItem(
                         text = { Text(stringResource(R.string.delete)) },
                         onClick = {
                             expanded = false
-                            onAction(EditScheduleAction.DeleteEvent(dayGroupIndex, point))
+                            onAction(DeleteEvent(dayGroupIndex, point))
                         },
                         enabled = canDelete,
                     )
@@ -286,10 +290,10 @@ fun DayPickerSegmentedListItem(
     onDayClick: (Day) -> Unit = { }
 ) {
     SegmentedListItem(
-        false,
-        { },
-        ListItemDefaults.segmentedShapes(index, count),
-        modifier,
+        selected = false,
+        onClick = { },
+        shapes = ListItemDefaults.segmentedShapes(index, count),
+        modifier = modifier,
         colors = ListItemDefaults.colors(containerColor = MaterialTheme.colorScheme.surfaceContainer),
     ) {
         DayPicker(selectedDays, onDayClick)
@@ -317,11 +321,11 @@ fun DayPicker(
                     .weight(1f)
                     .testTag("dayButton_" + stringResource(day.shortNameRes)),
                 shapes = ToggleButtonShapes(
-                    ToggleButtonDefaults.squareShape,
+                    ToggleButtonDefaults.checkedShape,
                     ToggleButtonDefaults.pressedShape,
-                    ToggleButtonDefaults.roundShape
+                    ToggleButtonDefaults.shape
                 ),
-                colors = ToggleButtonDefaults.toggleButtonColors(
+                colors = ToggleButtonDefaults.colors(
                     containerColor = MaterialTheme.colorScheme.surfaceVariant,
                     contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     checkedContainerColor = MaterialTheme.colorScheme.primary,
@@ -395,5 +399,29 @@ fun getDayGroupTitle(group: DayGroup): String {
         stringResource(labels[0])
     } else {
         labels.map { stringResource(it) }.joinToString(", ")
+    }
+}
+
+/**
+ * Carries out one edit of the schedule on [model]. Limits reached show their dialog, an event to
+ * edit is staged before [onEditEvent] opens it, and a day group is deleted only once confirmed.
+ */
+internal fun dispatchEditScheduleAction(
+    model: EditScheduleSharedViewModel,
+    action: EditScheduleAction,
+    onEditEvent: () -> Unit,
+    showMax: () -> Unit,
+    showMaxEvent: () -> Unit,
+    requestDelete: (DeleteDayGroup) -> Unit,
+) {
+    when (action) {
+        is DayToggled -> model.dayGroupSelected(DaySelection(action.groupIndex, action.day))
+        is EditEvent -> if (model.stageSetpointToEdit(action.groupIndex, action.setPoint)) onEditEvent()
+        is DeleteEvent -> model.removeSetpoint(action.groupIndex, action.setPoint)
+        is DeleteDayGroup -> requestDelete(action)
+        is AddDayGroup -> if (!model.addDayGroup()) showMax()
+        is DuplicateDayGroup -> if (!model.duplicateDayGroup(action.groupIndex)) showMax()
+        is AddEvent -> if (model.newSetpoint(action.groupIndex)) onEditEvent() else showMaxEvent()
+        is ScheduleNameChanged -> model.rename(action.newName)
     }
 }

@@ -1,5 +1,7 @@
 package com.velnoren.sensi.scheduling_v2.composables
 
+import android.Manifest
+
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
@@ -40,7 +42,7 @@ fun GeofenceAlertDialogStateManager(
         remember(permissionHelper) {
             { isGranted ->
                 dialogState.value =
-                    if (permissionHelper.hasForegroundLocation) BackgroundDialog(showStep = true) else ErrorDialog
+                    if (permissionHelper.isFineLocationsPermissionGranted()) BackgroundDialog(showStep = true) else ErrorDialog
             }
         })
 
@@ -48,7 +50,7 @@ fun GeofenceAlertDialogStateManager(
     val backgroundLocationLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestMultiplePermissions(),
         remember(permissionHelper, onAllGranted) {
             { isGranted ->
-                if (permissionHelper.hasBackgroundLocation) {
+                if (permissionHelper.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                     // The dialog is cleared before the callback runs. The pending action is nulled
                     // afterwards so it fires only once.
                     dialogState.value = None
@@ -69,16 +71,16 @@ fun GeofenceAlertDialogStateManager(
         permissionFlowTrigger.collect {
             pendingAction.value = it
             when {
-                permissionHelper.hasForegroundLocation && permissionHelper.hasBackgroundLocation -> {
+                permissionHelper.isFineLocationsPermissionGranted() && permissionHelper.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION) -> {
                     onAllGranted(it)
                 }
-                !permissionHelper.hasForegroundLocation -> {
+                !permissionHelper.isFineLocationsPermissionGranted() -> {
                     // We need foreground!
                     dialogState.value = ForegroundDialog
                 }
                 else -> {
                     // We have foreground but not background
-                    dialogState.value = BackgroundDialog()
+                    dialogState.value = BackgroundDialog(showStep = false)
                 }
             }
         }
@@ -88,10 +90,10 @@ fun GeofenceAlertDialogStateManager(
         ForegroundDialog -> {
             // Titles and messages differ between Android 12+ and earlier releases.
             val titleRes =
-                if (versionProvider.isAndroid12AndAbove) R.string.foreground_location_required_api_31
+                if (versionProvider.isAndroid12AndAbove()) R.string.foreground_location_required_api_31
                 else R.string.foreground_location_required_api_29
             val messageRes =
-                if (versionProvider.isAndroid12AndAbove) R.string.foreground_location_permission_request_message_api_31
+                if (versionProvider.isAndroid12AndAbove()) R.string.foreground_location_permission_request_message_api_31
                 else R.string.foreground_location_permission_request_message_api_29
             PermissionDialog(titleRes = titleRes,
                 textRes = messageRes,
@@ -101,7 +103,7 @@ fun GeofenceAlertDialogStateManager(
                         // Hides the dialog before launching the system prompt. The launcher
                         // callback decides what shows next.
                         dialogState.value = None
-                        permissionHelper.requestForegroundLocation(foregroundLocationLauncher)
+                        permissionHelper.requestForegroundLocationPermissions(foregroundLocationLauncher)
                     }
                 })
         }
@@ -115,7 +117,7 @@ fun GeofenceAlertDialogStateManager(
                 onConfirm = remember(permissionHelper, backgroundLocationLauncher) {
                     {
                         dialogState.value = None
-                        permissionHelper.requestBackgroundLocation(backgroundLocationLauncher)
+                        permissionHelper.requestBackgroundLocationPermissions(backgroundLocationLauncher)
                     }
                 })
         }

@@ -98,8 +98,8 @@ internal fun ControlModeDialogError(
 
     BasicAlertDialog(
         title = title,
-        description = message,
-        onDismissRequest = onDismiss,
+        text = message,
+        onConfirm = onDismiss,
     )
 }
 
@@ -311,7 +311,7 @@ fun SchedulingLandingScreen(
     // Kept across recompositions so the setup dialog manager keeps collecting the same flow. One
     // slot of extra buffer lets tryEmit from a click handler succeed without suspending. A tap
     // made while that slot is still full is dropped.
-    val geofenceSetupFlow: MutableSharedFlow<Unit> = remember { MutableSharedFlow(extraBufferCapacity = 1) }
+    val geofenceSetupFlow: MutableSharedFlow<GeofencePermissionPendingAction> = remember { MutableSharedFlow(extraBufferCapacity = 1) }
 
     var error by remember { mutableStateOf<ControlModelError?>(null) }
 
@@ -327,7 +327,12 @@ fun SchedulingLandingScreen(
 
     // The setup flow reports its outcome through this callback, which enables or disables geofence
     // on the view model.
-    GeofenceAlertDialogStateManager(geofenceSetupFlow, wrapper, provider) { viewModel.setGeofenceEnabled(it) }
+    GeofenceAlertDialogStateManager(geofenceSetupFlow, wrapper, provider) { action ->
+        when (action) {
+            SetGeofencingControlMode -> viewModel.setSelectedMode(ControlMode.GEOFENCING)
+            EnrollDeviceInGeofencing -> viewModel.enrollDeviceInGeofencingParticipation()
+        }
+    }
 
     SchedulingLandingContent(
         mode = mode,
@@ -337,23 +342,25 @@ fun SchedulingLandingScreen(
         names = scheduleNames,
         capabilities = viewModel.systemModeCapabilities,
         onModeSelected = { selected ->
-            if (selected == ControlMode.GEOFENCING && !wrapper.hasLocationPermission()) {
+            if (selected == ControlMode.GEOFENCING && !wrapper.isNeededLocationPermissionsGranted()) {
                 // Geofencing is not selected here; the setup flow asks for location permission
                 // first, and the mode stays as it was.
-                geofenceSetupFlow.tryEmit(Unit)
+                geofenceSetupFlow.tryEmit(SetGeofencingControlMode)
             } else {
-                viewModel.selectMode(selected)
+                viewModel.setSelectedMode(selected)
             }
         },
-        onEarlyStartChanged = { viewModel.setEarlyStartEnabled(it) },
+        onEarlyStartChanged = { viewModel.setEarlyStart(it) },
         onScheduleSelected = onScheduleSelected,
         onGeofenceToggled = { enabled ->
-            if (enabled && !wrapper.hasLocationPermission()) {
+            if (enabled && !wrapper.isNeededLocationPermissionsGranted()) {
                 // Only turning geofence on needs location permission. Turning it off always goes
                 // straight to the view model.
-                geofenceSetupFlow.tryEmit(Unit)
+                geofenceSetupFlow.tryEmit(EnrollDeviceInGeofencing)
+            } else if (enabled) {
+                viewModel.enrollDeviceInGeofencingParticipation()
             } else {
-                viewModel.setGeofenceEnabled(enabled)
+                viewModel.unenrollDeviceInGeofencingParticipation()
             }
         },
     )
@@ -515,7 +522,7 @@ fun RowScope.SchedulingToggleButton(
         modifier = Modifier.weight(1f),
         shapes = shape,
         colors =
-            ToggleButtonDefaults.toggleButtonColors(
+            ToggleButtonDefaults.colors(
                 containerColor = MaterialTheme.colorScheme.surfaceVariant,
                 contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 checkedContainerColor = MaterialTheme.colorScheme.primary,

@@ -1,5 +1,8 @@
 package com.velnoren.sensi.scheduling_v2.viewmodels
 
+import com.velnoren.sensi.scheduling.SchedulesReposData
+import com.velnoren.sensi.scheduling.SchedulesReposError
+
 import androidx.lifecycle.ViewModel
 import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.api.data.ScheduleDTO
@@ -33,7 +36,7 @@ class ScheduleSelectionViewModel(
                     scheduleDTO.asFavoritable().apply {
                         // Only the first entry can show the active indicator, and never a solar
                         // schedule.
-                        isActiveIndicator = index == 0 && scheduleDTO.scheduleType != ScheduleType.SOLAR
+                        isActiveIndicator = index == 0
                     }
                 } ?: emptyList()  }
             // Assigned after the update so the comparison above sees the previous list.
@@ -53,6 +56,16 @@ class ScheduleSelectionViewModel(
         loadingState.value = true
         disposables.add(
             schedulesRepository.getSchedules(icdId, scale)
+                .map { data ->
+                    when (data) {
+                        is SchedulesReposData -> when (scheduleType) {
+                            ScheduleType.HEAT -> data.dto.heat
+                            ScheduleType.COOL -> data.dto.cool
+                            ScheduleType.AUTO -> data.dto.auto
+                        }
+                        is SchedulesReposError -> throw data.origin
+                    }
+                }
                 .map {
                     // This runs before observeOn, so these state writes happen on the upstream
                     // thread, not on the scheduler.

@@ -7,6 +7,7 @@ import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.api.events.ControlMode
 import com.velnoren.sensi.dashboard.NetworkServiceModelInterface
 import com.velnoren.sensi.scheduling.SchedulesRepos
+import com.velnoren.sensi.scheduling.SchedulesReposData
 import com.velnoren.sensi.thermostat.ControlModelError
 import com.velnoren.sensi.thermostat.Thermostat
 import com.velnoren.sensi.util.CurrentUserPrefs
@@ -57,6 +58,7 @@ class SchedulingModeViewModel(
     var systemModeCapabilities: SystemModeCapabilities? = null
         private set
     private var subscription: Disposable? = null
+    private var errorSubscription: Disposable? = null
 
     /**
      * Stays null until the first mode event or a user selection.
@@ -93,18 +95,17 @@ class SchedulingModeViewModel(
         disposables.add(
             schedulesRepository.getSchedules(icdId, scale)
                 .subscribeOn(rxScheduler)
-                .subscribe({
-                        // Each item's index is the schedule's position in the list; three
-                        // schedules give ids 0, 1 and 2.
-                        schedules,
-                    ->
-                    scheduleNamesMutable.tryEmit(
-                        ScheduleNames(
-                            schedules.mapIndexed { index, schedule ->
-                                ScheduleNamesItem(index, schedule.scheduleName)
-                            }
+                .subscribe({ schedules ->
+                    // The name of each mode's active schedule; a mode with none gets an empty name.
+                    if (schedules is SchedulesReposData) {
+                        scheduleNamesMutable.tryEmit(
+                            ScheduleNames(
+                                schedules.dto.heat.firstOrNull { it.isActive }?.name ?: "",
+                                schedules.dto.cool.firstOrNull { it.isActive }?.name ?: "",
+                                schedules.dto.auto.firstOrNull { it.isActive }?.name ?: "",
+                            )
                         )
-                    )
+                    }
                 }, {
                     // ignore any errors for now
                 })
@@ -112,14 +113,11 @@ class SchedulingModeViewModel(
 
         // Look up the thermostat model and then set up listeners for the system modes.
         disposables.add(
-            getThermostat(
-                networkServiceModel.thermostatObservable,
-                icdId
-            ).subscribeOn(rxScheduler).switchMap { thermostat ->
+            networkServiceModel.thermostatObservable.getThermostat(icdId)
+                .subscribeOn(rxScheduler).switchMap { thermostat ->
                 // Pair every control mode update with the thermostat it came from
-                thermostat.controlModel?.currentSystemModeCapabilitiesAndSystemModeObservable
-                    ?.map { ThermostatControlEvent.ModeChanged(thermostat, it.second) }
-                    ?: Observable.empty()
+                thermostat.controlModel.controlModeObservable
+                    .map { ThermostatControlEvent.ModeChanged(thermostat, it) }
             }.subscribe(
                 { event ->    // onNext
                     val thermostat = event.thermostat
@@ -128,41 +126,32 @@ class SchedulingModeViewModel(
                     this.thermostat = thermostat
                     val controlModel = thermostat.controlModel
 
-                    // Null when there is no control model or it reports no current capabilities.
-                    systemModeCapabilities = controlModel?.currentSystemModeCapabilities?.let { c ->
+                    // Null when the thermostat reports no system modes. Aux counts as heat.
+                    systemModeCapabilities = thermostat.socketThermostat.capabilities?.systemModes?.let { c ->
                         SystemModeCapabilities(
-                            c.isHeatCapable,
-                            c.isCoolCapable,
-                            c.isAutoCapable
+                            c.heat ?: false || c.aux ?: false,
+                            c.cool ?: false,
+                            c.auto ?: false
                         )
                     }
 
-                    // With geofencing support, the device is asked for fresh state and the toggle
-                    // is marked disabled. Otherwise the toggle is enabled and forced off.
-                    if (controlModel != null && controlModel.supportsGeofencing()) {
-                        // Ask the device for its current geofencing state
-                        controlModel.requestDeviceGeofencingEnrolledParticipationStateUpdate()
-                        controlModel.requestExternallyCoordinatedScheduleStateUpdate()
-                        geofenceToggleDisabledState.value = true
-                    } else {
-                        geofenceToggleDisabledState.value = false
-                        geofenceToggleValueState.value = false
+                    // This device is enrolled when its id is among the geofencing devices (ignoring
+                    // case). The toggle is disabled when none is enrolled or this is the only one.
+                    val geofencingDevices = thermostat.geofencingDevices
+                    val currentDeviceId = currentUserPrefs.deviceId
+                    val isDeviceEnrolled = !geofencingDevices.isNullOrEmpty() && currentDeviceId.isNotBlank() &&
+                        geofencingDevices.keys.any { it.equals(currentDeviceId, ignoreCase = true) }
+                    geofenceToggleDisabledState.value =
+                        geofencingDevices.isNullOrEmpty() || (isDeviceEnrolled && geofencingDevices.size == 1)
+                    geofenceToggleValueState.value = isDeviceEnrolled
+
+                    // Control model errors of the current thermostat go to controlModeErrors
+                    errorSubscription?.dispose()
+                    errorSubscription = controlModel?.errorObservable?.subscribe { error ->
+                        viewModelScope.launch(coroutineDispatcher) { controlModeErrorsMutable.emit(error) }
                     }
 
-                    // Keep only one early start listener for the current thermostat
-                    subscription?.dispose()
-                    // Null when the thermostat has no settings model, and earlyStartEnabled keeps
-                    // its last value.
-                    subscription = thermostat.settingsModel?.getEarlyStartEnabledObservable()
-                        ?.subscribeOn(rxScheduler)
-                        ?.subscribe(
-                            {  // onNext
-                                earlyStartState.value = it
-                            },
-                            {  // onError
-                                earlyStartState.value = false
-                            },
-                        )
+                    earlyStartState.value = thermostat.settingsModel.earlyStart
 
                     // Set last so that collectors reacting to the mode see the capabilities and
                     // geofence state already updated.

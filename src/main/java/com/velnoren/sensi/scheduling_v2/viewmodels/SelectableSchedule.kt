@@ -5,6 +5,8 @@ data class SelectableSchedule(
     val name: String,
     val isActive: Boolean,
 ) {
+    var isActiveIndicator: Boolean = false
+
     /**
      * Spells out the same format a data class would generate.
      */
@@ -12,3 +14,6 @@ data class SelectableSchedule(
         return "SelectableSchedule(id=$id, name=$name, isActive=$isActive)"
     }
 }
+
+/** The list row of a schedule: its id, name and whether it is the active one. */
+fun com.velnoren.sensi.api.data.ScheduleDTO.asFavoritable() = SelectableSchedule(id, name, isActive)

@@ -59,13 +59,13 @@ fun SensorGroupEditScreen(
     // The overlays are drawn in addition to the form, not instead of it. Any other state, such as
     // EditMode, adds nothing.
     when (state) {
-        SensorGroupEditViewModel.SavePending -> BlockingProgressView()
-        SensorGroupEditViewModel.SaveFailed -> ErrorSavingGroupAlert(
+        SensorGroupEditViewModel.State.SavePending -> BlockingProgressView()
+        SensorGroupEditViewModel.State.SaveFailed -> ErrorSavingGroupAlert(
             onDismiss = {
                 actionUpdateCallback(DismissedAlert)
             }
         )
-        SensorGroupEditViewModel.DiscardChanges ->
+        SensorGroupEditViewModel.State.DiscardChanges ->
             DiscardChangesAlert(
                 confirmPressed = { actionUpdateCallback(DiscardChanges) },
                 onDismiss = { actionUpdateCallback(DismissedAlert) }
@@ -220,8 +220,9 @@ fun SelectableSensor(
 fun ErrorSavingGroupAlert(onDismiss: () -> Unit) {
     BasicAlertDialog(
         title = LocaleDefinitions.ERROR_SAVING_SENSOR_GROUP_TITLE.localizedValue,
-        message = LocaleDefinitions.ERROR_SAVING_SENSOR_GROUP_MESSAGE.localizedValue,
-        dismiss = onDismiss
+        text = LocaleDefinitions.ERROR_SAVING_SENSOR_GROUP_MESSAGE.localizedValue,
+        onConfirm = onDismiss,
+        onDismiss = onDismiss
     )
 }
 
@@ -256,7 +257,7 @@ fun DiscardChangesAlert(confirmPressed: () -> Unit, onDismiss: () -> Unit) {
 private fun EditSensorGroupPreview(sensors: List<SensorViewData>) {
     AppCompatTheme {
         SensorGroupEditScreen(
-            state = SensorGroupEditViewModel.EditMode,
+            state = SensorGroupEditViewModel.State.EditMode,
             groupName = "Group",
             selectedSensorIds = listOf("1", "2"),
             sensors = sensors,
@@ -269,7 +270,7 @@ private fun EditSensorGroupPreview(sensors: List<SensorViewData>) {
 private fun SavePendingSensorGroupPreview(sensors: List<SensorViewData>) {
     AppCompatTheme {
         SensorGroupEditScreen(
-            state = SensorGroupEditViewModel.SavePending,
+            state = SensorGroupEditViewModel.State.SavePending,
             groupName = "Group",
             selectedSensorIds = listOf("1", "2"),
             sensors = sensors,
@@ -282,7 +283,7 @@ private fun SavePendingSensorGroupPreview(sensors: List<SensorViewData>) {
 private fun ErrorSavingSensorGroupPreview(sensors: List<SensorViewData>) {
     AppCompatTheme {
         SensorGroupEditScreen(
-            state = SensorGroupEditViewModel.SaveFailed,
+            state = SensorGroupEditViewModel.State.SaveFailed,
             groupName = "Group",
             selectedSensorIds = listOf("1", "2"),
             sensors = sensors,
@@ -295,7 +296,7 @@ private fun ErrorSavingSensorGroupPreview(sensors: List<SensorViewData>) {
 private fun DiscardChangesSensorGroupPreview(sensors: List<SensorViewData>) {
     AppCompatTheme {
         SensorGroupEditScreen(
-            state = SensorGroupEditViewModel.DiscardChanges,
+            state = SensorGroupEditViewModel.State.DiscardChanges,
             groupName = "Group",
             selectedSensorIds = listOf("1", "2"),
             sensors = sensors,

@@ -19,6 +19,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -210,6 +211,7 @@ fun SensorGroupSelectableView(
                 onClick = { expanded = !expanded },
                 modifier = Modifier.fillMaxSize()
             ) {
+                Icon(Icons.Default.MoreVert, contentDescription = "Group Options")
             }
             // Tapping outside closes the menu, but choosing an item does not; the menu closes only
             // once the resulting action or state change sets closeDropdownMenu.
@@ -219,6 +221,7 @@ fun SensorGroupSelectableView(
                         actionListener(EditSensorGroup(sensorGroup))
                     }
                 ) {
+                    Text("Edit")
                 }
                 // Delete is offered only for groups that are not selected, so the current group
                 // cannot be deleted from this menu.
@@ -228,6 +231,7 @@ fun SensorGroupSelectableView(
                             actionListener(DeleteSensorGroup(sensorGroup.id))
                         }
                     ) {
+                        Text("Delete")
                     }
                 }
             }
@@ -242,8 +246,9 @@ fun ErrorDeletingSensorGroup(
     // Both alerts report dismissal only through onDismiss, which sends DismissAlert.
     BasicAlertDialog(
         title = LocaleDefinitions.ERROR_DELETING_SENSOR_GROUP_TITLE.localizedValue,
-        message = LocaleDefinitions.ERROR_DELETING_SENSOR_GROUP_MESSAGE.localizedValue,
-        onDismissRequest = onDismiss
+        text = LocaleDefinitions.ERROR_DELETING_SENSOR_GROUP_MESSAGE.localizedValue,
+        onConfirm = onDismiss,
+        onDismiss = onDismiss
     )
 }
 
@@ -251,8 +256,9 @@ fun ErrorDeletingSensorGroup(
 fun ErrorEditingSensorGroup(onDismiss: () -> Unit) {
     BasicAlertDialog(
         title = LocaleDefinitions.ERROR_LOADING_SENSOR_GROUP_TITLE.localizedValue,
-        message = LocaleDefinitions.ERROR_LOADING_SENSOR_GROUP_MESSAGE.localizedValue,
-        onDismissRequest = onDismiss
+        text = LocaleDefinitions.ERROR_LOADING_SENSOR_GROUP_MESSAGE.localizedValue,
+        onConfirm = onDismiss,
+        onDismiss = onDismiss
     )
 }
 

@@ -6,8 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
-import unnamed.ThrowHelper
-import unnamed.Unreachable
 
 /**
  * Arguments for the equipment interface module screen. Both keys must be present when reading
@@ -31,7 +29,7 @@ data class EquipmentInterfaceModuleFragmentArgs(
             result.putSerializable("indoorEim", this.indoorEim as Serializable?)
         } else {
             // Reached only if EimDetailsParcelize is neither Parcelable nor Serializable.
-            ThrowHelper.unsupportedWith(EimDetailsParcelize::class.java.name +
+            throw UnsupportedOperationException(EimDetailsParcelize::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         if (Parcelable::class.java.isAssignableFrom(EimDetailsParcelize::class.java)) {
@@ -39,7 +37,7 @@ data class EquipmentInterfaceModuleFragmentArgs(
         } else if (Serializable::class.java.isAssignableFrom(EimDetailsParcelize::class.java)) {
             result.putSerializable("outdoorEim", this.outdoorEim as Serializable?)
         } else {
-            ThrowHelper.unsupportedWith(EimDetailsParcelize::class.java.name +
+            throw UnsupportedOperationException(EimDetailsParcelize::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
@@ -56,7 +54,7 @@ data class EquipmentInterfaceModuleFragmentArgs(
         } else if (Serializable::class.java.isAssignableFrom(EimDetailsParcelize::class.java)) {
             result.set("indoorEim", this.indoorEim as Serializable?)
         } else {
-            ThrowHelper.unsupportedWith(EimDetailsParcelize::class.java.name +
+            throw UnsupportedOperationException(EimDetailsParcelize::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         if (Parcelable::class.java.isAssignableFrom(EimDetailsParcelize::class.java)) {
@@ -64,7 +62,7 @@ data class EquipmentInterfaceModuleFragmentArgs(
         } else if (Serializable::class.java.isAssignableFrom(EimDetailsParcelize::class.java)) {
             result.set("outdoorEim", this.outdoorEim as Serializable?)
         } else {
-            ThrowHelper.unsupportedWith(EimDetailsParcelize::class.java.name +
+            throw UnsupportedOperationException(EimDetailsParcelize::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
@@ -82,12 +80,12 @@ data class EquipmentInterfaceModuleFragmentArgs(
                         Serializable::class.java.isAssignableFrom(EimDetailsParcelize::class.java)) {
                     __indoorEim = bundle.get("indoorEim") as EimDetailsParcelize?
                 } else {
-                    ThrowHelper.unsupportedWith(EimDetailsParcelize::class.java.name +
+                    throw UnsupportedOperationException(EimDetailsParcelize::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
             } else {
                 // There is no default value, so a bundle without this key cannot produce args.
-                Unreachable.unsyntheticNonNull("Required argument \"indoorEim\" is missing and does not have an android:defaultValue")
+                throw IllegalArgumentException("Required argument \"indoorEim\" is missing and does not have an android:defaultValue")
             }
             val __outdoorEim : EimDetailsParcelize?
             if (bundle.containsKey("outdoorEim")) {
@@ -95,11 +93,11 @@ data class EquipmentInterfaceModuleFragmentArgs(
                         Serializable::class.java.isAssignableFrom(EimDetailsParcelize::class.java)) {
                     __outdoorEim = bundle.get("outdoorEim") as EimDetailsParcelize?
                 } else {
-                    ThrowHelper.unsupportedWith(EimDetailsParcelize::class.java.name +
+                    throw UnsupportedOperationException(EimDetailsParcelize::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
             } else {
-                Unreachable.unsyntheticNonNull("Required argument \"outdoorEim\" is missing and does not have an android:defaultValue")
+                throw IllegalArgumentException("Required argument \"outdoorEim\" is missing and does not have an android:defaultValue")
             }
             return EquipmentInterfaceModuleFragmentArgs(__indoorEim, __outdoorEim)
         }
@@ -113,11 +111,11 @@ data class EquipmentInterfaceModuleFragmentArgs(
                         Serializable::class.java.isAssignableFrom(EimDetailsParcelize::class.java)) {
                     __indoorEim = savedStateHandle.get<EimDetailsParcelize?>("indoorEim")
                 } else {
-                    ThrowHelper.unsupportedWith(EimDetailsParcelize::class.java.name +
+                    throw UnsupportedOperationException(EimDetailsParcelize::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
             } else {
-                Unreachable.unsyntheticNonNull("Required argument \"indoorEim\" is missing and does not have an android:defaultValue")
+                throw IllegalArgumentException("Required argument \"indoorEim\" is missing and does not have an android:defaultValue")
             }
             val __outdoorEim : EimDetailsParcelize?
             if (savedStateHandle.contains("outdoorEim")) {
@@ -125,11 +123,11 @@ data class EquipmentInterfaceModuleFragmentArgs(
                         Serializable::class.java.isAssignableFrom(EimDetailsParcelize::class.java)) {
                     __outdoorEim = savedStateHandle.get<EimDetailsParcelize?>("outdoorEim")
                 } else {
-                    ThrowHelper.unsupportedWith(EimDetailsParcelize::class.java.name +
+                    throw UnsupportedOperationException(EimDetailsParcelize::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
             } else {
-                Unreachable.unsyntheticNonNull("Required argument \"outdoorEim\" is missing and does not have an android:defaultValue")
+                throw IllegalArgumentException("Required argument \"outdoorEim\" is missing and does not have an android:defaultValue")
             }
             return EquipmentInterfaceModuleFragmentArgs(__indoorEim, __outdoorEim)
         }

@@ -91,11 +91,11 @@ internal class ContractorModel(
     }
 
     private fun fetchedContractor(contractor: Contractor) {
-        contractorSubject.onNext(ContractorMapper.map(contractor, currentData?.icdId))
+        contractorSubject.onNext(CurrentContractor(contractor))
     }
 
     private fun failedToFetchContractor(throwable: Throwable?) {
-        contractorSubject.onNext(CurrentContractorFailure(currentData?.icdId, throwable))
+        contractorSubject.onNext(NoCurrentContractor(currentData?.icdId))
     }
 
     /**
@@ -116,25 +116,25 @@ internal class ContractorModel(
         } ?: contractorSubject.onNext(ContractorFetchedButNotSaved(contractor))
     }
     private fun contractorFetched(contractor: Contractor) {
-        contractorSubject.onNext(ContractorFetched(data = contractor, icdId = currentData?.icdId))
+        contractorSubject.onNext(ContractorFetchedButNotSaved(contractor))
     }
 
     private fun failedToFindContractor(ph: String, throwable: Throwable?) =
         ContractorNotFound(ph).let(contractorSubject::onNext)
 
     private fun savedContractor(contractor: Contractor) {
-        contractorSubject.onNext(ContractorChanged(data = contractor, icdId = currentData?.icdId))
+        contractorSubject.onNext(CurrentContractor(contractor))
     }
 
     private fun failedToSaveContractor(contractor: Contractor, throwable: Throwable?) {
-        contractorSubject.onNext(ContractorSaveFailure(data = contractor, icdId = currentData?.icdId))
+        contractorSubject.onNext(ContractorFetchedButNotSaved(contractor))
     }
 
     private fun removedContractor(icdId: String) {
-        contractorSubject.onNext(ContractorRemoved(icdId))
+        contractorSubject.onNext(ContractorRemoveSuccess(icdId))
     }
 
     private fun failedToRemoveContractor(icdId: String, throwable: Throwable?) {
-        contractorSubject.onNext(ContractorRemoveFailure(icdId))
+        contractorSubject.onNext(CurrentContractorRemoveFailure(icdId))
     }
 }

@@ -26,6 +26,7 @@ import com.velnoren.sensi.util.PhoneNumberFormatter
 import com.velnoren.sensi.util.PhoneNumberUtil
 import com.velnoren.sensi.util.extensions.dismissKeyboard
 import com.velnoren.sensi.util.extensions.visible
+import com.velnoren.sensi.util.observables.getThermostat
 import com.velnoren.sensi.util.observables.onMainThread
 import com.velnoren.sensi.util.wrappers.FirebaseBinder
 import com.google.android.material.button.MaterialButton
@@ -139,7 +140,7 @@ class SettingsContractorInfoFragment : Fragment(), DIAware {
             // comparison is false, so nothing is saved. Returning true consumes the editor action.
             setOnEditorActionListener { _, _, _ ->
                 if(notFoundView?.isVisible == false) {
-                    contractorModel.makeContractorSaveCall()
+                    contractorModel.save(contractor)
                 }
                 true
             }
@@ -147,13 +148,13 @@ class SettingsContractorInfoFragment : Fragment(), DIAware {
         notFoundView = view.findViewById(R.id.settings_contractor_not_found)
         removeButton = view.findViewById(R.id.settings_contractor_remove)
         removeButton?.setOnClickListener {
-            contractorModel.makeContractorRemoveCall()
+            contractorModel.makeRemoveContractorCall()
         }
         enterInfoView = view.findViewById(R.id.settings_contractor_enter_info)
         infoPresenter = view.findViewById(R.id.settings_contractor_info_presenter)
         saveButton = view.findViewById(R.id.settings_contractor_save_button)
         saveButton?.setOnClickListener {
-            contractorModel.makeContractorSaveCall()
+            contractorModel.save(contractor)
         }
 
         arguments?.let {
@@ -162,9 +163,9 @@ class SettingsContractorInfoFragment : Fragment(), DIAware {
             // contractor id to the model again.
             it.getString("icdid_key")?.also { icdId ->
 
-                networkServiceModel.thermostatObservable.flatMap { it.getDeviceConfigByIcdId(icdId) }
+                networkServiceModel.thermostatObservable.getThermostat(icdId)
                     .map {
-                        it.contractorId
+                        ContractorData(icdId, it.socketThermostat.registration?.contractorId)
                     }
                     .distinctUntilChanged()
                     .onMainThread()

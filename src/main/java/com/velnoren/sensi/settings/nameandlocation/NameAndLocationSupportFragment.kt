@@ -9,8 +9,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import arrow.core.None
-import arrow.core.Some
 import com.velnoren.sensi.R
 import com.velnoren.sensi.api.thermostat.ThermostatRegistrationKey
 import com.velnoren.sensi.dashboard.NetworkServiceModel
@@ -25,10 +23,12 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
+import com.velnoren.sensi.thermostat.Thermostat
+import unnamed.NameAndLocationBinder
 
 class NameAndLocationSupportFragment : Fragment(), DIAware {
     override val di: DI by closestDI()
-    private val networkServiceModel: NetworkServiceModel by instance()
+    internal val networkServiceModel: NetworkServiceModel by instance()
     lateinit var thermostatNameTextWatcher: ThermostatNameTextWatcher
     var postalCodeTextWatcher: PostalCodeTextWatcher? = null
     var thermostatNameEditText: TextInputEditText? = null
@@ -39,7 +39,7 @@ class NameAndLocationSupportFragment : Fragment(), DIAware {
     var postalCodeEditText: TextInputEditText? = null
     var countrySpinner: Spinner? = null
     var timezoneSpinner: Spinner? = null
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * No-op by default; callers can set work to run on every pause.
      */
@@ -94,14 +94,8 @@ class NameAndLocationSupportFragment : Fragment(), DIAware {
 
     override fun onResume() {
         super.onResume()
-        requiresIcdId {
-            when (it) {
-                None -> {
-                } // ignore
-                is Some -> {
-                }
-            }
-        }
+        // Fills the form from the thermostat with this id and watches its fields.
+        requiresIcdId(NameAndLocationBinder(this, 0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,6 +110,33 @@ class NameAndLocationSupportFragment : Fragment(), DIAware {
         countrySpinner = view.findViewById(R.id.country)
         timezoneSpinner = view.findViewById(R.id.timezoneSpinner)
         postalCodeEditText = view.findViewById(R.id.postal_code)
+    }
+
+    /**
+     * Runs on pause with the form's contents: each text field the user changed, and that shows no
+     * error, is queued for the thermostat's registration together with a changed time zone, and
+     * the queue is sent in one PATCH /account/thermostat/{icd}. The country is sent when picked.
+     */
+    fun thermostatChanged(
+        thermostat: Thermostat,
+        name: String,
+        address1: String,
+        address2: String,
+        city: String,
+        postalCode: String,
+        state: String,
+        country: Country?,
+        timezone: Any?
+    ) {
+        val model = thermostat.thermostatRegistrationModel
+        thermostatNameEditText?.let { saveTextIfChanged(it, model, thermostat.name, ThermostatRegistrationKey.NAME) }
+        address1EditText?.let { saveTextIfChanged(it, model, model.address1, ThermostatRegistrationKey.ADDRESS1) }
+        address2EditText?.let { saveTextIfChanged(it, model, model.address2, ThermostatRegistrationKey.ADDRESS2) }
+        cityEditText?.let { saveTextIfChanged(it, model, model.city, ThermostatRegistrationKey.CITY) }
+        postalCodeEditText?.let { saveTextIfChanged(it, model, model.zipCode, ThermostatRegistrationKey.POSTAL_CODE) }
+        stateEditText?.let { saveTextIfChanged(it, model, model.state, ThermostatRegistrationKey.STATE) }
+        timezone?.toString()?.takeIf { it != model.timezone?.id }?.let { model.update(it, ThermostatRegistrationKey.TIMEZONE) }
+        model.updateAll()
     }
 
     /**

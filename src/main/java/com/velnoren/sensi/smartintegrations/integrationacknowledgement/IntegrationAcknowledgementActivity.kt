@@ -64,7 +64,7 @@ class IntegrationAcknowledgementActivity : ComponentActivity(), DIAware {
                 uriLaunchHelper = uriLaunchHelper,
                 data = data,
                 payload = payload,
-                onEvent = { analyticsWrapper.step("IntegrationAcknowledgementActivity", "Next step  button") }
+                onEvent = { analyticsWrapper.addEvent("IntegrationAcknowledgementActivity", mapOf("step" to "Next step  button")) }
             )
         }
     }

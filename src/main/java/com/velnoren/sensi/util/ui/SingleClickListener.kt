@@ -14,8 +14,8 @@ class SingleClickListener(private val timeProvider: TimeProvider = CurrentTimePr
     override fun onClick(v: View) {
         // Zero means no click has been accepted yet. Clicks within delta ms of the last accepted
         // click are dropped and do not extend the window.
-        if (lastClickTime == 0L || timeProvider.getCurrentTime() - lastClickTime > delta) {
-            lastClickTime = timeProvider.getCurrentTime()
+        if (lastClickTime == 0L || timeProvider.currentTime - lastClickTime > delta) {
+            lastClickTime = timeProvider.currentTime
             click(v)
         }
     }

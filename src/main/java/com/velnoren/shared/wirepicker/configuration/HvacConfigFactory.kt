@@ -19,21 +19,21 @@ public class HvacConfigFactory {
                 // Branches are tried in order, so primary heat decides first. Only when secondary
                 // heat is present without primary heat does the reversing valve matter: with it
                 // one stage, without it two.
-                wires.isPrimaryHeatPresent && wires.isSecondaryHeatPresent -> StageCount.TWO
-                wires.isPrimaryHeatPresent && !wires.isSecondaryHeatPresent -> StageCount.ONE
-                wires.isSecondaryHeatPresent && wires.isReversingValvePresent -> StageCount.ONE
-                wires.isSecondaryHeatPresent && !wires.isReversingValvePresent -> StageCount.TWO
+                wires.isPrimaryHeatPresent() && wires.isSecondaryHeatPresent() -> StageCount.TWO
+                wires.isPrimaryHeatPresent() && !wires.isSecondaryHeatPresent() -> StageCount.ONE
+                wires.isSecondaryHeatPresent() && wires.isReversingValvePresent() -> StageCount.ONE
+                wires.isSecondaryHeatPresent() && !wires.isReversingValvePresent() -> StageCount.TWO
                 else -> StageCount.NA },
             when {
                 // Cool wiring with a reversing valve gives HEATPUMP, without it AC; no cool wiring
                 // leaves NA.
-                wires.isCoolPresent && wires.isReversingValvePresent -> OutdoorType.HEATPUMP
-                wires.isCoolPresent && !wires.isReversingValvePresent -> OutdoorType.AC
+                wires.isCoolPresent() && wires.isReversingValvePresent() -> OutdoorType.HEATPUMP
+                wires.isCoolPresent() && !wires.isReversingValvePresent() -> OutdoorType.AC
                 else -> OutdoorType.NA },
             when {
                 // Secondary cool without primary cool falls through to NA.
-                wires.isPrimaryCoolPresent && wires.isSecondaryCoolPresent -> StageCount.TWO
-                wires.isPrimaryCoolPresent && !wires.isSecondaryCoolPresent -> StageCount.ONE
+                wires.isPrimaryCoolPresent() && wires.isSecondaryCoolPresent() -> StageCount.TWO
+                wires.isPrimaryCoolPresent() && !wires.isSecondaryCoolPresent() -> StageCount.ONE
                 else -> StageCount.NA
             }
         )

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -161,10 +162,45 @@ class EnterPinFragment : InstallFragment(), NextOrPreviousButtonModifier, DIAwar
     }
 
     override fun handleNextOrPreviousButtonSetup(container: NextAndPreviousButtonContainer) {
-        container.setNextButtonListener { view ->
-            installFragmentListener?.hideSoftKeyboard()
-            // This class's canonical name is passed along with the type.
-            getSensiGateway()?.requestWiFiMode(javaClass.canonicalName, sensiType)
+        container.nextButtonListener = { createSecureSession() }
+    }
+
+    /**
+     * Next: opens the thermostat's secure session with the PIN (a legacy thermostat has none) and
+     * stays on this screen until it answers; success moves on, failure offers a retry.
+     */
+    private fun createSecureSession(): Boolean {
+        loadingIndicator?.visibility = View.VISIBLE
+        installationActivity.enableNextButton(false)
+        pinEditText?.isEnabled = false
+        Timber.d("EnterPinFragment.createSecureSession")
+        if (sensiType == SensiType.LEGACY) {
+            onSecureSessionSuccess()
+        } else {
+            // The PIN is sent without dashes.
+            val pin = pinEditText!!.text!!.toString().replace("-", "")
+            installationActivity.emersonThermostat.sendSecureSessionRequest(pin, ::onSecureSessionError, ::onSecureSessionSuccess)
+        }
+        return false
+    }
+
+    private fun onSecureSessionError(e: Throwable) {
+        if (context != null) {
+            analyticsWrapper.addEvent("SecureSessionFailure", mapOf("Exception" to e.toString()))
+        }
+        Timber.e(e, "EnterPinFragment.createSecureSession")
+        // Input is re-enabled and the spinner hidden so the PIN can be tried again.
+        installationActivity.enableNextButton(true)
+        pinEditText?.isEnabled = true
+        loadingIndicator?.visibility = View.GONE
+        context?.let {
+            MaterialAlertDialogBuilder(it)
+                .setTitle(R.string.enter_pin_failed_to_secure_session_title)
+                .setMessage(R.string.enter_pin_failed_to_secure_session_body)
+                .setPositiveButton(R.string.ok_label, null)
+                .setCancelable(false)
+                .create()
+                .show()
         }
     }
 
@@ -172,7 +208,7 @@ class EnterPinFragment : InstallFragment(), NextOrPreviousButtonModifier, DIAwar
      * Clears the listener so the shared container no longer calls into this fragment.
      */
     override fun handleNextOrPreviousButtonTeardown(container: NextAndPreviousButtonContainer) {
-        container.setNextButtonListener(null)
+        container.nextButtonListener = null
     }
 
     fun onSecureSessionSuccess() {

@@ -103,7 +103,7 @@ class ScanQrCodeFragment : InstallFragment(), DIAware {
 
         viewModel = ViewModelProvider(this).get(ScanQrCodeViewModel::class.java)
 
-        getInstallFragmentListener()?.also {
+        installFragmentListener?.also {
             it.setupTitleBar(
                 isVisible = true,
                 title = getString(R.string.provision_connect_thermostat),

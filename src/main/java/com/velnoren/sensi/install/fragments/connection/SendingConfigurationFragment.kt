@@ -101,7 +101,7 @@ class SendingConfigurationFragment : InstallFragment(), DIAware {
         nextButton?.setOnClickListener {}
         //endregion navigation_buttons
 
-        getInstallFragmentListener()?.apply {
+        installFragmentListener?.apply {
             this.setupTitleBar(true, title, false, false, false, false)
             this.setupProgressBar(true)
             // Hides the message banner. The empty strings and zero only fill the required

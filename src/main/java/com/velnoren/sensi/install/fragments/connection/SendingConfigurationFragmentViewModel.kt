@@ -5,7 +5,7 @@ import com.common.IAnalyticsWrapper
 import com.common.then
 import com.velnoren.emersonthermostat.EmersonThermostat
 import com.velnoren.emersonthermostat.VersionProvider
-import com.velnoren.emersonthermostat.configuration.SensiType
+import com.velnoren.shared.wirepicker.configuration.SensiType
 import com.velnoren.emersonthermostat.steps.FailureReason
 import com.velnoren.emersonthermostat.utils.SensiNetworkDetectorInterface
 import com.velnoren.sensi.SensiApplication

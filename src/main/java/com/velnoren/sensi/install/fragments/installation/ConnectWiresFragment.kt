@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import com.velnoren.emersonthermostat.configuration.SensiType
+import com.velnoren.shared.wirepicker.configuration.SensiType
 import com.velnoren.emersonthermostat.wirepicker.Wire
 import com.velnoren.sensi.R
 import com.velnoren.sensi.install.InstallationActivity

@@ -69,15 +69,16 @@ class IdentifySensiPlusFirmwareFragment : InstallFragment(), NextOrPreviousButto
     ) {
         // EVO thermostats on Android 12 and above use the second launcher. Either way, a denial
         // opens the app settings screen.
-        container.setNextButtonListener {
+        container.nextButtonListener = {
             permissionHelper.requestPermissions(
                 if (isEvoOnAndroid12()) secondPermissionLauncher else permissionLauncher
             )
+            false
         }
     }
 
     override fun handleNextOrPreviousButtonTeardown(container: NextAndPreviousButtonContainer) {
-        container.setNextButtonListener(null)
+        container.nextButtonListener = null
     }
 
     fun isEvoOnAndroid12(): Boolean =

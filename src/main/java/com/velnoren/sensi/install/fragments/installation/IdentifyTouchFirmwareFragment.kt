@@ -24,12 +24,13 @@ class IdentifyTouchFirmwareFragment : InstallFragment(), NextOrPreviousButtonMod
     internal var installationActivity: InstallationActivity? = null
 
     override fun handleNextOrPreviousButtonTeardown(container: NextAndPreviousButtonContainer) {
-        container.setNextButtonListener(null)
+        container.nextButtonListener = null
     }
 
     override fun handleNextOrPreviousButtonSetup(container: NextAndPreviousButtonContainer) {
-        container.setNextButtonListener {
+        container.nextButtonListener = {
             showConnectThermostatTitle(false)
+            true
         }
     }
 

@@ -1,7 +1,7 @@
 package com.velnoren.sensi.install.fragments.installation
 
 import android.os.Bundle
-import com.velnoren.emersonthermostat.configuration.SensiType
+import com.velnoren.shared.wirepicker.configuration.SensiType
 import com.velnoren.sensi.R
 import com.velnoren.sensi.util.IBundleDelegatable
 import com.velnoren.sensi.util.bundleDelegate

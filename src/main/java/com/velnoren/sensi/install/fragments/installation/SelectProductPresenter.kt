@@ -1,6 +1,6 @@
 package com.velnoren.sensi.install.fragments.installation
 
-import com.velnoren.emersonthermostat.configuration.SensiType
+import com.velnoren.shared.wirepicker.configuration.SensiType
 import com.velnoren.sensi.R
 
 class SelectProductPresenter {

@@ -1,6 +1,6 @@
 package com.velnoren.sensi.install.fragments.installation
 
-import com.velnoren.emersonthermostat.configuration.SensiType
+import com.velnoren.shared.wirepicker.configuration.SensiType
 
 /**
  * image and color hold resource ids. type may be null.

@@ -85,7 +85,7 @@ class WirePickerFragment : InstallFragment(), NextOrPreviousButtonModifier, DIAw
             }
         }
 
-        getInstallFragmentListener()?.apply {
+        installFragmentListener?.apply {
             val fragmentTitle = this@WirePickerFragment.resources.getString(R.string.install_thermostat_title)
             setupTitleBar(true, fragmentTitle, true, true, false, true)
             setupProgressBar(true)
@@ -106,7 +106,7 @@ class WirePickerFragment : InstallFragment(), NextOrPreviousButtonModifier, DIAw
     }
 
     fun refreshWireSetup() {
-        getInstallFragmentListener()?.apply {
+        installFragmentListener?.apply {
             setupMessageBanner(false, getWirePickerModel().isValidWires(),
                 this@WirePickerFragment.resources.getString(R.string.install_config_banner_text_valid),
                 this@WirePickerFragment.resources.getString(R.string.install_text_invalid),

@@ -74,7 +74,7 @@ class WiringPhotoFragment : InstallFragment() {
 
         view.findViewById<LinearLayout>(R.id.bottom_stack).addView(bottomAreaView)
 
-        getInstallFragmentListener()?.apply {
+        installFragmentListener?.apply {
             val fragmentTitle = this@WiringPhotoFragment.getString(R.string.install_thermostat_title)
             setupTitleBar(true, fragmentTitle, true, true, true, true)
             setupProgressBar(true)

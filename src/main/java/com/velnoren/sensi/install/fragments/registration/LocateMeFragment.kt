@@ -129,7 +129,7 @@ class LocateMeFragment : InstallFragment(), DIAware {
                 observeLocation()
             }
         }
-        getInstallFragmentListener()?.let {
+        installFragmentListener?.let {
             it.setupTitleBar(true, requireActivity().getString(R.string.register_sensi_tstat_title),
                 true, true, enableLeftBtn = false, enableRightBtn = true)
             it.setupProgressBar(true)

@@ -3,7 +3,7 @@ package com.velnoren.sensi.install.fragments.connection.viewModels
 /**
  * Sealed; dialogs default to an OK button and being cancelable.
  */
-internal sealed class BluetoothDialog(
+sealed class BluetoothDialog(
   val title: Int,
   val message: Int,
   val positiveButtonString: Int = android.R.string.ok,

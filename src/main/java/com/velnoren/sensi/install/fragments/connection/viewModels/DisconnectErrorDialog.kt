@@ -7,5 +7,5 @@ import com.velnoren.sensi.R
  */
 object DisconnectErrorDialog : BluetoothDialog(
     title = R.string.wifi_network_disconnected_title,
-    description = R.string.wifi_network_disconnected_message
+    message = R.string.wifi_network_disconnected_message
 )

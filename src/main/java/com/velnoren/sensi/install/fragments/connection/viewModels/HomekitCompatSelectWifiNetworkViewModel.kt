@@ -2,6 +2,7 @@ package com.velnoren.sensi.install.fragments.connection.viewModels
 
 import androidx.lifecycle.ViewModel
 
+import com.velnoren.emersonthermostat.provisioning.NetworkMergeUtil
 import com.velnoren.emersonthermostat.provisioning.SecureSessionModel
 import com.velnoren.emersonthermostat.provisioning.ThermostatServiceProvider
 import com.velnoren.sensi.SensiApplication
@@ -15,6 +16,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 import org.kodein.di.instance
+import timber.log.Timber
 
 import unnamed.directDI
 
@@ -51,32 +53,18 @@ class HomekitCompatSelectWifiNetworkViewModel(
     }
 
     override fun startWiFiScan() {
-        // Each call adds another subscription, and earlier scans keep running until cleared. A
-        // null list is sent as empty. Any failure shows WrongPasswordDialog with its message, or
-        // empty text.
-        disposables.addAll(thermostatServiceProvider.getThermostatService()
-            .flatMap { service ->
-                secureSessionModel
-                    .getWifiNetworks(
-                        service
-                    )
-            }
+        // Each call adds another subscription, and earlier scans keep running until cleared. The
+        // thermostat's list is deduplicated; any failure shows WrongPasswordDialog.
+        disposables.addAll(thermostatServiceProvider.thermostatService
+            .flatMap { service -> service.scanForNetworks(secureSessionModel.sessionId!!) }
             .subscribeOn(backgroundScheduler)
             .observeOn(mainScheduler)
             .subscribe(
-                { networks ->
-                    stateSubject
-                        .onNext(
-                            WifiScanResults(
-                                networks ?: emptyList()
-                            ))
+                { response ->
+                    Timber.d("EmersonThermostat.thermostatService.scanForNetworks:$response")
+                    stateSubject.onNext(WifiScanResults(NetworkMergeUtil.uniqueNetworks(NetworkMergeUtil.convertToListOfNetworks(response.networks))))
                 },
-                { error: Throwable? ->
-                    dialogSubject.onNext(
-                        WrongPasswordDialog(
-                            error?.localizedMessage ?: ""
-                        ))
-                }
+                { dialogSubject.onNext(WrongPasswordDialog("Failed To Scan For Networks")) }
             ))
     }
 }

@@ -9,7 +9,7 @@ import com.velnoren.sensi.R
 @StabilityInferred(parameters = 1)
 object LocationPermissionNotGrantedDialog :
     BluetoothDialog(
-        titleId = R.string.unexpected_connection_error_title,
-        messageId = R.string.unexpected_connection_error_message,
-        cancelable = false
+        title = R.string.unexpected_connection_error_title,
+        message = R.string.unexpected_connection_error_message,
+        isCancelable = false
     )

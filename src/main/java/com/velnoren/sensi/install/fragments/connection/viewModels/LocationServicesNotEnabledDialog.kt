@@ -9,7 +9,7 @@ import com.velnoren.sensi.R
  */
 @StabilityInferred(parameters = 1)
 object LocationServicesNotEnabledDialog : BluetoothDialog(
-    titleId = R.string.location_services_not_enabled_title,
-    messageId = R.string.location_services_not_enabled_message,
-    buttonWithSpaceId = R.string.settings
+    title = R.string.location_services_not_enabled_title,
+    message = R.string.location_services_not_enabled_message,
+    positiveButtonString = R.string.settings
 )

@@ -8,6 +8,6 @@ import com.velnoren.sensi.R
  */
 @StabilityInferred(parameters = 1)
 object MaximumBluetoothScansReachedDialog : BluetoothDialog(
-    titleId = R.string.maximum_bluetooth_scans_reached_title,
-    messageId = R.string.maximum_bluetooth_scans_reached_message
+    title = R.string.maximum_bluetooth_scans_reached_title,
+    message = R.string.maximum_bluetooth_scans_reached_message
 )

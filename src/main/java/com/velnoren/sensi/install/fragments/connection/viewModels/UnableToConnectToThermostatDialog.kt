@@ -6,6 +6,6 @@ import com.velnoren.sensi.R
  * Shown for FailureReason.NetworkDeletionFailed while sending the configuration.
  */
 object UnableToConnectToThermostatDialog : BluetoothDialog(
-    titleId = R.string.unable_to_connect_to_thermostat_title,
-    messageId = R.string.unable_to_connect_to_thermostat_message
+    title = R.string.unable_to_connect_to_thermostat_title,
+    message = R.string.unable_to_connect_to_thermostat_message
 )

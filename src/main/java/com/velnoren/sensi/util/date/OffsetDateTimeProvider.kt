@@ -1,0 +1,7 @@
+package com.velnoren.sensi.util.date
+
+import java.time.OffsetDateTime
+
+class OffsetDateTimeProvider : OffsetDateTimeProviderInterface {
+    override fun getNow(): OffsetDateTime = OffsetDateTime.now()
+}

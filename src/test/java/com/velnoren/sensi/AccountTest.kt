@@ -1,0 +1,326 @@
+package com.velnoren.sensi
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.preference.SwitchPreference
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.common.Storage
+import com.velnoren.sensi.accountinformation.AccountInfoFragment
+import com.velnoren.sensi.accountinformation.changepassword.ChangePasswordActivity
+import com.velnoren.sensi.accountinformation.notificationpreferences.NotificationPreferencesFragment
+import com.velnoren.sensi.deleteaccount.DeleteAccountActivity
+import com.velnoren.sensi.eula.EulaActivity
+import com.velnoren.sensi.feedback.FeedbackActivity
+import com.velnoren.sensi.forgotpassword.ForgotPasswordActivity
+import com.velnoren.sensi.kodein.modules.CloudUrls
+import com.velnoren.sensi.killswitch.KillSwitchActivity
+import com.velnoren.sensi.login.LoginActivity
+import com.velnoren.sensi.login.LoginSuccessEvent
+import com.velnoren.sensi.login.LoginSuccessModel
+import com.velnoren.sensi.register.RegisterActivity
+import com.velnoren.sensi.settings.NavPulseActivity
+import com.velnoren.sensi.util.wrappers.AppUnsupportedWarning
+import com.velnoren.shared.LocaleDefinitions
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
+
+/**
+ * The account jobs against the cloud stand-in (stubs/cloud): register, forgot password, the
+ * post-login steps (kill switch, EULA, forced password change).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /** Calls the stand-in directly (test setup and checks); answers the status code and the body. */
+    private fun cloud(method: String, path: String, body: String, type: String = "application/json"): Pair<Int, String> {
+        val c = URL(CloudUrls.base + path.removePrefix("/")).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", type)
+        c.outputStream.use { it.write(body.toByteArray()) }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: ""
+        return c.responseCode to text
+    }
+
+    private fun token(email: String, password: String) = cloud("POST", "token",
+        "grant_type=password&username=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}",
+        "application/x-www-form-urlencoded")
+
+    private fun newEmail() = "acct${System.nanoTime()}@example.com"
+
+    /** A new account in the stand-in, so a test changes no other test's account. */
+    private fun newAccount(password: String, eulaAccepted: Boolean): String = newEmail().also { email ->
+        assertEquals(201, cloud("POST", "account", """{"username":"$email","password":"$password","first_name":"T","last_name":"U","phone_number":"6502530000","alerts":false,"offers":false,"eula_accepted":$eulaAccepted}""").first)
+    }
+
+    private fun logIn(email: String, password: String): LoginActivity =
+        Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
+            type(R.id.login_username, email)
+            type(R.id.login_password, password)
+            click(R.id.login_button)
+        }
+
+    private fun <T : Activity> start(intent: Intent, cls: Class<T>): T = Robolectric.buildActivity(cls, intent).setup().get()
+
+    private fun next(activity: Activity): Intent? = waitFor { shadowOf(activity).nextStartedActivity }
+
+    private fun dialogMessage(): String? = waitFor { ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing) }
+        ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun Activity.type(id: Int, text: String) { findViewById<TextView>(id).text = text }
+    private fun Activity.click(id: Int) { findViewById<View>(id).performClick() }
+
+    @Test
+    fun registerSendsTheEulaChoicesWithTheNewAccountAndLogsIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.click(R.id.create_account_button)
+        val register = start(next(login)!!, RegisterActivity::class.java)
+        val email = newEmail()
+        register.type(R.id.create_account_first_name, "Ada")
+        register.type(R.id.create_account_last_name, "Lovelace")
+        register.type(R.id.create_account_phone_number, "6502530000")
+        register.type(R.id.create_account_email, email)
+        register.type(R.id.create_account_verify_email, email)
+        register.type(R.id.create_account_password, "Password1!")
+        register.type(R.id.create_account_verify_password, "Password1!")
+        register.click(R.id.create_account_register_button)
+
+        val eulaRequest = shadowOf(register).nextStartedActivityForResult
+        assertEquals(EulaActivity.REQUEST_CODE, eulaRequest.requestCode)
+        shadowOf(register).clearNextStartedActivities()
+        val eula = start(eulaRequest.intent, EulaActivity::class.java)
+        ShadowLooper.idleMainLooper()
+        eula.findViewById<CompoundButton>(R.id.offers_switch_control).isChecked = false
+        eula.click(R.id.agree_button)
+        assertEquals(Activity.RESULT_OK, shadowOf(eula).resultCode)
+
+        shadowOf(register).receiveResult(eulaRequest.intent, Activity.RESULT_OK, shadowOf(eula).resultIntent)
+        waitFor { register.isFinishing.takeIf { it } }
+        val (code, answer) = token(email, "Password1!")
+        assertEquals(200, code)
+        JSONObject(answer).let {
+            assertTrue(it.getBoolean("eula_accepted"))
+            assertTrue(it.getBoolean("alerts"))
+            assertTrue(!it.getBoolean("offers"))
+        }
+    }
+
+    @Test
+    fun registerChecksTheFormBeforeTheEula() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        register.type(R.id.create_account_first_name, "Ada")
+        register.click(R.id.create_account_register_button)
+        assertEquals(register.getString(R.string.change_account_error_invalid_last_name_text), dialogMessage())
+        assertNull(shadowOf(register).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetAndShowsTheSentPanel() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.click(R.id.login_forgot_password_link)
+        val activity = start(next(login)!!, ForgotPasswordActivity::class.java)
+
+        activity.type(R.id.email_address_edit_text, "not an email")
+        activity.click(R.id.reset_password_submit_button)
+        assertEquals(activity.getString(R.string.forgot_password_error_invalid_email_text), dialogMessage())
+        ShadowDialog.getLatestDialog().dismiss()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        activity.type(R.id.email_address_edit_text, "user@example.com")
+        activity.click(R.id.reset_password_submit_button)
+        val panel = activity.findViewById<View>(R.id.forgot_password_email_sent_panel)
+        assertTrue(waitFor { panel.isShown.takeIf { it } } == true)
+        assertEquals("user@example.com", activity.findViewById<TextView>(R.id.forgot_password_sent_email_address).text.toString())
+        assertTrue(!activity.findViewById<View>(R.id.forgot_password_collect_email_panel).isShown)
+    }
+
+    @Test
+    fun loginWalksEulaAndForcedPasswordChangeToHome() {
+        val email = newAccount("Temporary1!", eulaAccepted = false)
+        assertEquals(204, cloud("PUT", "account/preferences/test/$email", """{"password_reset":true}""").first)
+
+        val login = logIn(email, "Temporary1!")
+        val eula = start(next(login)!!.also { assertEquals(EulaActivity::class.java.name, it.component!!.className) }, EulaActivity::class.java)
+        eula.click(R.id.agree_button)
+        assertEquals(eula.getString(R.string.alert_disabled_message), dialogMessage())
+        ShadowDialog.getLatestDialog().dismiss()
+        eula.findViewById<CompoundButton>(R.id.alerts_switch_control).isChecked = true
+        eula.click(R.id.agree_button)
+
+        val change = next(eula)!!
+        assertEquals(ChangePasswordActivity::class.java.name, change.component!!.className)
+        val activity = start(change, ChangePasswordActivity::class.java)
+        assertTrue(!activity.findViewById<View>(R.id.input_layout_existing_password).isShown)
+        activity.type(R.id.new_password, "Permanent2!")
+        activity.type(R.id.verify_password, "Permanent2!")
+        activity.click(R.id.next_button)
+        assertEquals(NavPulseActivity::class.java.name, next(activity)?.component?.className)
+
+        val (code, answer) = token(email, "Permanent2!")
+        assertEquals(200, code)
+        JSONObject(answer).let {
+            assertTrue(it.getBoolean("eula_accepted"))
+            assertTrue(it.getBoolean("alerts"))
+            assertTrue(!it.getBoolean("password_reset"))
+        }
+    }
+
+    @Test
+    fun killSwitchShowsTheWarningAndDismissMarksItShown() {
+        val app = SensiApplication.di.direct
+        val warning = AppUnsupportedWarning("Update needed", "This version will stop working soon.",
+            "https://store.example/app", "App Store", "https://help.example/update", "How to update", true)
+        val steps = app.instance<LoginSuccessModel>()
+        steps.setLoginEvent(LoginSuccessEvent(showEula = false, isChangePasswordRequired = false, warning = warning))
+        val activity = start(steps.evaluatePostLoginSteps(SensiApplication.applicationInstance), KillSwitchActivity::class.java)
+        assertEquals("Update needed", activity.findViewById<TextView>(R.id.kill_switch_title_text).text.toString())
+        assertEquals("How to update", activity.findViewById<TextView>(R.id.how_to_update_android_button).text.toString())
+        activity.click(R.id.app_store_button)
+        assertEquals("https://store.example/app", shadowOf(activity).nextStartedActivity.dataString)
+
+        activity.click(R.id.dismiss_button)
+        assertEquals(NavPulseActivity::class.java.name, next(activity)?.component?.className)
+        // Marked shown: the expiry that holds the warning back on the next logins is stored.
+        assertTrue(app.instance<Storage>().getStringValue("app_deprecation_warning_expiry_timestamp").isNotBlank())
+    }
+
+    @Test
+    fun feedbackAsksForAMessageThenSendsTheEmail() {
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        activity.click(R.id.submit_feedback)
+        assertEquals(activity.getString(R.string.no_email_account_message), dialogMessage())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        activity.type(R.id.feedback_message, "The screen is too bright.")
+        activity.click(R.id.submit_feedback)
+        val chooser = next(activity)!!
+        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, email.action)
+        assertEquals("feedback@support.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("General feedback\n\nThe screen is too bright."))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun deleteAccountDeletesItAndLogsOut() {
+        val email = newAccount("Password1!", eulaAccepted = true)
+        next(logIn(email, "Password1!"))
+        val scenario = ActivityScenario.launch<DeleteAccountActivity>(Intent(SensiApplication.applicationInstance, DeleteAccountActivity::class.java))
+        compose.onNodeWithText(LocaleDefinitions.DELETE_REASON_2.localizedValue).performClick()
+        compose.onNodeWithText("Continue").performClick()
+        listOf(LocaleDefinitions.DELETE_LOST_BENEFIT_1, LocaleDefinitions.DELETE_LOST_BENEFIT_2, LocaleDefinitions.DELETE_LOST_BENEFIT_3,
+            LocaleDefinitions.DELETE_LOST_BENEFIT_4).forEach { compose.onNodeWithText(it.localizedValue).performClick() }
+        compose.onNodeWithText("Delete Account").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Successfully deleted account").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("OK").performClick()
+        scenario.onActivity { assertEquals(LoginActivity::class.java.name, shadowOf(it).nextStartedActivity?.component?.className) }
+        assertEquals(401, token(email, "Password1!").first)
+    }
+
+    /** A screen of the home screen's menu (a fragment with no arguments), hosted as its navigation host does. */
+    private fun <T : Fragment> show(fragment: T): T {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        return fragment.also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
+    private fun editField(fragment: AccountInfoFragment, group: Int, text: String) {
+        fragment.requireView().findViewById<View>(group).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<TextView>(R.id.dialog_edit)!!.text = text
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun accountInfoChangesTheNameAndTheEmailAfterThePassword() {
+        val email = newAccount("Password1!", eulaAccepted = true)
+        next(logIn(email, "Password1!"))
+        val fragment = show(AccountInfoFragment())
+        val view = fragment.requireView()
+        assertEquals("T", waitFor { view.findViewById<TextView>(R.id.first_name).text.toString().takeIf { it.isNotEmpty() } })
+
+        editField(fragment, R.id.first_name_group, "Grace")
+        assertTrue(waitFor { JSONObject(token(email, "Password1!").second).getString("first_name").takeIf { it == "Grace" } } != null)
+        assertEquals("Grace", waitFor { view.findViewById<TextView>(R.id.first_name).text.toString().takeIf { it == "Grace" } })
+
+        val newEmail = newEmail()
+        editField(fragment, R.id.email_group, newEmail)
+        ShadowLooper.idleMainLooper()
+        val passwordDialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        passwordDialog.findViewById<TextView>(R.id.dialog_edit)!!.text = "WrongPassword1"
+        passwordDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(fragment.getString(R.string.change_account_error_invalid_email_or_password_text), dialogMessage())
+
+        editField(fragment, R.id.email_group, newEmail)
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).let {
+            it.findViewById<TextView>(R.id.dialog_edit)!!.text = "Password1!"
+            it.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        assertEquals(newEmail, waitFor { view.findViewById<TextView>(R.id.email).text.toString().takeIf { it == newEmail } })
+        assertEquals(200, token(newEmail, "Password1!").first)
+
+        view.findViewById<View>(R.id.change_password).performClick()
+        assertEquals(ChangePasswordActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun notificationPreferencesPatchTheAccountAndThisDevice() {
+        val email = newAccount("Password1!", eulaAccepted = true)
+        next(logIn(email, "Password1!"))
+        val fragment = show(NotificationPreferencesFragment())
+        val alerts = fragment.findPreference<SwitchPreference>(NotificationPreferencesFragment.THERMOSTAT_ALERTS)!!
+        alerts.callChangeListener(true)
+        assertTrue(waitFor { alerts.isChecked.takeIf { it } } == true)
+        assertTrue(JSONObject(token(email, "Password1!").second).getBoolean("alerts"))
+
+        fragment.findPreference<SwitchPreference>(NotificationPreferencesFragment.SERVICE_REMINDERS_NOTIFICATIONS)!!.callChangeListener(false)
+        val storage = SensiApplication.instance<Storage>()
+        val device = storage.getStringValue("device_id")
+        val mine = {
+            val c = URL(CloudUrls.base + "account?device_id=$device").openConnection() as HttpURLConnection
+            c.setRequestProperty("Authorization", "Bearer " + storage.getStringValue("access_token"))
+            JSONObject(c.inputStream.bufferedReader().readText()).getJSONArray("push_notifications").let { list ->
+                (0 until list.length()).map { list.getJSONObject(it) }.single { it.getString("device_id") == device }
+            }
+        }
+        assertTrue(waitFor { mine().getBoolean("service_reminders").takeIf { !it } } == false)
+    }
+}

@@ -1,0 +1,221 @@
+package com.velnoren.sensi
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.common.Storage
+import com.google.android.material.tabs.TabLayout
+import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
+import com.velnoren.sensi.kodein.modules.CloudUrls
+import com.velnoren.sensi.environmentalcontrols.EnvironmentalControlFragment
+import com.velnoren.sensi.login.LoginActivity
+import com.velnoren.sensi.settings.NavPulseActivity
+import android.widget.ListView
+import com.velnoren.sensi.sensorgroups.SensorGroupActivity
+import com.velnoren.sensi.sensorgroups.SensorGroupActivityArgs
+import com.velnoren.sensi.sensors.SensorsListFragmentArgs
+import com.velnoren.shared.util.TemperatureScale
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Rule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The thermostat control, usage report and sensor jobs against the cloud stand-in (stubs/cloud;
+ * CI starts it on 127.0.0.1:8480). Screens are shown the way the sensi_nav graph shows them, with
+ * their arguments.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ControlTest {
+    private val icd = "36-6f-92-ff-fe-0a-1b-01"
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private val device get() = SensiApplication.instance<Storage>().getStringValue("device_id")
+
+    /** The stand-in's record of this device's HTTP calls, as "METHOD url body". */
+    private fun requests() = JSONArray(URL("${CloudUrls.base}requests/$device").readText()).let { a ->
+        (0 until a.length()).map { a.getJSONObject(it).let { r -> "${r.getString("method")} ${r.getString("url")} ${r.optString("body")}" } }
+    }
+
+    /** Puts the account's thermostats back as seeded, so changes made here reach no other test. */
+    @After
+    fun resetStandIn() {
+        (URL("${CloudUrls.base}$device").openConnection() as HttpURLConnection).run { requestMethod = "DELETE"; responseCode }
+    }
+
+    /** The stand-in's record of this device's socket events, as "event payload". */
+    private fun socketRequests() = JSONArray(URL("${CloudUrls.base}socket_requests/$device").readText()).let { a ->
+        (0 until a.length()).map { a.getJSONObject(it).let { r -> "${r.getString("socket_event")} ${r.optString("socket_payload")}" } }
+    }
+
+    /** Logs in, opens home and taps the first thermostat's card, as the user reaches the controls. */
+    private fun openControls(): Pair<NavPulseActivity, EnvironmentalControlFragment> {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.login_username).text = "user@example.com"
+        login.findViewById<TextView>(R.id.login_password).text = "Password1!"
+        login.findViewById<View>(R.id.login_button).performClick()
+        val home = Robolectric.buildActivity(NavPulseActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }!!).setup().get()
+        val cards = waitFor { home.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { list ->
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.dashboard_card_main_clickable_area) != null } } }!!
+        (0 until cards.childCount).firstNotNullOf { cards.getChildAt(it).findViewById<View>(R.id.dashboard_card_main_clickable_area) }.performClick()
+        val host = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        return home to waitFor { host.current as? EnvironmentalControlFragment }!!
+    }
+
+    private fun logIn() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.login_username).text = "user@example.com"
+        activity.findViewById<TextView>(R.id.login_password).text = "Password1!"
+        activity.findViewById<View>(R.id.login_button).performClick()
+        assertNotNull(waitFor { shadowOf(activity).nextStartedActivity })
+    }
+
+    /** Shows the sensi_nav destination [destination] with [args], as navigating to it does. */
+    private fun show(destination: Int, args: Bundle): NavHostFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.sensi_nav).apply { setStartDestination(destination) }
+        host.navController.setGraph(graph, args)
+        return host
+    }
+
+    private val NavHostFragment.current: Fragment get() = childFragmentManager.primaryNavigationFragment!!
+
+    private fun RecyclerView.titles() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+
+    @Test
+    fun controlsShowTheThermostatAndRaiseItsSetpoint() {
+        val (_, control) = openControls()
+        val view = control.requireView()
+        assertNotNull(waitFor { view.findViewById<TextView>(R.id.ec_main_temperature).takeIf { it.text.toString() == "70°" } })
+        assertEquals("41% Humidity", view.findViewById<TextView>(R.id.humidity).text.toString())
+        val heat = waitFor { view.findViewById<TextView>(R.id.heat_setpoint).takeIf { it.text.isNotEmpty() } }!!
+        val raised = (heat.text.toString().toInt() + 1).toString()
+        view.findViewById<View>(R.id.temp_up_button).performClick()
+        assertNotNull(waitFor { socketRequests().find { it.startsWith("set_temperature") && it.contains(raised) } })
+        assertNotNull(waitFor { heat.takeIf { it.text.toString() == raised } })
+    }
+
+    @Test
+    fun systemModeSheetSendsTheChosenMode() {
+        val (home, control) = openControls()
+        val tabbar = control.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.tabbar)
+        waitFor { tabbar.menu.findItem(R.id.system_mode).takeIf { it.isVisible } }
+        tabbar.menu.performIdentifierAction(R.id.system_mode, 0)
+        val modes = waitFor { home.supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_FRAGMENT")?.view?.findViewById<ListView>(R.id.mode_layout)?.takeIf { it.childCount > 0 } }!!
+        val cool = (0 until modes.childCount).map { modes.getChildAt(it) }.first { it.findViewById<TextView>(R.id.grid_item_label).text.toString() == home.getString(R.string.system_mode_selection_cool) }
+        cool.findViewById<View>(R.id.card_view).performClick()
+        assertNotNull(waitFor { socketRequests().find { it.startsWith("set_operating_mode") && it.contains("cool") } })
+    }
+
+    @Test
+    fun bottomBarOpensUsageReports() {
+        val (home, control) = openControls()
+        control.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.tabbar).menu.performIdentifierAction(R.id.usage_reports, 0)
+        val host = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        assertEquals(R.id.usageReportsFragment, waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.usageReportsFragment } })
+    }
+
+    @Test
+    fun usageReportsShowRecentDaysThenPastMonths() {
+        logIn()
+        val host = show(R.id.usageReportsFragment, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to ECFragmentModel(icd)))
+        val rows = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.data_available)?.takeIf { it.isShown && it.childCount > 0 } }!!
+        assertEquals(DateTime.now().dayOfMonth.toString(), rows.getChildAt(0).findViewById<TextView>(R.id.numeric_date).text.toString())
+        host.current.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val lastMonth = DateTime.now(DateTimeZone.UTC).minusMonths(1).monthOfYear().asShortText.uppercase()
+        assertNotNull(waitFor { rows.getChildAt(0)?.findViewById<TextView>(R.id.text_date)?.takeIf { it.text.toString() == lastMonth } })
+    }
+
+    @Test
+    fun sensorsListShowsSensorsAndTakesOneOutOfTheControlGroup() {
+        logIn()
+        val host = show(R.id.sensors_list_fragment, SensorsListFragmentArgs(icd, TemperatureScale.Fahrenheit).toBundle())
+        val list = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.sensor_list)?.takeIf { it.childCount == 2 } }!!
+        assertEquals(listOf("Bedroom", "Office"), list.titles())
+        list.getChildAt(1).findViewById<View>(R.id.select_click_area).performClick()
+        assertNotNull(waitFor { requests().find { it.startsWith("PUT") && it.contains("/control-groups/1 ") && !it.contains("rs-0a1b01-2") } })
+    }
+
+    @Test
+    fun sensorDetailsOpenFromTheListAndSaveANewName() {
+        logIn()
+        val host = show(R.id.sensors_list_fragment, SensorsListFragmentArgs(icd, TemperatureScale.Fahrenheit).toBundle())
+        val list = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.sensor_list)?.takeIf { it.childCount == 2 } }!!
+        list.getChildAt(0).findViewById<View>(R.id.info).performClick()
+        val name = waitFor { host.current.view?.findViewById<TextView>(R.id.sensor_name)?.takeIf { it.text.toString() == "Bedroom" } }!!
+        assertEquals("69 °F", host.current.requireView().findViewById<TextView>(R.id.temperature_value).text.toString())
+        name.text = "Nursery"
+        host.current.onOptionsItemSelected(RoboMenuItem(R.id.save_sensor_details))
+        assertNotNull(waitFor { requests().find { it.startsWith("PUT") && it.contains("/sensors/rs-0a1b01-1") && it.contains("Nursery") } })
+    }
+
+    /** Opens the sensor groups of the thermostat with group 1 selected, and waits for the list. */
+    private fun showSensorGroups() {
+        logIn()
+        val app = SensiApplication.applicationInstance
+        ActivityScenario.launch<SensorGroupActivity>(Intent(app, SensorGroupActivity::class.java).putExtras(SensorGroupActivityArgs(icd, 1).toBundle()))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Sleep").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Whole Home").assertExists()
+    }
+
+    @Test
+    fun sensorGroupCreatedFromTheAddButtonIsListed() {
+        showSensorGroups()
+        compose.onNodeWithContentDescription("Add").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Office").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("group_name_text_field").performTextReplacement("Upstairs")
+        compose.onNodeWithText("Office").performClick()
+        compose.onNodeWithTag("save_sensor_group").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Upstairs").fetchSemanticsNodes().isNotEmpty() }
+        assertNotNull(requests().find { it.startsWith("POST") && it.contains("/sensorGroups/$icd") && it.contains("rs-0a1b01-2") })
+    }
+
+    @Test
+    fun sensorGroupDeletedFromItsMenuLeavesTheList() {
+        showSensorGroups()
+        compose.onAllNodesWithContentDescription("Group Options")[1].performClick()
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Sleep").fetchSemanticsNodes().isEmpty() }
+        assertNotNull(requests().find { it.startsWith("DELETE") && it.contains("/sensorGroups/$icd/sensorGroup/2") })
+    }
+}

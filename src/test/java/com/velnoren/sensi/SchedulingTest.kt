@@ -1,0 +1,191 @@
+package com.velnoren.sensi
+
+import android.content.Intent
+import android.os.Parcel
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.common.Storage
+import com.google.android.gms.location.Geofence
+import com.velnoren.sensi.kodein.modules.CloudUrls
+import com.velnoren.sensi.login.LoginActivity
+import com.velnoren.sensi.scheduling.geofencing.GeofenceBroadcastReceiver
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.velnoren.sensi.scheduling_v2.SchedulingActivity
+import com.velnoren.sensi.scheduling_v2.SchedulingActivityArgs
+import com.velnoren.sensi.scheduling_v2.SchedulingRoutes
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Scheduling and geofencing against the cloud stand-in (stubs/cloud; CI starts it on 127.0.0.1:8480).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SchedulingTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val storage get() = SensiApplication.instance<Storage>()
+    private val device get() = storage.getStringValue("device_id")
+    private val icd = "36-6f-92-ff-fe-0a-1b-01"
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun call(method: String, path: String, bearer: String? = null, body: String = "{}"): String =
+        (URL(CloudUrls.base + path).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            bearer?.let { setRequestProperty("Authorization", "Bearer $it") }
+            if (method == "POST" || method == "PUT") {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(body.toByteArray()) }
+            }
+            inputStream.bufferedReader().readText()
+        }
+
+    /** Puts this account's thermostats back as seeded, then logs in on the login screen. */
+    private fun logIn() {
+        val id = storage.getOrGenerateString("device_id")
+        call("POST", "token?device=$id", body = """{"grant_type":"password","username":"user@example.com","password":"Password1!"}""")
+        call("DELETE", id)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.login_username).text = "user@example.com"
+        activity.findViewById<TextView>(R.id.login_password).text = "Password1!"
+        activity.findViewById<android.view.View>(R.id.login_button).performClick()
+        waitFor { shadowOf(activity).nextStartedActivity }
+    }
+
+    /** Starts scheduling as the control screen does: icdId, scale and the first route. */
+    private fun openScheduling(initialRoute: String? = null): ActivityScenario<SchedulingActivity> {
+        logIn()
+        return ActivityScenario.launch(Intent(app, SchedulingActivity::class.java)
+            .putExtras(SchedulingActivityArgs(icd, "f", initialRoute).toBundle()))
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The socket events the stand-in received from this device, as event name to payload. */
+    private fun socketRequests(event: String) = JSONArray(call("GET", "socket_requests/$device")).let { a ->
+        (0 until a.length()).map { a.getJSONObject(it) }.filter { it.getString("socket_event") == event }
+            .map { it.get("socket_payload").let { p -> p as? JSONObject ?: JSONObject(p.toString()) } }
+    }
+
+    @Test
+    fun landingShowsActiveSchedulesAndTurnsSchedulingOff() {
+        openScheduling()
+        waitForText("Default Heat")
+        compose.onNodeWithText("Off").performClick()
+        assertNotNull(waitFor {
+            JSONObject(call("GET", "thermostats/$device/$icd/state/control")).optString("mode").takeIf { it == "off" }
+        })
+    }
+
+    @Test
+    fun helpOpensTheChatAssistant() {
+        val scenario = openScheduling()
+        waitForText("Default Heat")
+        compose.onNodeWithContentDescription("Get help").performClick()
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            val web = generateSequence(listOf(activity.window.decorView)) { views ->
+                views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }
+                    .takeIf { it.isNotEmpty() }
+            }.flatten().filterIsInstance<WebView>().first()
+            assertEquals(activity.getString(R.string.chatbot_mavenoid_url), shadowOf(web).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun refusedModeChangeKeepsTheCurrentMode() {
+        openScheduling()
+        waitForText("Default Heat")
+        val seed = "seed/setControlEventErrorCode/$device/$icd"
+        call("PUT", seed, body = """{"code":500}""")
+        try {
+            compose.onNodeWithText("Off").performClick()
+            compose.waitUntil(15_000) { runCatching { compose.onNodeWithText("Schedule").assertIsOn() }.isSuccess }
+            compose.onNodeWithText("Off").assertIsOff()
+            assertEquals("scheduling", JSONObject(call("GET", "thermostats/$device/$icd/state/control")).getString("mode"))
+        } finally {
+            call("PUT", seed)  // the stand-in applies a seeded refusal to every device
+        }
+    }
+
+    @Test
+    fun duplicatedScheduleIsReadBackAndMadeActive() {
+        openScheduling(SchedulingRoutes.scheduleSelectionRoute("HEAT"))
+        waitForText("Default Heat")
+        compose.onNodeWithContentDescription("Schedule options for Default Heat").performClick()
+        compose.onNodeWithText("Duplicate").performClick()
+        waitForText("Default Heat (Copy)")
+        compose.onNodeWithText("Default Heat (Copy)").performClick()
+        val active = waitFor { socketRequests("set_schedule_active").lastOrNull() }
+        val copy = socketRequests("create_tstat_schedule").last()
+        assertEquals(copy.getString("name"), "Default Heat (Copy)")
+        assertNotNull(active)
+    }
+
+    @Test
+    fun editedEventIsSavedToTheSchedule() {
+        openScheduling(SchedulingRoutes.scheduleSelectionRoute("HEAT"))
+        waitForText("Default Heat")
+        compose.onNodeWithContentDescription("Schedule options for Default Heat").performClick()
+        compose.onNodeWithText("Edit").performClick()
+        waitForText("06:00")
+        compose.onAllNodesWithText("06:00", substring = true)[0].performClick()
+        waitForText("Heat to")
+        compose.onNodeWithText("+").performClick()
+        compose.onNodeWithText("Save").performClick()
+        waitForText("06:00")
+        compose.onNodeWithText("Save").performClick()
+        val update = waitFor { socketRequests("update_schedule").lastOrNull() }
+        assertTrue(update!!.getJSONObject("schedule").getJSONObject("mon").getJSONObject("06:00").getInt("heat") > 68)
+    }
+
+    @Test
+    fun leavingTheGeofenceTellsTheCloudThePhoneIsAway() {
+        logIn()
+        // This phone is enrolled for geofencing: the cloud's token is stored as enrolment stores it.
+        val token = JSONObject(call("POST", "thermostat/$icd/control/device", storage.getStringValue("access_token")))
+        storage.storeStringValue("geotoken$icd", token.getString("geofencing_token"))
+        val fence = Geofence.Builder().setRequestId(icd).setCircularRegion(40.0, -90.0, 4828f)
+            .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT).build()
+        val bytes = Parcel.obtain().run { (fence as android.os.Parcelable).writeToParcel(this, 0); marshall().also { recycle() } }
+        app.sendBroadcast(Intent(app, GeofenceBroadcastReceiver::class.java).setAction(GeofenceBroadcastReceiver.action)
+            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_EXIT)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
+        val control = waitFor {
+            JSONObject(call("GET", "thermostats/$device/$icd/state/control/devices")).optString(device).takeIf { it == "away" }
+        }
+        assertEquals("away", control)
+    }
+}

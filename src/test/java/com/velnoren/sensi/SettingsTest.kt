@@ -1,0 +1,204 @@
+package com.velnoren.sensi
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
+import android.content.ComponentName
+import android.content.IntentFilter
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.velnoren.sensi.smartintegrations.integrationacknowledgement.IntegrationAcknowledgementActivity
+import org.junit.Rule
+import android.net.Uri
+import com.velnoren.sensi.splash.SplashActivity
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velnoren.sensi.login.LoginActivity
+import com.google.firebase.messaging.RemoteMessage
+import com.velnoren.sensi.notifications.PushMessagingService
+import com.velnoren.sensi.settings.NavPulseActivity
+import com.velnoren.sensi.settings.SettingsPreferenceFragment
+import com.velnoren.sensi.settings.NewSettingsActivity
+import org.junit.Assert.assertTrue
+import androidx.preference.Preference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The settings and integrations jobs against the cloud stand-in (stubs/cloud; CI starts it on 127.0.0.1:8480).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private val device get() = SensiApplication.instance<com.common.Storage>().getStringValue("device_id")
+    private fun log() = org.json.JSONArray(java.net.URL("${com.velnoren.sensi.kodein.modules.CloudUrls.base}requests/$device").readText())
+    /** The stand-in's record of this device's HTTP calls, as "METHOD path". */
+    private fun requests() = log().let { a -> (0 until a.length()).map { a.getJSONObject(it).let { r -> r.getString("method") + " " + java.net.URI(r.getString("url")).path } } }
+    /** The bodies of this device's PATCH calls. */
+    private fun patches() = log().let { a -> (0 until a.length()).map { a.getJSONObject(it) }.filter { it.getString("method") == "PATCH" }.map { it.opt("body").toString() } }
+
+    private fun logIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.login_username).text = "user@example.com"
+        login.findViewById<TextView>(R.id.login_password).text = "Password1!"
+        login.findViewById<View>(R.id.login_button).performClick()
+        waitFor { shadowOf(login).nextStartedActivity }
+    }
+
+    @Test
+    fun liveCardBroadcastPostsCardAndSchedulesTheNext() {
+        shadowOf(app.packageManager).setSystemFeature("com.amazon.feature.recommendation_service", true)
+        app.sendBroadcast(Intent("com.velnoren.sensi.livecards.SHOW").setPackage(app.packageName))
+        ShadowLooper.idleMainLooper()
+        val card = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("fireDeviceRecommendations", card.extras.getString("com.amazon.extra.TYPE"))
+        val next = shadowOf(shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!.operation).savedIntent
+        assertEquals("com.velnoren.sensi.livecards.SHOW" to app.packageName, next.action to next.`package`)
+    }
+
+    @Test
+    fun reminderPushShowsANotificationThatOpensHomeAtThatThermostatsReminders() {
+        val data = Bundle().apply {
+            putString("android_channel_id", "reminders"); putString("title", "Filter due"); putString("body", "Change the filter")
+            putString("actions", """{"phone":"5551234567","icd_id":"36-6f-92-ff-fe-0a-1b-01"}""")
+        }
+        Robolectric.setupService(PushMessagingService::class.java).onMessageReceived(RemoteMessage(data))
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(listOf(app.getString(R.string.view_reminder), app.getString(R.string.call_contractor)), shown.actions.map { it.title.toString() })
+        val open = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(NavPulseActivity::class.java.name, open.component!!.className)
+        assertEquals(R.id.service_reminders_fragment, open.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.last())
+    }
+
+    private fun row(activity: NewSettingsActivity, text: String): View? =
+        shownText(activity.window.decorView, text)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
+
+    private fun shownText(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun serviceReminderIsCreatedThenOpenedAndDeleted() {
+        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        settings.findPreference<Preference>("service_reminders")!!.performClick()
+        assertNotNull(waitFor { row(activity, "Replace air filter") })
+
+        shadowOf(activity).clickMenuItem(R.id.service_reminders_menu_item)
+        val name = "Humidifier pad ${System.nanoTime()}"
+        waitFor { activity.findViewById<TextView>(R.id.name_input) }!!.text = name
+        activity.findViewById<View>(R.id.save).performClick()
+        // The new reminder sorts after the seeded one (no estimated date yet): scroll to the end.
+        waitFor {
+            activity.findViewById<RecyclerView>(R.id.data_available)?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+            row(activity, name)
+        }!!.performClick()
+
+        waitFor { activity.findViewById<View>(R.id.delete)?.takeIf { it.isShown } }!!.performClick()
+        assertNotNull(waitFor { row(activity, "Replace air filter")?.takeIf { row(activity, name) == null } })
+        assertTrue(requests().any { it.startsWith("DELETE /thermostats/36-6f-92-ff-fe-0a-1b-01/reminders/") })
+    }
+
+    /** The settings list of [icd] (NewSettingsActivity) once its rows are enabled for the connected thermostat. */
+    private fun openSettings(icd: String): Pair<NewSettingsActivity, SettingsPreferenceFragment> {
+        logIn()
+        val activity = Robolectric.buildActivity(NewSettingsActivity::class.java, NewSettingsActivity.createIntent(app, icd)).setup().get()
+        val settings = waitFor { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? SettingsPreferenceFragment }!!
+        assertNotNull(waitFor { settings.findPreference<Preference>("thermostat_display_options")!!.takeIf { it.isEnabled } })
+        return activity to settings
+    }
+
+    @Test
+    fun settingsListShowsTheConnectedAccessoriesOfAThermostatWithAnEim() {
+        val (_, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        assertNotNull(waitFor { settings.findPreference<Preference>("connected_accessories_category")!!.takeIf { it.isVisible } })
+    }
+
+    @Test
+    fun contractorIsFoundByPhoneSavedAndRemoved() {
+        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-02")
+        settings.findPreference<Preference>("contractor_info")!!.performClick()
+        val phone = waitFor { activity.findViewById<TextView>(R.id.settings_contractor_phone_edit_text)?.takeIf { it.isShown } }!!
+        phone.text = "5555550100"
+        assertNotNull(waitFor { activity.findViewById<TextView>(R.id.settings_contractor_title).takeIf { it.text == "Comfort Heating & Cooling" && it.isShown } })
+        activity.findViewById<View>(R.id.settings_contractor_save_button).performClick()
+        val remove = waitFor { activity.findViewById<View>(R.id.settings_contractor_remove).takeIf { it.isShown } }!!
+        assertTrue(requests().any { it == "PATCH /account/thermostat/36-6f-92-ff-fe-0a-1b-02" })
+        remove.performClick()
+        assertNotNull(waitFor { activity.findViewById<View>(R.id.settings_contractor_phone_edit_text).takeIf { it.isShown } })
+    }
+
+    @Test
+    fun nameAndLocationChangeIsSentWhenTheScreenIsLeft() {
+        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-02")
+        settings.findPreference<Preference>("name_location_and_time")!!.performClick()
+        val city = waitFor { activity.findViewById<TextView>(R.id.city)?.takeIf { it.text.isNotEmpty() } }!!
+        val newCity = "Brooklyn ${System.nanoTime()}"
+        city.text = newCity
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertNotNull(waitFor { patches().find { it.contains("\"/city\"") && it.contains(newCity) } })
+    }
+
+    @Test
+    fun alexaReturnLinkIsExchangedWithTheCloudAndReportedLinked() {
+        logIn()
+        SensiApplication.instance<com.common.Storage>().storeStringValue("alexa_generated_state", "state-1")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.sensi.example/alexa-lwa?state=state-1&code=lwa-code"))
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        Robolectric.buildActivity(SplashActivity::class.java, link).setup()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertEquals(app.getString(R.string.alexa_linking_successful_message), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(requests().contains("POST /smarthome/alexa/lwa"))
+    }
+
+    @Test
+    fun alexaAccountLinkRequestIsAllowedLinkedAndHandedBackToAlexa() {
+        logIn()
+        val alexa = ComponentName("com.amazon.dee.app", "com.amazon.dee.app.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(alexa)
+        shadowOf(app.packageManager).addIntentFilterForActivity(alexa, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataAuthority("alexa.example", null)
+        })
+        val request = Uri.parse("https://link.sensi.example/mobile_account_linking?client_id=00000000-0000-0000-0000-000000000000" +
+            "&response_type=code&redirect_uri=https%3A%2F%2Falexa.example%2Freturn&state=s-2")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, request)).setup().get()
+        val acknowledgement = waitFor { shadowOf(splash).nextStartedActivity }!!
+        val scenario = ActivityScenario.launch<IntegrationAcknowledgementActivity>(acknowledgement)
+        compose.onNodeWithText(app.getString(R.string.allow)).performClick()
+        // Home opens first, then the redirect URI from the cloud goes back to Alexa.
+        var redirect: Intent? = null
+        compose.waitUntil(10_000) {
+            scenario.onActivity { redirect = redirect ?: generateSequence { shadowOf(it).nextStartedActivity }.firstOrNull { i -> i.data != null } }
+            redirect != null
+        }
+        assertTrue(requests().contains("POST /code"))
+        assertTrue(redirect!!.data.toString().startsWith("https://alexa.example/return?code="))
+    }
+}
