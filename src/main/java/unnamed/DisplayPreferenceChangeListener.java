@@ -2,11 +2,9 @@ package unnamed;
 
 import androidx.preference.Preference;
 
-import com.velnoren.sensi.settings.displayoptions.DisplayOptionsPreferenceFragment;
 import com.velnoren.sensi.thermostat.SettingsModel;
 import com.velnoren.sensi.thermostat.Thermostat;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Writes one display setting to the thermostat, chosen by kind, and returns true so the preference

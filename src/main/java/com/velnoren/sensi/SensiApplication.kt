@@ -270,6 +270,9 @@ class SensiApplication : Application(), DIAware {
             .build())
 
         recaptchaExecutor.initClient()
+
+        // Starts the Live Card alarm chain; each card's broadcast then schedules the next one.
+        di.direct.instance<LiveCardScheduler>().scheduleNextLiveCard()
     }
 
     private fun clearLoginSubscription() {

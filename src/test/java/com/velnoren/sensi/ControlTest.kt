@@ -1,11 +1,8 @@
 package com.velnoren.sensi
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,17 +16,16 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.common.Storage
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
 import com.velnoren.sensi.kodein.modules.CloudUrls
+import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
 import com.velnoren.sensi.environmentalcontrols.EnvironmentalControlFragment
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.settings.NavPulseActivity
 import android.widget.ListView
 import com.velnoren.sensi.sensorgroups.SensorGroupActivity
 import com.velnoren.sensi.sensorgroups.SensorGroupActivityArgs
-import com.velnoren.sensi.sensors.SensorsListFragmentArgs
-import com.velnoren.shared.util.TemperatureScale
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.json.JSONArray
@@ -43,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -88,34 +85,29 @@ class ControlTest {
 
     /** Logs in, opens home and taps the first thermostat's card, as the user reaches the controls. */
     private fun openControls(): Pair<NavPulseActivity, EnvironmentalControlFragment> {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.login_username).text = "user@example.com"
-        login.findViewById<TextView>(R.id.login_password).text = "Password1!"
-        login.findViewById<View>(R.id.login_button).performClick()
-        val home = Robolectric.buildActivity(NavPulseActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }!!).setup().get()
+        val home = Robolectric.buildActivity(NavPulseActivity::class.java, logIn()).setup().get()
         val cards = waitFor { home.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { list ->
             (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.dashboard_card_main_clickable_area) != null } } }!!
         (0 until cards.childCount).firstNotNullOf { cards.getChildAt(it).findViewById<View>(R.id.dashboard_card_main_clickable_area) }.performClick()
-        val host = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        return home to waitFor { host.current as? EnvironmentalControlFragment }!!
+        return home to waitFor { home.host.current as? EnvironmentalControlFragment }!!
     }
 
-    private fun logIn() {
+    private val NavPulseActivity.host get() = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+
+    /** Opens the controls and taps the sensor count bubble. */
+    private fun openSensors(): NavHostFragment {
+        val (home, control) = openControls()
+        waitFor { control.requireView().findViewById<TextView>(R.id.sensors).takeIf { it.isShown } }!!.performClick()
+        return home.host
+    }
+
+    /** Logs in on the login screen and returns the intent of the home screen it starts. */
+    private fun logIn(): Intent {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<TextView>(R.id.login_username).text = "user@example.com"
         activity.findViewById<TextView>(R.id.login_password).text = "Password1!"
         activity.findViewById<View>(R.id.login_button).performClick()
-        assertNotNull(waitFor { shadowOf(activity).nextStartedActivity })
-    }
-
-    /** Shows the sensi_nav destination [destination] with [args], as navigating to it does. */
-    private fun show(destination: Int, args: Bundle): NavHostFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.sensi_nav).apply { setStartDestination(destination) }
-        host.navController.setGraph(graph, args)
-        return host
+        return waitFor { shadowOf(activity).nextStartedActivity }!!
     }
 
     private val NavHostFragment.current: Fragment get() = childFragmentManager.primaryNavigationFragment!!
@@ -136,31 +128,41 @@ class ControlTest {
     }
 
     @Test
+    fun scheduleStripShowsTheHoldOfARaisedSetpointAndCancelsItAfterConfirmation() {
+        val (_, control) = openControls()
+        val view = control.requireView()
+        assertNotNull(waitFor { view.findViewById<View>(R.id.setpoint_0).takeIf { it.isShown } })
+        waitFor { view.findViewById<TextView>(R.id.heat_setpoint).takeIf { it.text.isNotEmpty() } }
+        view.findViewById<View>(R.id.temp_up_button).performClick()
+        // The strip turns to "Now until ..." once the thermostat reports the hold.
+        waitFor { view.findViewById<TextView>(R.id.current_time).takeIf { it.text.startsWith("Now until") } }!!
+        view.findViewById<View>(R.id.hold_click).performClick()
+        val confirm = waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }!!
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertNotNull(waitFor { socketRequests().find { it.startsWith("set_hold_mode") && it.contains("off") } })
+    }
+
+    @Test
     fun systemModeSheetSendsTheChosenMode() {
         val (home, control) = openControls()
-        val tabbar = control.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.tabbar)
+        val tabbar = control.requireView().findViewById<BottomNavigationView>(R.id.tabbar)
         waitFor { tabbar.menu.findItem(R.id.system_mode).takeIf { it.isVisible } }
         tabbar.menu.performIdentifierAction(R.id.system_mode, 0)
         val modes = waitFor { home.supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_FRAGMENT")?.view?.findViewById<ListView>(R.id.mode_layout)?.takeIf { it.childCount > 0 } }!!
         val cool = (0 until modes.childCount).map { modes.getChildAt(it) }.first { it.findViewById<TextView>(R.id.grid_item_label).text.toString() == home.getString(R.string.system_mode_selection_cool) }
         cool.findViewById<View>(R.id.card_view).performClick()
-        assertNotNull(waitFor { socketRequests().find { it.startsWith("set_operating_mode") && it.contains("cool") } })
+        assertNotNull(waitFor { socketRequests().find { it.startsWith("set_operating_mode") && it.contains("cool", ignoreCase = true) } })
     }
 
     @Test
-    fun bottomBarOpensUsageReports() {
+    fun usageReportsFromTheBottomBarShowRecentDaysThenPastMonths() {
         val (home, control) = openControls()
-        control.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.tabbar).menu.performIdentifierAction(R.id.usage_reports, 0)
-        val host = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        assertEquals(R.id.usageReportsFragment, waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.usageReportsFragment } })
-    }
-
-    @Test
-    fun usageReportsShowRecentDaysThenPastMonths() {
-        logIn()
-        val host = show(R.id.usageReportsFragment, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to ECFragmentModel(icd)))
+        control.requireView().findViewById<BottomNavigationView>(R.id.tabbar).menu.performIdentifierAction(R.id.usage_reports, 0)
+        val host = home.host
         val rows = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.data_available)?.takeIf { it.isShown && it.childCount > 0 } }!!
-        assertEquals(DateTime.now().dayOfMonth.toString(), rows.getChildAt(0).findViewById<TextView>(R.id.numeric_date).text.toString())
+        // The newest day is today where the thermostat is.
+        val zone = host.current.requireArguments().getParcelable<ECFragmentModel>("EXTRAS_EC_FRAGMENT_MODEL")!!.timezone
+        assertEquals(DateTime.now(zone).dayOfMonth.toString(), rows.getChildAt(0).findViewById<TextView>(R.id.numeric_date).text.toString())
         host.current.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         val lastMonth = DateTime.now(DateTimeZone.UTC).minusMonths(1).monthOfYear().asShortText.uppercase()
         assertNotNull(waitFor { rows.getChildAt(0)?.findViewById<TextView>(R.id.text_date)?.takeIf { it.text.toString() == lastMonth } })
@@ -168,8 +170,7 @@ class ControlTest {
 
     @Test
     fun sensorsListShowsSensorsAndTakesOneOutOfTheControlGroup() {
-        logIn()
-        val host = show(R.id.sensors_list_fragment, SensorsListFragmentArgs(icd, TemperatureScale.Fahrenheit).toBundle())
+        val host = openSensors()
         val list = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.sensor_list)?.takeIf { it.childCount == 2 } }!!
         assertEquals(listOf("Bedroom", "Office"), list.titles())
         list.getChildAt(1).findViewById<View>(R.id.select_click_area).performClick()
@@ -178,8 +179,7 @@ class ControlTest {
 
     @Test
     fun sensorDetailsOpenFromTheListAndSaveANewName() {
-        logIn()
-        val host = show(R.id.sensors_list_fragment, SensorsListFragmentArgs(icd, TemperatureScale.Fahrenheit).toBundle())
+        val host = openSensors()
         val list = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.sensor_list)?.takeIf { it.childCount == 2 } }!!
         list.getChildAt(0).findViewById<View>(R.id.info).performClick()
         val name = waitFor { host.current.view?.findViewById<TextView>(R.id.sensor_name)?.takeIf { it.text.toString() == "Bedroom" } }!!

@@ -11,11 +11,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.velnoren.emersonthermostat.EmersonThermostat
 import com.velnoren.emersonthermostat.data.NetworkSecurity
 import com.velnoren.emersonthermostat.data.messages.Network
-import com.velnoren.emersonthermostat.provisioning.SoftApConnectModel
 import com.velnoren.emersonthermostat.steps.InstallationType
 import com.velnoren.sensi.api.timezone.Timezone
+import com.velnoren.sensi.install.fragments.connection.viewModels.HomekitCompatSelectWifiNetworkViewModel
+import com.velnoren.sensi.install.fragments.connection.viewModels.LegacySelectWifiNetworkViewModel
+import com.velnoren.sensi.install.fragments.connection.viewModels.WifiScanResults
 import com.velnoren.sensi.install.models.RegistrationLocationModelListener
 import com.velnoren.sensi.install.models.RegistrationModel
+import com.velnoren.sensi.install.models.SensiThermostatNetworkConnectivityViewModel
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.splash.SplashActivity
@@ -133,13 +136,22 @@ class InstallTest {
     @Test
     fun sensiPlusJoinsHomeNetworkOverItsWifi() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
+        // The Wi-Fi screen lets the installer go on once the phone is on the thermostat's network.
+        var onThermostatWifi = false
+        SensiThermostatNetworkConnectivityViewModel().sensiNetworkConnectivity.subscribe { onThermostatWifi = it }
         val thermostat = thermostatToProvision(SensiType.SENSI_PLUS)
+        assertEquals(true, waitFor { onThermostatWifi.takeIf { it } })
 
         // A wrong PIN is refused: the thermostat's answer does not check out against it.
         assertEquals("Could not create secure session", openSession(thermostat, "87654321")?.message)
         assertEquals(null, openSession(thermostat, "12345678"))
 
-        provision(thermostat, Network(NetworkSecurity.WPA2_PSK_AES, -45, "HomeNetwork"))
+        // The home network is picked from the networks the thermostat sees.
+        var scan: WifiScanResults? = null
+        HomekitCompatSelectWifiNetworkViewModel().apply { stateObservable.subscribe { scan = it as WifiScanResults }; startWiFiScan() }
+        val home = waitFor { scan }!!.networks.single { it.ssid == "HomeNetwork" }
+        assertEquals(NetworkSecurity.WPA2_PSK_AES, home.securityType)
+        provision(thermostat, home)
 
         val device = JSONObject(standIn("GET", "seed/device"))
         assertEquals("HomeNetwork", device.getJSONObject("network").getString("ssid"))
@@ -181,14 +193,9 @@ class InstallTest {
     fun legacyThermostatJoinsHomeNetworkAndComesOnline() {
         logInNewAccount()
         val thermostat = thermostatToProvision(SensiType.LEGACY)
-        var networks: List<Network>? = null
-        thermostat.softApConnectModel.addListener(object : SoftApConnectModel.SoftApConnectModelListener {
-            override fun networkScanCompleteWithNetworks(list: List<Network>) { networks = list }
-            override fun provisioningError(error: String) {}
-            override fun provisioningSuccess() {}
-        })
-        thermostat.softApConnectModel.startScanningLegacyThermostat()
-        provision(thermostat, waitFor { networks?.find { it.ssid == "HomeNetwork" } }!!)
+        var scan: WifiScanResults? = null
+        LegacySelectWifiNetworkViewModel().apply { stateObservable.subscribe { scan = it as WifiScanResults }; startWiFiScan() }
+        provision(thermostat, waitFor { scan }!!.networks.single { it.ssid == "HomeNetwork" })
 
         val device = JSONObject(standIn("GET", "seed/device"))
         assertEquals("HomeNetwork", device.getJSONObject("network").getString("ssid"))

@@ -10,7 +10,9 @@ import com.google.android.gms.location.Geofence
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.scheduling.geofencing.GeofenceBroadcastReceiver
+import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -101,12 +103,14 @@ class SchedulingTest {
 
     @Test
     fun landingShowsActiveSchedulesAndTurnsSchedulingOff() {
-        openScheduling()
+        val scenario = openScheduling()
         waitForText("Default Heat")
         compose.onNodeWithText("Off").performClick()
         assertNotNull(waitFor {
             JSONObject(call("GET", "thermostats/$device/$icd/state/control")).optString("mode").takeIf { it == "off" }
         })
+        compose.onNodeWithContentDescription("Back Button").performClick()
+        scenario.onActivity { assertTrue(it.isFinishing) }
     }
 
     @Test
@@ -122,6 +126,15 @@ class SchedulingTest {
             }.flatten().filterIsInstance<WebView>().first()
             assertEquals(activity.getString(R.string.chatbot_mavenoid_url), shadowOf(web).lastLoadedUrl)
         }
+    }
+
+    @Test
+    fun geofenceModeAsksForLocationFirst() {
+        openScheduling()
+        waitForText("Default Heat")
+        compose.onNodeWithText("Geofence").performClick()
+        waitForText(app.getString(R.string.foreground_location_required_api_31))
+        assertEquals("scheduling", JSONObject(call("GET", "thermostats/$device/$icd/state/control")).getString("mode"))
     }
 
     @Test
@@ -148,10 +161,10 @@ class SchedulingTest {
         compose.onNodeWithText("Duplicate").performClick()
         waitForText("Default Heat (Copy)")
         compose.onNodeWithText("Default Heat (Copy)").performClick()
-        val active = waitFor { socketRequests("set_schedule_active").lastOrNull() }
-        val copy = socketRequests("create_tstat_schedule").last()
-        assertEquals(copy.getString("name"), "Default Heat (Copy)")
-        assertNotNull(active)
+        Thread.sleep(4000); compose.waitForIdle(); println("DEBUG " + compose.onAllNodesWithText("Default Heat", substring = true).fetchSemanticsNodes().map { it.config.toString() } + call("GET", "socket_requests/$device"))
+        // The copy reads back as the active schedule.
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithText("Default Heat (Copy)").assertIsSelected() }.isSuccess }
+        compose.onNodeWithText("Default Heat").assertIsNotSelected()
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.velnoren.sensi.notifications.PushMessagingService
 import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.settings.SettingsPreferenceFragment
 import com.velnoren.sensi.settings.NewSettingsActivity
+import com.velnoren.sensi.settings.displayoptions.DisplayOptionsPreferenceFragment
+import androidx.preference.SwitchPreference
 import org.junit.Assert.assertTrue
 import androidx.preference.Preference
 import org.junit.Assert.assertEquals
@@ -60,6 +62,9 @@ class SettingsTest {
     private fun log() = org.json.JSONArray(java.net.URL("${com.velnoren.sensi.kodein.modules.CloudUrls.base}requests/$device").readText())
     /** The stand-in's record of this device's HTTP calls, as "METHOD path". */
     private fun requests() = log().let { a -> (0 until a.length()).map { a.getJSONObject(it).let { r -> r.getString("method") + " " + java.net.URI(r.getString("url")).path } } }
+    /** The stand-in's record of this device's socket events, as (event, payload). */
+    private fun socketRequests() = org.json.JSONArray(java.net.URL("${com.velnoren.sensi.kodein.modules.CloudUrls.base}socket_requests/$device").readText())
+        .let { a -> (0 until a.length()).map { a.getJSONObject(it).let { r -> r.getString("socket_event") to r.optString("socket_payload") } } }
     /** The bodies of this device's PATCH calls. */
     private fun patches() = log().let { a -> (0 until a.length()).map { a.getJSONObject(it) }.filter { it.getString("method") == "PATCH" }.map { it.opt("body").toString() } }
 
@@ -72,13 +77,16 @@ class SettingsTest {
     }
 
     @Test
-    fun liveCardBroadcastPostsCardAndSchedulesTheNext() {
+    fun liveCardsAreScheduledFromTheStartAndEachBroadcastPostsACardAndSchedulesTheNext() {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        assertEquals("com.velnoren.sensi.livecards.SHOW", shadowOf(alarms.nextScheduledAlarm!!.operation).savedIntent.action)
+        alarms.scheduledAlarms.clear()
         shadowOf(app.packageManager).setSystemFeature("com.amazon.feature.recommendation_service", true)
         app.sendBroadcast(Intent("com.velnoren.sensi.livecards.SHOW").setPackage(app.packageName))
         ShadowLooper.idleMainLooper()
         val card = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("fireDeviceRecommendations", card.extras.getString("com.amazon.extra.TYPE"))
-        val next = shadowOf(shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!.operation).savedIntent
+        val next = shadowOf(alarms.nextScheduledAlarm!!.operation).savedIntent
         assertEquals("com.velnoren.sensi.livecards.SHOW" to app.packageName, next.action to next.`package`)
     }
 
@@ -139,6 +147,20 @@ class SettingsTest {
     fun settingsListShowsTheConnectedAccessoriesOfAThermostatWithAnEim() {
         val (_, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
         assertNotNull(waitFor { settings.findPreference<Preference>("connected_accessories_category")!!.takeIf { it.isVisible } })
+    }
+
+    @Test
+    fun displayOptionChangeIsWrittenToTheThermostat() {
+        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        settings.findPreference<Preference>("thermostat_display_options")!!.performClick()
+        val time = waitFor {
+            (activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? DisplayOptionsPreferenceFragment)
+                ?.findPreference<SwitchPreference>("display_time")?.takeIf { it.isVisible }
+        }!!
+        val wanted = !time.isChecked
+        time.performClick()
+        assertNotNull(waitFor { socketRequests().find { it.first == "set_display_time" && it.second.contains(if (wanted) "\"on\"" else "\"off\"") } })
+        time.performClick() // puts the thermostat back as it was for other tests
     }
 
     @Test

@@ -390,6 +390,8 @@ class DashboardFragment : Fragment(),
      *                                           Other
      ***********************************************************************************************/
     private fun setIsContractorMode(isContractor: Boolean) {
+        // The contractor card sits ahead of the thermostat cards while contractor mode is on.
+        cardViewAdapter.contractorMode(isContractor)
     }
 
     fun displayAlert(@StringRes msgId: Int) {

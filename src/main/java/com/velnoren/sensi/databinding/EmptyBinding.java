@@ -49,7 +49,7 @@ public final class EmptyBinding implements ViewBinding {
   public static EmptyBinding bind(@NonNull View rootView) {
     // A null root is the only failure checked here.
     if (rootView == null) {
-      ThrowHelper.throwException("rootView");
+      ThrowHelper.fail("rootView");
       return null;
     }
 

@@ -606,7 +606,7 @@ public final class FragmentAboutThermostatBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // Only the first missing view is reported. If several are absent, fixing one can expose the
     // next on the following run.
-    ThrowHelper.nullPointerWith("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     // The compiler requires a return here. A null result would contradict the @NonNull declaration
     // on bind.
     return null;

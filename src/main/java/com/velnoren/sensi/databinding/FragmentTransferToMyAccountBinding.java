@@ -119,7 +119,7 @@ public final class FragmentTransferToMyAccountBinding implements ViewBinding {
     }
     // The message names the missing view's resource, for example ending in id/summary when only
     // that lookup failed.
-    ThrowHelper.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

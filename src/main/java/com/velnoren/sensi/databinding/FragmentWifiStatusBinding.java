@@ -116,7 +116,7 @@ public final class FragmentWifiStatusBinding implements ViewBinding {
     }
     // The message names the missing view, for example one ending in id/online_option when only
     // that lookup failed.
-    ThrowHelper.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -70,7 +70,7 @@ public final class SensiNavigationToolbarBinding implements ViewBinding {
       return new SensiNavigationToolbarBinding((MaterialToolbar) rootView, actionBarLogo);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.raise("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -83,7 +83,7 @@ public final class ServiceReminderPreferencesBinding implements ViewBinding {
     // id holds the ID of the first failed lookup. The null return is reached only if raise
     // returns.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.raise("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -94,7 +94,7 @@ public final class ServiceStatusBannerBinding implements ViewBinding {
           serviceStatusBannerMessage, serviceStatusBannerTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.raise("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

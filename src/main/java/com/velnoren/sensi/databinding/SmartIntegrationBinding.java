@@ -90,7 +90,7 @@ public final class SmartIntegrationBinding implements ViewBinding {
     }
     // id is the logo or title ID, whichever was first not found.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.raise("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -91,7 +91,7 @@ public final class SmartIntegrationsBinding implements ViewBinding {
     }
     // Reached with id set to the first of the two IDs not found, in lookup order.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.raise("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -111,7 +111,7 @@ public final class ViewSelectWifiItemBinding implements ViewBinding {
     // id still holds the lookup that failed, so the message names the first missing view in check
     // order.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -112,7 +112,7 @@ public final class ViewSelectWifiMainBinding implements ViewBinding {
     // The id is turned into its full resource name, so the message identifies the missing view by
     // name.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -119,7 +119,7 @@ public final class ViewWiringPhotoBinding implements ViewBinding {
     }
     // getResourceName converts the numeric id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -214,7 +214,11 @@ public class OtherNetworkActivity extends AppCompatActivity {
             }
         });
 
-        doneButton.setOnClickListener(view -> finish());
+        // Done hands the entered network back to the caller (SelectWifiNetworkFragment).
+        doneButton.setOnClickListener(view -> {
+            setResult(RESULT_OK, resultIntent);
+            finish();
+        });
         // Done starts disabled until updateDoneButton(true) is called.
         doneButton.setEnabled(false);
 

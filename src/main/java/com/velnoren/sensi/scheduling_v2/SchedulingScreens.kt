@@ -8,6 +8,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,6 +32,7 @@ import com.velnoren.sensi.util.compose.appbar.AppBarViewModel
 import com.velnoren.sensi.util.compose.appbar.DefaultBackButton
 import com.velnoren.sensi.util.compose.appbar.SensiTopAppBar
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The scheduling screens under the app bar that the current screen fills. [onExit] ends the
@@ -85,6 +87,9 @@ fun EditSchedulingScreen(
     var showEmptyDayGroupDialog by remember { mutableStateOf(false) }
     var showInvalidScheduleNameDialog by remember { mutableStateOf(false) }
     var showErrorSavingScheduleDialog by remember { mutableStateOf(false) }
+    // A save still running when the screen leaves is dropped with it.
+    val disposables = remember { CompositeDisposable() }
+    DisposableEffect(disposables) { onDispose { disposables.clear() } }
     val onSaved = { onBackClick() }
     val onSaveError = { error: Throwable ->
         when (error) {
@@ -100,7 +105,7 @@ fun EditSchedulingScreen(
         },
         actions = {
             TextButton(onClick = {
-                viewModel.save().observeOn(AndroidSchedulers.mainThread()).subscribe(onSaved, onSaveError)
+                disposables.add(viewModel.save().observeOn(AndroidSchedulers.mainThread()).subscribe(onSaved, onSaveError))
             }) { Text(stringResource(R.string.save)) }
         },
     )
@@ -117,8 +122,8 @@ fun EditSchedulingScreen(
         // Saving anyway drops the day groups that have no days.
         EmptyDayGroupsDialog(onConfirm = {
             showEmptyDayGroupDialog = false
-            viewModel.saveDropDayGroupConfirmation().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onSaved) { showErrorSavingScheduleDialog = true }
+            disposables.add(viewModel.saveDropDayGroupConfirmation().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSaved) { showErrorSavingScheduleDialog = true })
         }, onDismiss = { showEmptyDayGroupDialog = false })
     }
     if (showInvalidScheduleNameDialog) InvalidScheduleNameDialog { showInvalidScheduleNameDialog = false }

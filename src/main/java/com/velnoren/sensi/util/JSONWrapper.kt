@@ -16,7 +16,7 @@ class JSONWrapper {
         try {
             parsedObject = Json.decodeFromString(string)
         } catch (e: SerializationException) {
-            Timber.e(e, "Failure to parse object of type ${T::class.javaClass} from '$string'")
+            Timber.e(e, "Failure to parse object of type ${T::class.java} from '$string'")
         }
         return parsedObject
     }

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import com.velnoren.sensi.util.wrappers.ActivityCompatWrapper;
+
 /**
  * This class is responsible for keeping track of permissions requested by the application.
  * It also isolates the Android permission system from the rest of the app to allow for more

@@ -1,6 +1,6 @@
 package com.velnoren.sensi.api.events
 
-import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonObject
 
 import org.json.JSONObject
 
@@ -27,8 +27,9 @@ data class SetSettingEvent(
         return envelope
     }
 
+    // No serializer exists for Any, so the answer is decoded as the JSON object it is.
     override fun parseResponse(jsonObject: JSONObject): Any {
-        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, serializer<Any>())
+        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, JsonObject.serializer())
     }
 
     override fun parseError(jsonObject: JSONObject): ErrorResponse {

@@ -24,13 +24,12 @@ class SensiThermostatNetworkConnectivityViewModel(
     private val connectivitySubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val connectivity: BehaviorSubject<Boolean> = connectivitySubject
 
-    fun getSensiNetworkConnectivity(): Observable<Boolean> {
-        return connectivity
-    }
+    val sensiNetworkConnectivity: Observable<Boolean>
+        get() = connectivity
 
     init {
         disposables.addAll(
-            networkDetector.isConnectedObservable().subscribeOn(scheduler).subscribe(
+            networkDetector.isConnectedObservable.subscribeOn(scheduler).subscribe(
                 {
                     connectivitySubject.onNext(it)
                 },

@@ -10,11 +10,11 @@ import com.velnoren.sensi.R
  * preference is inflated from XML or built in code.
  */
 class CustomStyledPreference : Preference {
-        constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+        constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
             layoutResource = R.layout.preference_no_bottom_margin
         }
 
-        constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
+        constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
             context,
             attrs,
             defStyle
@@ -22,7 +22,7 @@ class CustomStyledPreference : Preference {
             layoutResource = R.layout.preference_no_bottom_margin
         }
 
-        constructor(context: Context?) : super(
+        constructor(context: Context) : super(
             context
         ) {
             layoutResource = R.layout.preference_no_bottom_margin

@@ -162,7 +162,7 @@ class NetworkPasswordFragment : InstallFragment() {
         hidePasswordLink.visibility = View.VISIBLE
         // With no selected network the subtitle still renders, ending in an empty pair of quotes,
         // e.g. label + " \"\"".
-        val selectedNetworkName = selectedNetwork?.getSsid() ?: ""
+        val selectedNetworkName = selectedNetwork?.ssid ?: ""
         passwordSubtitle.text =
                 resources.getString(R.string.new_path_provision_enter_security_password_label) +
                 " \"" +
@@ -253,7 +253,7 @@ class NetworkPasswordFragment : InstallFragment() {
 
     private fun checkHidekeyboardConditions(passwordInput: String) {
         if (passwordField1.text.toString() == passwordInput) {
-            dismissKeyboard(this)
+            dismissKeyboard()
         }
     }
     /**
@@ -269,7 +269,7 @@ class NetworkPasswordFragment : InstallFragment() {
             var isValidPassword: Boolean
 
             if (null != network) {
-                isValidPassword = network.getSecurityType().getPasswordValidator().isValid(pass1)
+                isValidPassword = network.securityType.getPasswordValidator().isValid(pass1)
             } else {
                 isValidPassword = passwordField1.text.toString().length > 4
             }
@@ -346,10 +346,10 @@ class NetworkPasswordFragment : InstallFragment() {
         //propagation
         if (isValidPassword) {
             // An invalid or mismatched entry writes "" rather than keeping an earlier password.
-            installationActivity.emersonThermostat.setNetworkPasswordForThermostatNetworkConfig(passwordField1.text.toString())
+            installationActivity.emersonThermostat.networkPasswordForThermostatNetworkConfig = passwordField1.text.toString()
         }
         else {
-            installationActivity.emersonThermostat.setNetworkPasswordForThermostatNetworkConfig("")
+            installationActivity.emersonThermostat.networkPasswordForThermostatNetworkConfig = ""
         }
 
     }

@@ -99,7 +99,7 @@ class ConnectWiresFragment : InstallFragment(), KodeinAware {
         mainViewHolderPadded = null
         bottomStack!!.removeAllViews()
 
-        val isColorTouch = installationActivity.emersonThermostat.sensiType == SensiType.COLORTOUCH
+        val isColorTouch = installationActivity.emersonThermostat.sensiType == SensiType.COLOR_TOUCH
 
         val layId = if (isColorTouch)
             R.layout.view_connect_wires_color_touch

@@ -17,7 +17,7 @@ class ConnectWiresModel(override val bundle: Bundle) : IBundleDelegatable {
 
     constructor(sensiType: SensiType) : this(Bundle()) {
         // COLORTOUCH gets its own help link, and every other type uses the default.
-        urlId = if (sensiType == SensiType.COLORTOUCH)
+        urlId = if (sensiType == SensiType.COLOR_TOUCH)
             R.string.connect_the_wires_url_color_touch  else R.string.connect_the_wires_url
     }
 }

@@ -6,6 +6,6 @@ import com.velnoren.sensi.R
  * A single instance pairing the display drawable with its install text.
  */
 data object DoubleThree : SensiPlusFirmwareType(
-    drawableId = R.drawable.ic_display_33,
-    textId = R.string.install_sensi_plus_evo
+    digitImageId = R.drawable.ic_display_33,
+    descriptionId = R.string.install_sensi_plus_evo
 )

@@ -6,6 +6,6 @@ import com.velnoren.sensi.R
  * Data object, so every reference is the same equal instance.
  */
 data object DoubleTwo : SensiPlusFirmwareType(
-    drawableId = R.drawable.ic_display_22,
-    textId = R.string.install_sensi_plus_homekit_bypass
+    digitImageId = R.drawable.ic_display_22,
+    descriptionId = R.string.install_sensi_plus_homekit_bypass
 )

@@ -6,6 +6,6 @@ import com.velnoren.sensi.R
  * A single instance pairing the display drawable with its install text.
  */
 data object DoubleZero : SensiPlusFirmwareType(
-    drawableId = R.drawable.ic_display_00,
-    textId = R.string.install_sensi_plus_c_wire
+    digitImageId = R.drawable.ic_display_00,
+    descriptionId = R.string.install_sensi_plus_c_wire
 )

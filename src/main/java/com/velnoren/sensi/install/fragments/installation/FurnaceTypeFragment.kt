@@ -197,7 +197,7 @@ class FurnaceTypeFragment : InstallFragment(), NextOrPreviousButtonModifier, DIA
     private fun refreshBanner() {
         val ctx = context
         if (ctx != null) {
-            val isValidConfig = wirePickerModel.isValidConfiguration
+            val isValidConfig = wirePickerModel.isValidConfiguration()
             installFragmentListener?.let { listener ->
                 listener.setupMessageBanner(
                     isValidConfig,

@@ -17,7 +17,7 @@ class FurnaceTypeModel(override val bundle: Bundle) : IBundleDelegatable {
 
     constructor(sensiType: SensiType) : this(Bundle()) {
         // COLORTOUCH gets its own help link, and every other type uses the default.
-        urlId = if (sensiType == SensiType.COLORTOUCH)
+        urlId = if (sensiType == SensiType.COLOR_TOUCH)
             R.string.select_furnace_type_help_url_color_touch
         else R.string.select_furnace_type_help_url
     }

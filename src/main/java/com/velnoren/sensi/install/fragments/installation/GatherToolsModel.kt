@@ -15,7 +15,7 @@ class GatherToolsModel(override val bundle: Bundle) : IBundleDelegatable {
      * Any type other than COLORTOUCH gets the generic URL and image.
      */
     constructor(sensiType: SensiType) : this(Bundle()) {
-        if (sensiType == SensiType.COLORTOUCH) {
+        if (sensiType == SensiType.COLOR_TOUCH) {
             urlId = R.string.gather_tools_url_color_touch
             drawableId = R.drawable.color_touch_gather_tools
         } else {

@@ -14,7 +14,7 @@ class InstallNewBaseModel(override val bundle: Bundle) : IBundleDelegatable {
      * Every type except COLORTOUCH gets the generic URL string.
      */
     constructor(sensiType: SensiType) : this(Bundle()) {
-        urlId = if (sensiType == SensiType.COLORTOUCH) {
+        urlId = if (sensiType == SensiType.COLOR_TOUCH) {
             R.string.install_new_base_url_color_touch
         } else {
             R.string.install_new_base_url

@@ -22,7 +22,7 @@ class LabelWiresListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val wire = wireCollection.wires.elementAt(position)
         with(holder.binding) {
-            terminalText.text = wire.name()
+            terminalText.text = wire.name
             labelText.text = wireMapper.getWireText(wireCollection.wires, wire)
         }
     }

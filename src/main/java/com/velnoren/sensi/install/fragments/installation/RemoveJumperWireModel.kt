@@ -14,7 +14,7 @@ class RemoveJumperWireModel(override val bundle: Bundle) : IBundleDelegatable {
      * Every type except COLORTOUCH gets the generic URL string.
      */
     constructor(sensiType: SensiType) : this(Bundle()) {
-        urlId = if (sensiType == SensiType.COLORTOUCH) {
+        urlId = if (sensiType == SensiType.COLOR_TOUCH) {
             R.string.remove_jumper_wire_url_color_touch
         } else {
             R.string.remove_jumper_wire_url

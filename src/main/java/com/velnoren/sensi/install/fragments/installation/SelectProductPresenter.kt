@@ -12,7 +12,7 @@ class SelectProductPresenter {
                 R.drawable.sensi_color_touch,
                 "Touch Smart Thermostat",
                 R.color.tertiary_teal,
-                SensiType.COLORTOUCH
+                SensiType.COLOR_TOUCH
             ),
             SelectProductViewModel(
                 R.drawable.sensi_wifi_programmable,

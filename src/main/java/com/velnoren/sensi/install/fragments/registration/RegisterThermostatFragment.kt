@@ -23,6 +23,7 @@ import com.velnoren.sensi.install.models.RegistrationLocationModelListener
 import com.velnoren.sensi.install.models.RegistrationModel
 import com.velnoren.sensi.thermostat.EmptyString
 import com.velnoren.sensi.thermostat.Invalid
+import com.velnoren.sensi.thermostat.InvalidResponse
 import com.velnoren.sensi.thermostat.PostalCodeError
 import com.velnoren.sensi.util.ArrayAdapters
 import com.velnoren.sensi.util.Country
@@ -46,7 +47,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
      */
     val registrationModel2: RegistrationModel
         get() {
-            installationActivity.registrationModel.listener = this
+            installationActivity.registrationModel.registrationLocationModelListener = this
             return installationActivity.registrationModel
         }
 
@@ -333,6 +334,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
         // Results are delivered on the main thread. Both handlers currently do nothing. The
         // subscription is disposed in onStop.
         preregistrationSubscription = registrationModel2.isThermostatPreregistered()
+            .map { it.isSuccessful }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::setThermostatPreregistrationStatus, ::handleThermostatPreregistrationError)
     }
@@ -340,7 +342,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
     override fun onStop() {
         // The getter sets the listener to this first, then it is set to null. Model callbacks stop
         // reaching this fragment until the next access.
-        registrationModel2.listener = null
+        registrationModel2.registrationLocationModelListener = null
         preregistrationSubscription?.dispose()
         super.onStop()
     }
@@ -352,6 +354,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
         val postal = view?.findViewById<EditText>(R.id.install_register_thermostat_postalcode) ?: return
         val text = when (state) {
             is EmptyString -> getString(state.errorStringRes)
+            is InvalidResponse -> getString(state.errorStringRes)
             is Invalid -> getString(state.errorStringRes, state.country.formattedName)
         }
         postal.error = text

@@ -102,7 +102,7 @@ class RegistrationInProgressFragment : InstallFragment(), DIAware {
         // later step throws.
         analyticsWrapper.addEvent("Failed Provisioning", mapOf("reason" to it.reason, "code" to it.code))
         // Set flag in activity using model that registration failed
-        installationActivity.registrationModel.setRegistrationError(it)
+        installationActivity.registrationModel.registrationError = it
 
         // Tell the model that the registration failed so that it returns the correct location.
         installationActivity.installPathNavigationModel.thermostatRegistrationError()

@@ -6,6 +6,6 @@ import com.velnoren.sensi.R
  * One shared ScanQrCodeAlert instance that ErrorOccurred can carry.
  */
 object InvalidSecurityPin : ScanQrCodeAlert(
-    title = R.string.invalid_security_pin_title,
-    description = R.string.invalid_security_pin_message
+    titleId = R.string.invalid_security_pin_title,
+    messageId = R.string.invalid_security_pin_message
 )

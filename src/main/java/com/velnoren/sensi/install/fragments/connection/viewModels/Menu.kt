@@ -8,6 +8,6 @@ import com.velnoren.sensi.R
  */
 @StabilityInferred(parameters = 1)
 object Menu : TouchTwoStep(
-    imageResId = R.drawable.touch_two_thermostat_menu,
-    textResId = R.string.connect_to_wifi_touch_two_menu_step
+    mainImageId = R.drawable.touch_two_thermostat_menu,
+    instructionsTextId = R.string.connect_to_wifi_touch_two_menu_step
 )
