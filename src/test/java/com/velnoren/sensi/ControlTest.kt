@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
 import com.velnoren.sensi.environmentalcontrols.EnvironmentalControlFragment
+import com.velnoren.sensi.environmentalcontrols.fanmode.FanModeBottomSheet
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.settings.NavPulseActivity
 import android.widget.ListView
@@ -140,6 +141,37 @@ class ControlTest {
         val confirm = waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }!!
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertNotNull(waitFor { socketRequests().find { it.startsWith("set_hold_mode") && it.contains("off") } })
+    }
+
+    @Test
+    fun weatherAndOutdoorSensorPagesShowTheirReadings() {
+        val (_, control) = openControls()
+        val view = control.requireView()
+        waitFor<Any> { null }; val pg = view.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.swipeable_view_pager); println("DEBUG frags=${control.childFragmentManager.fragments.map { it.javaClass.simpleName + ":" + (it.view != null) + ":" + (it.view?.parent != null) }} pager=${pg.width}x${pg.height} shown=${pg.isShown} rv=${(pg.getChildAt(0) as android.view.ViewGroup).childCount}")
+        assertNotNull(waitFor { view.findViewById<TextView>(R.id.location_text_view)?.takeIf { it.text.toString() == "New York, NY" } })
+        view.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.swipeable_view_pager).setCurrentItem(1, false)
+        assertNotNull(waitFor { view.findViewById<TextView>(R.id.outdoor_temp_text_view)?.takeIf { it.text.toString() == "41°" } })
+    }
+
+    @Test
+    fun fanModeSheetSendsTheChosenMode() {
+        val (_, control) = openControls()
+        val tabbar = control.requireView().findViewById<BottomNavigationView>(R.id.tabbar)
+        waitFor { tabbar.menu.findItem(R.id.fan_mode).takeIf { it.isVisible } }
+        tabbar.menu.performIdentifierAction(R.id.fan_mode, 0)
+        waitFor { control.childFragmentManager.findFragmentByTag(FanModeBottomSheet.TAG)?.view?.findViewById<View>(R.id.fan_on) }!!.performClick()
+        assertNotNull(waitFor { socketRequests().find { it.startsWith("set_fan_mode") && it.contains("on", ignoreCase = true) } })
+    }
+
+    @Test
+    fun menuOpensSettingsAndTheChatbot() {
+        val (home, control) = openControls()
+        waitFor { control.settingsMenuItem?.takeIf { it.isVisible } }
+        control.onMenuItemSelected(RoboMenuItem(R.id.settings_menu_item))
+        assertEquals(R.id.settingsPreferenceFragment, waitFor { home.host.navController.currentDestination?.id })
+        home.host.navController.popBackStack()
+        waitFor { home.host.current as? EnvironmentalControlFragment }!!.onMenuItemSelected(RoboMenuItem(R.id.sensi_help))
+        assertEquals(R.id.chatbotWebViewFragment, waitFor { home.host.navController.currentDestination?.id?.takeIf { it != R.id.environmentalControlFragment } })
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.velnoren.sensi.scheduling_v2.SchedulingActivityArgs
 import com.velnoren.sensi.scheduling_v2.SchedulingRoutes
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -83,6 +84,12 @@ class SchedulingTest {
         activity.findViewById<TextView>(R.id.login_password).text = "Password1!"
         activity.findViewById<android.view.View>(R.id.login_button).performClick()
         waitFor { shadowOf(activity).nextStartedActivity }
+    }
+
+    /** Leaves the account's thermostats as seeded for the tests that follow. */
+    @After
+    fun putThermostatsBack() {
+        call("DELETE", device)
     }
 
     /** Starts scheduling as the control screen does: icdId, scale and the first route. */
@@ -161,7 +168,6 @@ class SchedulingTest {
         compose.onNodeWithText("Duplicate").performClick()
         waitForText("Default Heat (Copy)")
         compose.onNodeWithText("Default Heat (Copy)").performClick()
-        Thread.sleep(4000); compose.waitForIdle(); println("DEBUG " + compose.onAllNodesWithText("Default Heat", substring = true).fetchSemanticsNodes().map { it.config.toString() } + call("GET", "socket_requests/$device"))
         // The copy reads back as the active schedule.
         compose.waitUntil(15_000) { runCatching { compose.onNodeWithText("Default Heat (Copy)").assertIsSelected() }.isSuccess }
         compose.onNodeWithText("Default Heat").assertIsNotSelected()

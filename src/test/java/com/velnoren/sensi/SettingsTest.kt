@@ -79,8 +79,9 @@ class SettingsTest {
     @Test
     fun liveCardsAreScheduledFromTheStartAndEachBroadcastPostsACardAndSchedulesTheNext() {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        assertEquals("com.velnoren.sensi.livecards.SHOW", shadowOf(alarms.nextScheduledAlarm!!.operation).savedIntent.action)
-        alarms.scheduledAlarms.clear()
+        val first = alarms.nextScheduledAlarm!!.operation
+        assertEquals("com.velnoren.sensi.livecards.SHOW", shadowOf(first).savedIntent.action)
+        app.getSystemService(AlarmManager::class.java).cancel(first)
         shadowOf(app.packageManager).setSystemFeature("com.amazon.feature.recommendation_service", true)
         app.sendBroadcast(Intent("com.velnoren.sensi.livecards.SHOW").setPackage(app.packageName))
         ShadowLooper.idleMainLooper()

@@ -17,7 +17,7 @@ class ConfigurationRepository(
 ) {
 
     private val defaultReminderTypes = lazy {
-        ReminderTypes(emptyList())
+        ReminderTypes(listOf("HVAC Maintenance", "Air Filter", "UV Bulb", "Humidifier Pad", "Other"))
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.velnoren.sensi.api.events
 
 import org.json.JSONObject
-import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonObject
 import unnamed.SharedUtils
 
 data class CycleRateSettingEvent(
@@ -27,7 +27,7 @@ data class CycleRateSettingEvent(
     }
 
     override fun parseResponse(jsonObject: JSONObject): Any {
-        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, serializer<Any>())
+        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, JsonObject.serializer())
     }
 
     override fun parseError(jsonObject: JSONObject): ErrorResponse {

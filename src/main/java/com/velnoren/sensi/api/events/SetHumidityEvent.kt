@@ -1,6 +1,6 @@
 package com.velnoren.sensi.api.events
 
-import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonObject
 
 import org.json.JSONObject
 
@@ -36,7 +36,7 @@ data class SetHumidityEvent(
     }
 
     override fun parseResponse(jsonObject: JSONObject): Any {
-        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, serializer<Any>())
+        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, JsonObject.serializer())
     }
 
     override fun parseError(jsonObject: JSONObject): ErrorResponse {

@@ -1,7 +1,7 @@
 package com.velnoren.sensi.api.events
 
 import com.velnoren.sensi.api.SocketThermostat
-import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonObject
 import org.json.JSONObject
 import org.slf4j.LoggerFactory
 import unnamed.SharedUtils
@@ -49,7 +49,7 @@ class SetTemperatureLimitEvent(override val icdId: String, val value: Int, val s
     }
 
     override fun parseResponse(jsonObject: JSONObject): Any {
-        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, serializer<Any>())
+        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, JsonObject.serializer())
     }
 
     override fun toJson(): JSONObject {

@@ -28,6 +28,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -110,7 +112,10 @@ fun ScheduleListItem(
     var expanded by remember { mutableStateOf(false) }
     ListItem(
         modifier = Modifier.clickable(onClick = onClick),
-        leadingContent = { RadioButton(selected = schedule.isActive, onClick = null) },
+        leadingContent = {
+            // The button only shows the state; the row takes the clicks.
+            RadioButton(selected = schedule.isActive, onClick = null, modifier = Modifier.semantics { selected = schedule.isActive })
+        },
         headlineContent = {
             Text(schedule.name, fontWeight = FontWeight.W400, style = MaterialTheme.typography.titleMedium)
         },
