@@ -988,7 +988,8 @@ const HANDLERS = {
   },
   get_schedules: (ctx, p) => { const t = thermostatOf(ctx, p); ctx.changed = []; return m.schedulesPayload(t, scaleOf(t, p)); },
   get_schedules_with_limits: (ctx, p) => { const t = thermostatOf(ctx, p); ctx.changed = []; return m.schedulesPayload(t, scaleOf(t, p)); },
-  get_schedule_projection: (ctx, p) => { const t = thermostatOf(ctx, p); ctx.changed = []; return m.projection(t, scaleOf(t, p)) || {}; },
+  // The app takes projections from the schedule_projection event, so the answer is pushed too.
+  get_schedule_projection: (ctx, p) => { const t = thermostatOf(ctx, p); ctx.changed = []; ctx.projection = [t]; return m.projection(t, scaleOf(t, p)) || {}; },
   get_eligible_partners: (ctx, p) => {
     const ids = (p && p.icd_ids) || [];
     return ctx.account.energyPrograms.filter((e) => ids.includes(e.icd_id));

@@ -10,6 +10,8 @@ import com.velnoren.sensi.dashboard.NetworkServiceModel;
 import com.velnoren.sensi.settings.systemsettings.SystemSettingsPreferenceFragment;
 import com.velnoren.sensi.settings.systemsettings.SystemSettingsPreferenceViewModel;
 import com.velnoren.sensi.settings.systemsettings.SystemSettingsPreferenceViewModelFactory;
+import com.velnoren.sensi.settings.systemsettings.SystemSettingsViewState;
+import com.velnoren.sensi.thermostat.Thermostat;
 import com.velnoren.sensi.util.observables.ObservableExtensionsKt;
 
 import io.reactivex.Observable;
@@ -21,13 +23,13 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
+import timber.log.Timber;
 
 /**
  * Runs once a thermostat id is known. It builds the settings view model for that thermostat, binds
  * its view states to the preferences, then installs click and change listeners.
  */
-public final class SettingsObserver implements Function1 {
+public final class SettingsObserver implements Function1<String, Unit> {
     public final SwitchPreference thermostatSwitch;
     public final Preference firstPref;
     public final Preference secondPref;
@@ -107,30 +109,28 @@ public final class SettingsObserver implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
-        String thermostatId = (String) value;
-        KProperty[] properties = SystemSettingsPreferenceFragment.propertyDelegates;
+    public final Unit invoke(String value) {
+        String thermostatId = value;
         // A null id fails here with NullPointerException before any work is done.
         thermostatId.getClass();
         SystemSettingsPreferenceFragment systemSettingsPreferenceFragment = fragment;
         // share() makes the view model's subscribers use one upstream subscription to the
         // connected thermostat instead of one each.
-        Observable thermostat = ObservableExtensionsKt.getConnectedThermostat(((NetworkServiceModel) systemSettingsPreferenceFragment.networkServiceModelLazy.getValue()).getThermostatObservable(), thermostatId).share();
+        Observable<Thermostat> thermostat = ObservableExtensionsKt.getConnectedThermostat(systemSettingsPreferenceFragment.getNetworkServiceModel().getThermostatObservable(), thermostatId).share();
         // ViewModelProvider returns the fragment's existing view model if one exists. The factory,
         // and with it this observable, is used only on first creation, so a later id does not
         // replace it.
         SystemSettingsPreferenceViewModel systemSettingsPreferenceViewModel = new ViewModelProvider(systemSettingsPreferenceFragment, new SystemSettingsPreferenceViewModelFactory(Objects.requireNonNull(thermostat))).get(SystemSettingsPreferenceViewModel.class);
-        CompositeDisposable compositeDisposable = systemSettingsPreferenceFragment.disposables;
+        CompositeDisposable compositeDisposable = systemSettingsPreferenceFragment.getDisposables();
         SystemSettingsPreferenceViewModel viewModel = systemSettingsPreferenceViewModel;
         // States arrive on the main thread because the binder updates preferences.
-        Observable viewStates = viewModel.getSystemSettingsViewStateObservable().observeOn(AndroidSchedulers.mainThread());
+        Observable<SystemSettingsViewState> viewStates = viewModel.getSystemSettingsViewStateObservable().observeOn(AndroidSchedulers.mainThread());
 
-        // The first consumer binds each state to the preferences; the second, built from
-        // SwitchedFunction(17), receives errors. The binder takes categories and preferences
+        // The first consumer binds each state to the preferences; the second logs errors. The binder takes categories and preferences
         // interleaved, so its argument order must match its own constructor.
         Disposable subscription = viewStates.subscribe(
                 new ConsumerWrapper(new KeyPadLockoutAndClimateScreenBinder(firstCategory, thermostatSwitch, secondCategory, firstPref, thirdCategory, secondPref, fourthCategory, fifthCategory, sixthCategory, fourthPref, seventhCategory, thirdPref, eighthCategory, ninthCategory, fifthPref, tenthCategory, sixthPref, eleventhCategory, twelfthCategory, firstListPref, thirteenthCategory, secondListPref, fourteenthCategory, thirdListPref, fifteenthCategory, sixteenthCategory, firstSwitchPref, seventeenthCategory, secondSwitchPref, eighteenthCategory, thirdSwitchPref, nineteenthCategory, fourthSwitchPref, twentiethCategory), 2),
-                new ConsumerWrapper(new SwitchedFunction(17), 3));
+                (Throwable e) -> Timber.e(e, "SystemSettingsPreferenceFragment.someViewStatesObservable"));
 
         // Held by the fragment's disposables, so the subscription ends when they are cleared.
         compositeDisposable.addAll(subscription);

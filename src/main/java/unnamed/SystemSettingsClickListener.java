@@ -6,7 +6,6 @@ import com.velnoren.sensi.R;
 import com.velnoren.sensi.settings.systemsettings.SystemSettingsPreferenceFragment;
 import com.velnoren.sensi.util.NavigationUtilsKt;
 
-import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves six preferences, and destination picks the screen. Every click returns
@@ -33,30 +32,24 @@ public final class SystemSettingsClickListener implements Preference.OnPreferenc
         // 4 cool setpoint. Any other value opens heat setpoint.
         switch (destination) {
             case 0:
-                KProperty[] kPropertyArr = SystemSettingsPreferenceFragment.propertyDelegates;
                 // Every destination gets the same bundle built from icdId, so the target screens
                 // all read the same argument.
                 systemSettingsPreferenceFragment.navigateTo(R.id.action_systemSettings_to_humidification, NavigationUtilsKt.createIcdIdBundle(icdId));
                 return true;
             case 1:
-                KProperty[] kPropertyArr2 = SystemSettingsPreferenceFragment.propertyDelegates;
                 systemSettingsPreferenceFragment.navigateTo(R.id.action_systemSettings_to_dehumidification, NavigationUtilsKt.createIcdIdBundle(icdId));
                 return true;
             case 2:
-                KProperty[] kPropertyArr3 = SystemSettingsPreferenceFragment.propertyDelegates;
                 systemSettingsPreferenceFragment.navigateTo(R.id.action_systemSettings_to_humidityOffset, NavigationUtilsKt.createIcdIdBundle(icdId));
                 return true;
             case 3:
-                KProperty[] kPropertyArr4 = SystemSettingsPreferenceFragment.propertyDelegates;
                 systemSettingsPreferenceFragment.navigateTo(R.id.action_systemSettings_to_tempOffset, NavigationUtilsKt.createIcdIdBundle(icdId));
                 return true;
             case 4:
-                KProperty[] kPropertyArr5 = SystemSettingsPreferenceFragment.propertyDelegates;
                 systemSettingsPreferenceFragment.navigateTo(R.id.action_system_settings_to_cool_setpoint, NavigationUtilsKt.createIcdIdBundle(icdId));
                 return true;
             // Unknown values land on heat setpoint, so a new screen needs its own case above.
             default:
-                KProperty[] kPropertyArr6 = SystemSettingsPreferenceFragment.propertyDelegates;
                 systemSettingsPreferenceFragment.navigateTo(R.id.action_system_settings_to_heat_setpoint, NavigationUtilsKt.createIcdIdBundle(icdId));
                 return true;
         }

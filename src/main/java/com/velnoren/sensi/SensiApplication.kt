@@ -185,6 +185,12 @@ import com.velnoren.emersonthermostat.utils.SensiNetworkDetectorInterface
 import com.velnoren.emersonthermostat.utils.Utility
 import com.velnoren.emersonthermostat.utils.WifiManagerWrapper
 import com.velnoren.sensi.install.models.RegistrationModel
+import com.velnoren.sensi.install.models.LocationProvider
+import com.velnoren.sensi.install.models.LocationObserver
+import com.velnoren.sensi.install.models.InstallPathNavigationModel
+import com.velnoren.sensi.install.models.CurrentLocationProvider
+import com.velnoren.sensi.install.fragments.registration.SelectThermostatNameAdapter
+import com.velnoren.sensi.install.fragments.connection.bluetooth.QrCodeScanResult
 import com.velnoren.sensi.modules.ProvisioningModuleKodein
 import com.velnoren.sensi.util.IsApplicationForegrounded
 import com.velnoren.shared.wirepicker.WirePickerModel
@@ -525,6 +531,20 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
 
     // no compiled record
     bind<RegistrationModel>() with provider { RegistrationModel(instance(), di) }
+    // no compiled record
+    bind<LocationObserver>() with provider {
+        // A new observer is made on each lookup, so no observer state is shared between callers.
+        LocationObserver(di)
+    }
+    bind<CurrentLocationProvider>() with factory { locationProvider: LocationProvider ->
+        CurrentLocationProvider(instance(), locationProvider = locationProvider)
+    }
+    bind<SelectThermostatNameAdapter>() with provider { SelectThermostatNameAdapter() }
+    bind<QrCodeScanResult>() with singleton {
+        QrCodeScanResult()
+    }
+    // no compiled record
+    bind<InstallPathNavigationModel>() with provider { InstallPathNavigationModel(instance<ProvisioningModule>(), versionProvider = instance()) }
 
     // no compiled record
     bind<UsageReportsAdapter>(tag = RuntimeDataInterval.DAILY) with provider { UsageReportsAdapter(RuntimeDataInterval.DAILY) }
@@ -595,12 +615,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * import com.velnoren.sensi.contractor.CameraStateModel
  * import com.velnoren.sensi.contractor.MacAddressBarcodeAnalyser
  * import com.velnoren.sensi.install.fragments.connection.bluetooth.BluetoothThermostatModel
- * import com.velnoren.sensi.install.fragments.connection.bluetooth.QrCodeScanResult
- * import com.velnoren.sensi.install.fragments.registration.SelectThermostatNameAdapter
- * import com.velnoren.sensi.install.models.CurrentLocationProvider
- * import com.velnoren.sensi.install.models.InstallPathNavigationModel
- * import com.velnoren.sensi.install.models.LocationObserver
- * import com.velnoren.sensi.install.models.LocationProvider
  * import com.velnoren.sensi.util.FeatureToggle
  * import com.velnoren.shared.ioDispatcher
  * import java.util.Locale
@@ -620,19 +634,10 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *
  *
  *
- *  // no compiled record
- *  bind<LocationObserver>() with provider {
- *      // A new observer is made on each lookup, so no observer state is shared between callers.
- *      LocationObserver(di)
- *  }
- *  bind<CurrentLocationProvider>() with factory { locationProvider: LocationProvider ->
- *      CurrentLocationProvider(instance(), locationProvider = locationProvider)
- *  }
  *
  *
  *
  *
- *  bind<SelectThermostatNameAdapter>() with provider { SelectThermostatNameAdapter() }
  *
  *
  *
@@ -657,13 +662,8 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *
  *
  *
- *  bind<QrCodeScanResult>() with singleton {
- *      QrCodeScanResult()
- *  }
  *
  *
- *  // no compiled record
- *  bind<InstallPathNavigationModel>() with provider { InstallPathNavigationModel(instance<ProvisioningModule>(), versionProvider = instance()) }
  *
  *
  *

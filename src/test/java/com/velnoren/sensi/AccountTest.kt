@@ -23,6 +23,7 @@ import com.velnoren.sensi.deleteaccount.DeleteAccountActivity
 import com.velnoren.sensi.eula.EulaActivity
 import com.velnoren.sensi.feedback.FeedbackActivity
 import com.velnoren.sensi.forgotpassword.ForgotPasswordActivity
+import com.velnoren.sensi.install.InstallationActivity
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.killswitch.KillSwitchActivity
 import com.velnoren.sensi.login.LoginActivity
@@ -133,7 +134,7 @@ class AccountTest {
         assertEquals(Activity.RESULT_OK, shadowOf(eula).resultCode)
 
         shadowOf(register).receiveResult(eulaRequest.intent, Activity.RESULT_OK, shadowOf(eula).resultIntent)
-        waitFor { register.isFinishing.takeIf { it } }
+        assertEquals(InstallationActivity::class.java.name, next(register)?.component?.className)
         val (code, answer) = token(email, "Password1!")
         assertEquals(200, code)
         JSONObject(answer).let {

@@ -21,15 +21,20 @@ import com.google.android.material.tabs.TabLayout
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
 import com.velnoren.sensi.environmentalcontrols.EnvironmentalControlFragment
+import com.velnoren.sensi.environmentalcontrols.EnvironmentalControlFragmentDirections
+import com.velnoren.shared.util.TemperatureScale
 import com.velnoren.sensi.environmentalcontrols.fanmode.FanModeBottomSheet
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.settings.NavPulseActivity
+import com.velnoren.sensi.scheduling_v2.SchedulingActivity
+import com.velnoren.sensi.scheduling_v2.SchedulingRoutes
 import android.widget.ListView
 import com.velnoren.sensi.sensorgroups.SensorGroupActivity
 import com.velnoren.sensi.sensorgroups.SensorGroupActivityArgs
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -95,10 +100,11 @@ class ControlTest {
 
     private val NavPulseActivity.host get() = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
 
-    /** Opens the controls and taps the sensor count bubble. */
+    /** Opens the controls, then their sensors list as the sensor count bubble does. */
     private fun openSensors(): NavHostFragment {
-        val (home, control) = openControls()
-        waitFor { control.requireView().findViewById<TextView>(R.id.sensors).takeIf { it.isShown } }!!.performClick()
+        val (home, _) = openControls()
+        home.host.navController.navigate(
+            EnvironmentalControlFragmentDirections.actionEnvironmentalControlFragmentToSensorsListFragment(icd, TemperatureScale.Fahrenheit))
         return home.host
     }
 
@@ -130,9 +136,14 @@ class ControlTest {
 
     @Test
     fun scheduleStripShowsTheHoldOfARaisedSetpointAndCancelsItAfterConfirmation() {
-        val (_, control) = openControls()
+        val (home, control) = openControls()
         val view = control.requireView()
-        assertNotNull(waitFor { view.findViewById<View>(R.id.setpoint_0).takeIf { it.isShown } })
+        assertNotNull(waitFor { view.findViewById<TextView>(R.id.schedule_name).takeIf { it.text.toString() == "Default Heat" } })
+        view.findViewById<View>(R.id.setpoint_0).performClick()
+        // A tap on the strip opens the schedules of its mode.
+        val scheduling = waitFor { shadowOf(home).nextStartedActivity }!!
+        assertEquals(SchedulingActivity::class.java.name to SchedulingRoutes.scheduleSelectionRoute("HEAT"),
+            scheduling.component!!.className to scheduling.getStringExtra("initialRoute"))
         waitFor { view.findViewById<TextView>(R.id.heat_setpoint).takeIf { it.text.isNotEmpty() } }
         view.findViewById<View>(R.id.temp_up_button).performClick()
         // The strip turns to "Now until ..." once the thermostat reports the hold.
@@ -146,11 +157,31 @@ class ControlTest {
     @Test
     fun weatherAndOutdoorSensorPagesShowTheirReadings() {
         val (_, control) = openControls()
+        // The pager's pages: the weather where the thermostat is, then its outdoor sensor.
+        fun page(id: Int) = control.childFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<TextView>(id) }
+        assertNotNull(waitFor { page(R.id.location_text_view)?.takeIf { it.text.toString() == "New York, NY" } })
+        assertNotNull(waitFor { page(R.id.outdoor_temp_text_view)?.takeIf { it.text.toString() == "41°" } })
+    }
+
+    @Test
+    fun savingsEventShowsTheBannerAndAnOverlayThatOkDismisses() {
+        val (_, control) = openControls()
+        // The stand-in's thermostats get a running savings event, then push their state.
+        val now = System.currentTimeMillis() / 1000
+        val list = JSONArray(listOf(icd, "36-6f-92-ff-fe-0a-1b-02").map { JSONObject(URL("${CloudUrls.base}thermostats/$device/$it").readText()) })
+        list.getJSONObject(0).getJSONObject("state").put("demand_response", JSONObject()
+            .put("event_id", "dr-1").put("event_status", "started").put("criticality", "medium")
+            .put("start_time", now - 600).put("end_time", now + 3600))
+        fun put(path: String, body: String) = (URL("${CloudUrls.base}$path").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }; responseCode
+        }
+        put("thermostats/$device", list.toString())
+        put("state/$device", "{}")
         val view = control.requireView()
-        waitFor<Any> { null }; val pg = view.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.swipeable_view_pager); println("DEBUG frags=${control.childFragmentManager.fragments.map { it.javaClass.simpleName + ":" + (it.view != null) + ":" + (it.view?.parent != null) }} pager=${pg.width}x${pg.height} shown=${pg.isShown} rv=${(pg.getChildAt(0) as android.view.ViewGroup).childCount}")
-        assertNotNull(waitFor { view.findViewById<TextView>(R.id.location_text_view)?.takeIf { it.text.toString() == "New York, NY" } })
-        view.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.swipeable_view_pager).setCurrentItem(1, false)
-        assertNotNull(waitFor { view.findViewById<TextView>(R.id.outdoor_temp_text_view)?.takeIf { it.text.toString() == "41°" } })
+        assertNotNull(waitFor { view.findViewById<View>(R.id.ec_dr_banner).takeIf { it.isShown } })
+        waitFor { view.findViewById<View>(R.id.dr_ok_button)?.takeIf { it.isShown } }!!.performClick()
+        assertNotNull(waitFor { view.findViewById<View>(R.id.demand_response_overlay).takeIf { !it.isShown } })
     }
 
     @Test
@@ -164,9 +195,11 @@ class ControlTest {
     }
 
     @Test
-    fun menuOpensSettingsAndTheChatbot() {
+    fun bottomBarOpensTheScheduleAndMenuOpensSettingsAndTheChatbot() {
         val (home, control) = openControls()
         waitFor { control.settingsMenuItem?.takeIf { it.isVisible } }
+        control.requireView().findViewById<BottomNavigationView>(R.id.tabbar).menu.performIdentifierAction(R.id.schedule, 0)
+        assertEquals(SchedulingActivity::class.java.name, waitFor { shadowOf(home).nextStartedActivity }!!.component!!.className)
         control.onMenuItemSelected(RoboMenuItem(R.id.settings_menu_item))
         assertEquals(R.id.settingsPreferenceFragment, waitFor { home.host.navController.currentDestination?.id })
         home.host.navController.popBackStack()

@@ -1,5 +1,18 @@
 package com.velnoren.sensi
 
+import com.velnoren.sensi.install.fragments.connection.SendingConfigurationFragment
+import com.velnoren.sensi.install.fragments.connection.NetworkPasswordFragment
+import com.velnoren.sensi.install.OtherNetworkActivity
+import com.velnoren.sensi.install.fragments.installation.SelectProductFragment
+import com.velnoren.sensi.install.fragments.installation.IdentifySensiPlusFirmwareFragment
+import com.velnoren.sensi.install.fragments.installation.AddThermostatFragment
+import com.velnoren.sensi.install.fragments.connection.SelectWifiNetworkFragment
+import com.velnoren.sensi.install.fragments.connection.ConnectToWifiFragment
+import com.velnoren.sensi.install.fragments.connection.ConnectToSensiWifiFragment
+import com.velnoren.sensi.install.InstallationActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.LinkAddress
@@ -201,5 +214,50 @@ class InstallTest {
         assertEquals("HomeNetwork", device.getJSONObject("network").getString("ssid"))
         assertTrue(device.toString(), !device.isNull("legacyHvac") && thermostat.isOnline)
         assertEquals(icd, thermostat.icdIdentifierString)
+    }
+
+    private fun View.withText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+
+    private fun InstallationActivity.screen() = supportFragmentManager.findFragmentById(R.id.fragment)
+
+    private fun InstallationActivity.next(): Fragment? {
+        val before = screen()
+        findViewById<View>(R.id.install_button_next).performClick()
+        return waitFor { screen()?.takeIf { it !== before && it.isResumed } }
+    }
+
+    @Test
+    fun wizardWalksTheWifiPathAndSendsTheHomeNetwork() {
+        logInNewAccount()
+        val app = ApplicationProvider.getApplicationContext<SensiApplication>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // As the dashboard's add-thermostat item and registration start it.
+        val wizard = Robolectric.buildActivity(InstallationActivity::class.java).setup().get()
+        val products = waitFor { (wizard.screen() as? SelectProductFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }!!
+        // Tall enough to lay out every product; the fourth is the classic (Wi-Fi) thermostat.
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        products.layout(0, 0, 1080, 8000)
+        products.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val choose = waitFor { wizard.screen() as? AddThermostatFragment }!!
+        choose.requireView().findViewById<View>(R.id.wifi_option).performClick()
+        assertTrue(waitFor { wizard.screen() as? ConnectToWifiFragment } != null)
+        assertTrue(wizard.next() is IdentifySensiPlusFirmwareFragment)
+        val joinWifi = wizard.next() as ConnectToSensiWifiFragment
+        joinThermostatWifi()
+        assertTrue(waitFor { joinWifi.requireView().findViewById<View>(R.id.now_connected).takeIf { it.isShown } } != null)
+        val networks = wizard.next() as SelectWifiNetworkFragment
+        val home = waitFor { networks.view?.withText("HomeNetwork") }!!.parent as View
+        // A network the thermostat does not list is typed in on its own screen.
+        (networks.requireView().withText(wizard.getString(R.string.other_network_option))!!.parent as View).performClick()
+        assertEquals(OtherNetworkActivity::class.java.name, shadowOf(wizard).nextStartedActivity.component?.className)
+
+        // The home network and its password go to the thermostat, which joins it.
+        home.performClick()
+        val password = wizard.next() as NetworkPasswordFragment
+        password.passwordField1.setText("Password123")
+        password.passwordField2.setText("Password123")
+        assertTrue(wizard.next() is SendingConfigurationFragment)
+        val device = waitFor { JSONObject(standIn("GET", "seed/device")).takeIf { !it.isNull("network") } }!!
+        assertEquals("HomeNetwork", device.getJSONObject("network").getString("ssid"))
     }
 }

@@ -16,6 +16,8 @@ import android.net.Uri
 import com.velnoren.sensi.splash.SplashActivity
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
+import android.view.MotionEvent
+import com.google.android.material.slider.Slider
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +27,8 @@ import com.velnoren.sensi.notifications.PushMessagingService
 import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.settings.SettingsPreferenceFragment
 import com.velnoren.sensi.settings.NewSettingsActivity
+import com.velnoren.sensi.settings.systemsettings.SystemSettingsPreferenceFragment
+import com.velnoren.sensi.thermostat.SettingsModel
 import com.velnoren.sensi.settings.displayoptions.DisplayOptionsPreferenceFragment
 import androidx.preference.SwitchPreference
 import org.junit.Assert.assertTrue
@@ -145,9 +149,11 @@ class SettingsTest {
     }
 
     @Test
-    fun settingsListShowsTheConnectedAccessoriesOfAThermostatWithAnEim() {
-        val (_, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+    fun settingsListShowsTheConnectedAccessoriesOfAThermostatWithAnEimAndItsDetails() {
+        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
         assertNotNull(waitFor { settings.findPreference<Preference>("connected_accessories_category")!!.takeIf { it.isVisible } })
+        settings.findPreference<Preference>("equipment_interface_module")!!.performClick()
+        assertNotNull(waitFor { activity.findViewById<TextView>(R.id.outdoor_eim_id_value)?.takeIf { it.isShown && it.text == "EIM-0A1B01" } })
     }
 
     @Test
@@ -163,6 +169,48 @@ class SettingsTest {
         assertNotNull(waitFor { socketRequests().find { it.first == "set_display_time" && it.second.contains(if (wanted) "\"on\"" else "\"off\"") } })
         time.performClick() // puts the thermostat back as it was for other tests
     }
+
+    private fun shown(activity: NewSettingsActivity) = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun systemSettingChangeIsWrittenToTheThermostatAndReadBackFromItsState() {
+        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-02")
+        settings.findPreference<Preference>("advanced_system_settings")!!.performClick()
+        val system = waitFor { shown(activity) as? SystemSettingsPreferenceFragment }!!
+        val lockout = waitFor { system.findPreference<SwitchPreference>("key_pad_lockout")?.takeIf { it.parent!!.isVisible } }!!
+        assertEquals("60°", system.findPreference<Preference>("min_cool_setpoint")!!.summary)
+        val wanted = !lockout.isChecked
+        lockout.performClick()
+        assertNotNull(waitFor { socketRequests().find { it.first == "set_keypad_lockout" } })
+        assertNotNull(waitFor { system.viewModel.systemSettingsViewStateObservable.blockingFirst().takeIf { it.keyPadLockout.isChecked == wanted } })
+        lockout.performClick() // puts the thermostat back as it was for other tests
+    }
+
+    /** Opens the [row] sub-screen of system settings (showing [before]), lets go of its slider at the right end, and checks the [event] sent and the summary read back. */
+    private fun slideToEndAndReadBack(row: String, before: String, event: String, unit: String, restore: (SettingsModel) -> Unit) {
+        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        settings.findPreference<Preference>("advanced_system_settings")!!.performClick()
+        val system = waitFor { shown(activity) as? SystemSettingsPreferenceFragment }!!
+        waitFor { system.findPreference<Preference>(row)!!.takeIf { it.summary == before } }!!.performClick()
+        val slider = waitFor { activity.findViewById<Slider>(R.id.preference_slider)?.takeIf { it.isShown && "${it.value.toInt()}$unit" == before } }!!
+        val max = slider.valueTo.toInt()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, slider.width - 1f, slider.height / 2f, 0))
+        }
+        assertNotNull(waitFor { socketRequests().find { it.first == event && it.second.contains("$max") } })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertNotNull(waitFor { (shown(activity) as? SystemSettingsPreferenceFragment)?.findPreference<Preference>(row)?.takeIf { it.summary == "$max$unit" } })
+        restore((shown(activity) as SystemSettingsPreferenceFragment).viewModel.settingsModel!!) // puts the value back for other tests
+        assertNotNull(waitFor { socketRequests().filter { it.first == event }.size.takeIf { it == 2 } })
+    }
+
+    @Test
+    fun coolingLimitSetOnItsSliderIsWrittenAndShownInSystemSettings() =
+        slideToEndAndReadBack("min_cool_setpoint", "60°", "set_cool_min_temp", "°") { it.setCoolMinTemp(60) }
+
+    @Test
+    fun humidityOffsetSetOnItsSliderIsWrittenAndShownInSystemSettings() =
+        slideToEndAndReadBack("humidity_offset_preference", "0%", "set_humidity_offset", "%") { it.setHumidityOffset(0) }
 
     @Test
     fun contractorIsFoundByPhoneSavedAndRemoved() {

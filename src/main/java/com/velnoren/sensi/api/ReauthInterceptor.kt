@@ -29,7 +29,7 @@ class ReauthInterceptor(
 
         // Without a stored refresh token, a 403 is returned untouched.
         val refreshToken = storage.getStringValue(REFRESH_TOKEN_KEY)
-        if (response.code() != 403 || refreshToken == null) {
+        if (response.code != 403 || refreshToken == null) {
             return response
         }
 
@@ -40,11 +40,11 @@ class ReauthInterceptor(
         // The refresh call goes down the same chain as the original request.
         val authenticationTokenResponse = chain.proceed(authenticationTokenRequest)
 
-        if (authenticationTokenResponse.code() != 200) {
+        if (authenticationTokenResponse.code != 200) {
             // A failed refresh returns the original 403 response.
             return response
         } else {
-            val jsonResponse = authenticationTokenResponse.body()?.string()!!
+            val jsonResponse = authenticationTokenResponse.body?.string()!!
             val accessToken = jsonResponse.parseJson<AuthenticationResponse>().access_token
             val refresh_token = jsonResponse.parseJson<AuthenticationResponse>().refresh_token
 

@@ -19,7 +19,10 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.common.IAnalyticsWrapper
 import com.velnoren.sensi.R
 import com.velnoren.sensi.eula.EulaActivity
+import com.velnoren.sensi.install.InstallationActivity
+import com.velnoren.sensi.login.LoginFailureEvent
 import com.velnoren.sensi.login.LoginModelInterface
+import com.velnoren.sensi.login.LoginSuccessEvent
 import com.velnoren.sensi.servicestatus.ServiceStatusBannerLayout
 import com.velnoren.sensi.settings.NetworkStatusInterface
 import com.velnoren.sensi.util.FontUtilities
@@ -175,10 +178,21 @@ class RegisterActivity : AppCompatActivity(), RegisterModel.OnRegisterErrorListe
     }
 
     override fun onRegisterSuccess() {
-        // Signs in with the values just registered. The activity finishes only after login
-        // succeeds. A login error is logged and the screen stays open.
+        // Signs in with the values just registered. A successful login opens the install wizard
+        // as the root of a new task; a failed one shows its dialog and the screen stays open.
         val loginCall = loginModel.login(registerModel.email, registerModel.password)
-        disposables.addAll(loginCall.onMainThread().subscribe({ finish() }, { err ->
+        disposables.addAll(loginCall.onMainThread().subscribe({ event ->
+            progressSpinner?.visible(false)
+            when (event) {
+                is LoginSuccessEvent -> {
+                    startActivity(Intent(this, InstallationActivity::class.java).apply {
+                        flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                    })
+                    finish()
+                }
+                is LoginFailureEvent -> onRegisterError(event.title, event.message)
+            }
+        }, { err ->
             Timber.e(err, "RegisterActivity: login error")
         }))
     }

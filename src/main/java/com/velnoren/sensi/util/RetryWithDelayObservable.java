@@ -5,7 +5,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 
-import unnamed.DispatchingFunction;
+import java.util.concurrent.TimeUnit;
 
 public class RetryWithDelayObservable implements Function<Observable<? extends Throwable>, ObservableSource<?>> {
     public final long maxRetries;
@@ -30,9 +30,9 @@ public class RetryWithDelayObservable implements Function<Observable<? extends T
 
     @Override
     public ObservableSource<?> apply(Observable<? extends Throwable> attempts) {
-        // This is the Observable twin of RetryWithDelayCompletable. Each error on attempts is
-        // mapped by DispatchingFunction, and whatever it emits drives the retryWhen
-        // resubscription.
-        return attempts.flatMap(new DispatchingFunction(this, 20));
+        // This is the Observable twin of RetryWithDelayCompletable. Each error on attempts becomes
+        // a delayed retry, or the error itself once maxRetries (unless -1) is reached.
+        return attempts.flatMap(ex -> maxRetries != -1L && ++retryCount >= maxRetries ? Observable.error(ex)
+                : Observable.timer(delay, TimeUnit.MILLISECONDS).subscribeOn(scheduler));
     }
 }

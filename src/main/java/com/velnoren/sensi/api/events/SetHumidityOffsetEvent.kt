@@ -1,5 +1,6 @@
 package com.velnoren.sensi.api.events
 
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.serializer
 
 import org.json.JSONObject
@@ -28,7 +29,7 @@ data class SetHumidityOffsetEvent(
     }
 
     override fun parseResponse(jsonObject: JSONObject): Any {
-        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, serializer<Any>())
+        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, JsonObject.serializer())
     }
 
     override fun parseError(jsonObject: JSONObject): ErrorResponse {

@@ -1,5 +1,6 @@
 package com.velnoren.sensi.api.events
 
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.serializer
 import org.json.JSONObject
 import unnamed.SharedUtils
@@ -14,7 +15,7 @@ data class SetTemperatureOffsetEvent(val icdId: String, val value: Int, override
     }
 
     override fun parseResponse(jsonObject: JSONObject): Any {
-        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, serializer<Any>())
+        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, JsonObject.serializer())
     }
 
     /**

@@ -19,10 +19,10 @@ class LocationObserver (override val di: DI, scheduler: Scheduler = Schedulers.i
         // GPS and network results are merged, so whichever provider answers first is used.
         val multipleProviders: Observable<LocationManagerResponse> =
                 currentLocationProviderFactory(GpsProvider)
-                        .latestLocationManagerResponse
+                        .getLatestLocationManagerResponse()
                         .mergeWith(
                                 currentLocationProviderFactory(NetworkProvider)
-                                        .latestLocationManagerResponse)
+                                        .getLatestLocationManagerResponse())
 
         // The timeout restarts on every emission, including dropped NoProviderAvailable items.
         // After 10 quiet seconds it falls back to NoLocationFoundInTime. take(1) completes after

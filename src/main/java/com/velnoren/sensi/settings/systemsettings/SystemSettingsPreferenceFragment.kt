@@ -18,6 +18,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
 import timber.log.Timber
+import unnamed.SettingsObserver
 
 /**
  * Settings screen built from XML. Each preference, plus the category or header that groups it, is
@@ -26,8 +27,8 @@ import timber.log.Timber
 class SystemSettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
 
     override val di by closestDI()
-    private val networkServiceModel: NetworkServiceModel by instance()
-    private val disposables = CompositeDisposable()
+    val networkServiceModel: NetworkServiceModel by instance()
+    val disposables = CompositeDisposable()
 
     lateinit var viewModel: SystemSettingsPreferenceViewModel
 
@@ -74,7 +75,7 @@ class SystemSettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
      * default handling, and super is not called here.
      */
     override fun onDisplayPreferenceDialog(preference: Preference) {
-        showMaterialListPreferenceDialogIfKeyMatches(this, preference)
+        showMaterialListPreferenceDialogIfKeyMatches(preference)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -163,7 +164,7 @@ class SystemSettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
         // Arguments are positional, and many share a type (Preference, PreferenceCategory).
         // Swapping two of the same type still compiles but binds the wrong row, so the order must
         // follow SettingsObserver's constructor.
-        requiresIcdId(this,
+        requiresIcdId(
             SettingsObserver(
             this,
             keyPadLockout,

@@ -5,6 +5,9 @@ import com.velnoren.sensi.api.events.CycleRates
 import com.velnoren.sensi.thermostat.SettingsModel
 import com.velnoren.sensi.thermostat.Thermostat
 import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
+import com.velnoren.sensi.thermostat.isCycleRateCapable
+import timber.log.Timber
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -37,16 +40,50 @@ class SystemSettingsPreferenceViewModel(
         disposables.addAll(
 
             thermostatObservable
-            .flatMap(SettingsEventHandler::FlapMapper)
+            .flatMap(::toViewStates)
                 .subscribeOn(scheduler)
             .subscribe(
-                SettingsEventHandler::OnNext,
-                SettingsEventHandler::OnError
+                subject::onNext
                 // Handle new SystemSettingsViewState objects
                 // as they emit, or handle any errors that occur
-            )
+            ) { Timber.e(it, "SystemSettingsPreferenceViewModel.thermostatObservable") }
         )
 
+    }
+
+    /** Keeps the thermostat's settings model for the setters and maps its settings to view states. */
+    private fun toViewStates(thermostat: Thermostat): Observable<SystemSettingsViewState> {
+        val settings = thermostat.settingsModel.also { settingsModel = it }
+        val rates = CycleRates.values().map { it.serialized }
+        fun switch(value: Boolean?) = SwitchPreferenceViewState(value != null, value == true)
+        fun rate(value: String?) = ListPreferenceViewState(value != null, value, rates)
+        return Observables.combineLatest(
+            thermostat.humidityModel.humidificationControlObservable,
+            thermostat.humidityModel.dehumidificationControlObservable,
+            settings.offsetsObservable,
+            settings.setpointLimitsObservable
+        ) { humidification, dehumidification, offsets, limits ->
+            SystemSettingsViewState(
+                keyPadLockout = switch(settings.keypadLockout),
+                humidification = humidification.item.let { StringPreferenceViewState(it != null, it?.run { if (enabled) "$percent%" else "Off" }) },
+                dehumidification = dehumidification.item.let { StringPreferenceViewState(it != null, it?.run { if (enabled) "$percent%" else "Off" }) },
+                isOffsetsVisible = offsets.temperature != null || offsets.humidity != null,
+                temperatureOffset = formatTemperatureState(offsets.temperature, null),
+                humidityOffset = StringPreferenceViewState(offsets.humidity != null, offsets.humidity?.let { "$it%" }),
+                isCycleRatesVisible = settings.isCycleRateCapable(),
+                auxCycleRate = rate(settings.auxCycleRate),
+                coolCycleRate = rate(settings.coolCycleRate),
+                heatCycleRate = rate(settings.heatCycleRate),
+                isBoostVisible = settings.isBoostCapable(),
+                auxBoost = switch(settings.auxBoost),
+                coolBoost = switch(settings.coolBoost),
+                heatBoost = switch(settings.heatBoost),
+                acProtection = switch(settings.acProtection),
+                isSetpointsVisible = limits.cool != null || limits.heat != null,
+                coolMinSetpoint = formatTemperatureState(limits.cool, null),
+                heatMaxSetpoint = formatTemperatureState(limits.heat, null)
+            )
+        }
     }
 
     companion object {
@@ -78,19 +115,19 @@ class SystemSettingsPreferenceViewModel(
         // constant throws IllegalArgumentException.
         settingsModel?.
         setAuxCycleRate(CycleRates
-                .valueOf(value.toUpperCase(Locale.getDefault())))
+                .valueOf(value.uppercase(Locale.getDefault())))
     }
 
     fun setCoolCycleRate(value: String) {
         settingsModel?.
         setCoolCycleRate(CycleRates
-                .valueOf(value.toUpperCase(Locale.getDefault())))
+                .valueOf(value.uppercase(Locale.getDefault())))
     }
 
     fun setHeatCycleRate(value: String) {
         settingsModel?.
         setHeatCycleRate(CycleRates
-                .valueOf(value.toUpperCase(Locale.getDefault())))
+                .valueOf(value.uppercase(Locale.getDefault())))
     }
 
     fun setAuxBoost(value: Boolean) {

@@ -27,6 +27,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.disposables.CompositeDisposable
 
 import org.kodein.di.DIAware
+import com.velnoren.sensi.login.LoginModelInterface
+import android.net.Uri
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
 
@@ -44,6 +46,7 @@ class CheckWifiStatusFragment : InstallFragment(), Callback<ThermostatOnline>, D
     private val analyticsWrapper: IAnalyticsWrapper by instance()
     private val thermostatOnlineService: ThermostatOnlineService by instance()
     private val networkServiceModel: NetworkServiceModel by instance()
+    private val loginModel: LoginModelInterface by instance()
 
     private val inAppBrowserLauncher = InAppBrowserLauncher()
     private val disposables = CompositeDisposable()
@@ -100,6 +103,12 @@ class CheckWifiStatusFragment : InstallFragment(), Callback<ThermostatOnline>, D
         return view
     }
 
+    // Opens the support page; true once the browser is launched.
+    private fun launchSupport(): Boolean {
+        inAppBrowserLauncher.launchURL(requireContext(), Uri.parse(getString(R.string.help_menu_support_uri)))
+        return true
+    }
+
     /**
      * message is a string resource id. The support button keeps the dialog open if the in-app
      * browser cannot launch. Cancel closes it with no action.
@@ -108,10 +117,7 @@ class CheckWifiStatusFragment : InstallFragment(), Callback<ThermostatOnline>, D
         val dialogListener = DialogInterface.OnClickListener { dialog, which ->
             when (which) {
                 DialogInterface.BUTTON_NEUTRAL -> {
-                    if (inAppBrowserLauncher.launchInAppBrowser(
-                            requireContext(),
-                            context?.getString(R.string.help_menu_support_uri).orEmpty()
-                        )
+                    if (launchSupport()
                     )
                         dialog.dismiss()
                 }
@@ -148,10 +154,7 @@ class CheckWifiStatusFragment : InstallFragment(), Callback<ThermostatOnline>, D
                 // and inner subscriptions go into disposables, so onStop cancels them.
                 networkServiceModel.thermostatObservable.take(1).subscribe({
                     analyticsWrapper.addEvent("RenewAccessToken", mapOf("Value" to "Start"))
-                    disposables.add(networkServiceModel.renewAccessToken(
-                        requireContext(),
-                        true
-                    ).subscribe( {
+                    disposables.add(loginModel.refresh().subscribe( {
                         analyticsWrapper.addEvent("RenewAccessToken", mapOf("Value" to "End"))
                     }, { error ->
                         analyticsWrapper.addEvent("RenewAccessToken", mapOf("Value" to "Error"))
@@ -204,10 +207,7 @@ class CheckWifiStatusFragment : InstallFragment(), Callback<ThermostatOnline>, D
                 .setNegativeButton(R.string.okay_button) {_, _ ->
                     disposables.add(networkServiceModel.thermostatObservable.take(1).subscribe({
                         analyticsWrapper.addEvent("RenewAccessToken", mapOf("Value" to "Start"))
-                        disposables.add(networkServiceModel.renewAccessToken(
-                            requireContext(),
-                            true
-                        ).subscribe( { _ ->
+                        disposables.add(loginModel.refresh().subscribe( { _ ->
                             analyticsWrapper.addEvent("RenewAccessToken", mapOf("Value" to "End"))
                         }, { error ->
                             analyticsWrapper.addEvent("RenewAccessToken", mapOf("Value" to "Error"))
@@ -215,10 +215,7 @@ class CheckWifiStatusFragment : InstallFragment(), Callback<ThermostatOnline>, D
                     }))
                 }
                 .setNeutralButton(R.string.help_menu_support_uri) { dialog, _ ->
-                    if (inAppBrowserLauncher.launchInAppBrowser(
-                            requireContext(),
-                            context?.getString(R.string.help_menu_support_uri).orEmpty()
-                        )
+                    if (launchSupport()
                     )
                         dialog.dismiss()
                 }
@@ -228,7 +225,7 @@ class CheckWifiStatusFragment : InstallFragment(), Callback<ThermostatOnline>, D
 
         // On a successful browser launch, the listener is told network activity has ended.
         helpTextView.setOnClickListener{_ ->
-            if(inAppBrowserLauncher.launchInAppBrowser(requireContext(), context?.getString(R.string.help_menu_support_uri).orEmpty()))
+            if(launchSupport())
                 installFragmentListener?.onNetworkActivityEnded()
         }
 

@@ -1,5 +1,11 @@
 package com.velnoren.sensi.install.fragments.connection
 
+import android.content.Intent
+import android.provider.Settings
+import com.velnoren.emersonthermostat.utils.SensiNetworkDetectorFragmentResult
+import com.velnoren.emersonthermostat.utils.SensiNetworkDetectorStreamError
+import com.velnoren.sensi.util.extensions.visibleWithSpace
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -144,40 +150,32 @@ class ConnectToSensiWifiFragment : InstallFragment(), DIAware {
         }
 
         installFragmentListener?.setupTitleBar(
-            isMainFlow = true,
-            title = getString(R.string.provision_connect_thermostat),
-            isTitleCentered = true,
-            shouldMainHeaderViewBeVisible = true,
-            isClosePinned = false,
-            isUserGuideLinkVisible = true,
+            true,
+            getString(R.string.provision_connect_thermostat),
+            true,
+            true,
+            false,
+            true,
         )
 
-        provisionActivity?.setBannerVisible(
-            isVisible = false,
-            imageIdentifier = "",
-            instructionText = "",
-            backgroundColor = R.color.caution_yellow,
-            isDismissable = false,
-        )
+        provisionActivity?.setBannerVisible(false, "", "", R.color.caution_yellow, false)
 
         installFragmentListener?.showMessageBanner(false)
         installFragmentListener?.setupSubtitleBar(
-            subtitle = activity?.getString(R.string.connect_to_sensi),
-            shouldSubtitleBarBeVisible = true,
+            activity?.getString(R.string.connect_to_sensi),
+            true,
         )
         installFragmentListener?.setupProgressBar(true)
 
         connectToSensiWifiButton.setOnClickListener {
-            // The network is recorded as confirmed before the connectivity check runs.
-            provisionActivity?.installationLogDataProvider?.setNetworkConfirmed(true)
-            checkForDeviceConnectivity()
+            // The thermostat's own network is joined in the system Wi-Fi settings.
+            startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
         }
 
         sensiNetworkImage?.let {
             it.isLongClickable = true
             it.setOnLongClickListener {
                 slideFloatingHeaderOut(true)
-                provisionActivity?.showInlineProductHelp(ProductHelpType.USER_GUIDE)
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return@setOnLongClickListener true
             }
@@ -194,19 +192,17 @@ class ConnectToSensiWifiFragment : InstallFragment(), DIAware {
                 .sensiNetworkConnectivity
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { networkConnectivityResult ->
-                        when (networkConnectivityResult) {
-                            is ForegroundStatusResult -> Timber.i("ForegroundStatusResult: ${networkConnectivityResult.status}")
-                            is NetworkConfigurationResult -> Timber.i("NetworkConfigurationResult: $networkConnectivityResult")
-                            is ConnectionResult -> Timber.i("ConnectionResult: ${networkConnectivityResult.state}")
-                            is GetSsidResult -> parentActivity()
-                            else -> Timber.e("Unknown result while querying Sensi's connectivity status.")
-                        }
+                    { wifiConnected ->
+                        // Next is enabled only while the phone is on the thermostat's network.
+                        Timber.d(SensiNetworkDetectorFragmentResult(wifiConnected))
+                        installFragmentListener?.setupTitleBar(true, getString(R.string.provision_connect_thermostat), true, true, wifiConnected, true)
+                        nowConnectedText.visibleWithSpace(wifiConnected)
+                        connectToSensiWifiButton.visibleWithSpace(!wifiConnected)
                     },
                     {
                         // An error ends the subscription, so no later connectivity results arrive
                         // in this fragment.
-                        Timber.e(it, "An error happened while querying Sensi's connectivity status.")
+                        Timber.e(SensiNetworkDetectorStreamError(it))
                     },
                 )
 

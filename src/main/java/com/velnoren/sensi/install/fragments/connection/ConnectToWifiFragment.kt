@@ -30,13 +30,16 @@ import org.kodein.di.instance
 class ConnectToWifiFragment : InstallFragment(), NextOrPreviousButtonModifier, DIAware {
 
     override fun handleNextOrPreviousButtonSetup(buttonContainer: NextAndPreviousButtonContainer) {
-        buttonContainer.nextButtonListener = View.OnClickListener {
+        buttonContainer.nextButtonListener = {
             // At most one of the two launchers is registered. Classic models register neither, so
-            // null is passed.
-            permissionHelper.requestPermissions(bluetoothPermissionLauncher ?: locationPermissionLauncher)
+            // null is passed. Granted permissions go on at once; otherwise the result callback
+            // goes on.
+            bluetoothPermissionLauncher?.let { permissionHelper.isBluetoothPermissionsGranted(this, it) }
+                ?: permissionHelper.isLocationPermissionsGranted(this, locationPermissionLauncher)
         }
-        buttonContainer.previousButtonListener = View.OnClickListener {
+        buttonContainer.previousButtonListener = {
             activity?.onBackPressedDispatcher?.onBackPressed()
+            false
         }
     }
 
@@ -47,9 +50,9 @@ class ConnectToWifiFragment : InstallFragment(), NextOrPreviousButtonModifier, D
 
     private fun bindViewModel() {
         if (null != viewModel) {
-            context?.let { heroImage?.setImageDrawable(ContextCompat.getDrawable(it, viewModel!!.imageId)) }
-            heroImage?.tag = viewModel!!.imageId
-            instructionText?.text = Html.fromHtml(getString(viewModel!!.instructionTextId), Html.FROM_HTML_MODE_LEGACY)
+            context?.let { heroImage?.setImageDrawable(ContextCompat.getDrawable(it, viewModel!!.getImageId())) }
+            heroImage?.tag = viewModel!!.getImageId()
+            instructionText?.text = Html.fromHtml(getString(viewModel!!.getInstructionTextId()), Html.FROM_HTML_MODE_LEGACY)
         }
     }
 
@@ -61,9 +64,9 @@ class ConnectToWifiFragment : InstallFragment(), NextOrPreviousButtonModifier, D
     private var heroImage: ImageView? = null
     private var instructionText: MaterialTextView? = null
     private var viewModel: ConnectToWifiViewModel? = null
-    private var locationPermissionLauncher: ActivityResultLauncher<*>? = null
-    private var bluetoothPermissionLauncher: ActivityResultLauncher<*>? = null
-    private var settingsLauncher: ActivityResultLauncher<*>? = null
+    private var locationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var bluetoothPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var settingsLauncher: ActivityResultLauncher<Unit>? = null
     private val permissionHelper: ThermostatPermissionHelper = ThermostatPermissionHelper()
 
     override fun onAttach(context: Context) {
@@ -80,7 +83,7 @@ class ConnectToWifiFragment : InstallFragment(), NextOrPreviousButtonModifier, D
             // types. A null sensiType counts as not capable.
             val requiresBluetoothForPermissions =
                 versionProvider.isAndroid12AndAbove() &&
-                    installationActivity.emersonThermostat.sensiType?.isBluetoothCapable() == true
+                    installationActivity.emersonThermostat.sensiType?.isBluetoothCapable == true
 
             if (requiresBluetoothForPermissions) {
                 // Launchers must be registered before the fragment reaches CREATED, which is why
@@ -121,10 +124,10 @@ class ConnectToWifiFragment : InstallFragment(), NextOrPreviousButtonModifier, D
 
     fun onLocationPermissionResult(isLocationPermissionGranted: Boolean) {
         if (isLocationPermissionGranted) {
-            // Posting to the main looper runs parentActivity() after the permission callback has
-            // returned, not inside it.
+            // Posting to the main looper moves on after the permission callback has returned, not
+            // inside it.
             Handler(Looper.getMainLooper()).post {
-                parentActivity()
+                installationActivity.showNextFragment()
             }
         } else {
             // On denial, the dialog gets settingsLauncher, which is null for classic models.
@@ -156,23 +159,23 @@ class ConnectToWifiFragment : InstallFragment(), NextOrPreviousButtonModifier, D
 
         // Set the top title bar.
         installFragmentListener?.setupTitleBar(
-            isMainFlow = true,
-            title = getString(R.string.provision_connect_thermostat),
-            isTitleCentered = true,
-            shouldMainHeaderViewBeVisible = true,
-            isClosePinned = true,
-            isUserGuideLinkVisible = true,
+            true,
+            getString(R.string.provision_connect_thermostat),
+            true,
+            true,
+            true,
+            true,
         )
         // Hide the message banner.
         installFragmentListener?.setupMessageBanner(
-            isVisible = false,
-            isDismissable = false,
-            imageIdentifier = "",
-            instructionText = "",
-            backgroundColor = R.color.gray_one,
-            isReverseLocationType = false,
-            recommendationText = "",
-            mapLink = "",
+            false,
+            false,
+            "",
+            "",
+            R.color.gray_one,
+            false,
+            "",
+            "",
         )
 
         // Create the subtitle bar to notify the user of the step.

@@ -77,7 +77,7 @@ class OtherNetworkCipherFragment : InstallFragment() {
             )
             mainLayoutParams.setMargins(
                 0,
-                dpToPixels(this, 30),
+                dpToPixels(30),
                 0,
                 0
             )
@@ -101,7 +101,7 @@ class OtherNetworkCipherFragment : InstallFragment() {
             val initialDivider = View(it)
             val initialLayoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                dpToPixels(this, 1)
+                dpToPixels(1)
             )
             initialDivider.layoutParams = initialLayoutParams
             initialDivider.background = divider
@@ -128,7 +128,7 @@ class OtherNetworkCipherFragment : InstallFragment() {
                 val newDivider = View(it)
                 val layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    dpToPixels(this, 1)
+                    dpToPixels(1)
                 )
                 newDivider.layoutParams = layoutParams
                 newDivider.background = divider

@@ -116,10 +116,10 @@ class OtherNetworkMainFragment : InstallFragment() {
         otherNetworkActivity.updateDoneButton(isValidNetwork())
 
         securityLayout.setOnClickListener {
-            otherNetworkActivity.jumpTo(OtherNetworkActivity.Page.SECURITY)
+            otherNetworkActivity.initSecurityPicker()
         }
         cipherLayout.setOnClickListener {
-            otherNetworkActivity.jumpTo(OtherNetworkActivity.Page.CIPHER)
+            otherNetworkActivity.initCipherPicker()
         }
 
         // The watcher is attached before the saved name is restored below. That setText call fires

@@ -64,7 +64,7 @@ class OtherNetworkSecurityFragment : InstallFragment() {
                     LinearLayout.LayoutParams.WRAP_CONTENT
             )
             // Top margin is 30dp. Divider height below is 1dp.
-            layoutParams.setMargins(0, dpToPixels(this,30), 0, 0)
+            layoutParams.setMargins(0, dpToPixels(30), 0, 0)
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL
             layout.layoutParams = layoutParams
 
@@ -81,7 +81,7 @@ class OtherNetworkSecurityFragment : InstallFragment() {
             val topDivider = View(it)
             topDivider.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
-                    dpToPixels(this,1)
+                    dpToPixels(1)
             )
             topDivider.background = divider
             // One divider goes on top and one after each item, so N options give N+1 dividers.
@@ -99,15 +99,15 @@ class OtherNetworkSecurityFragment : InstallFragment() {
                         item.findViewById<View>(R.id.selection_view).visibility = View.GONE
                     }
                     selectionList[index].findViewById<View>(R.id.selection_view).visibility = View.VISIBLE
-                    otherNetworkActivity.setSecurityType(securityStr, index)
-                    otherNetworkActivity.jumpTo(OtherNetworkActivity.Page.MAIN)
+                    otherNetworkActivity.setSecurityType(OtherNetworkActivity.SecurityType.create(securityStr))
+                    otherNetworkActivity.goToMain()
                 }
                 layout.addView(view)
 
                 val divWidget = View(it)
                 divWidget.layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
-                        dpToPixels(this,1)
+                        dpToPixels(1)
                 )
                 divWidget.background = divider
                 layout.addView(divWidget)

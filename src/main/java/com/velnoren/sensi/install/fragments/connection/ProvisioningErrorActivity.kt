@@ -1,6 +1,7 @@
 package com.velnoren.sensi.install.fragments.connection
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.velnoren.sensi.R
 import com.velnoren.sensi.util.setNavigationBarPadding
@@ -13,8 +14,8 @@ class ProvisioningErrorActivity : AppCompatActivity() {
         setContentView(R.layout.provisioning_error_support)
 
         // Pads the toolbar and scroll view so they stay clear of the status and navigation bars.
-        setStatusBarPadding(findViewById(R.id.provisioning_error_toolbar))
-        setNavigationBarPadding(findViewById(R.id.provisioning_error_scroll_view))
+        findViewById<View>(R.id.provisioning_error_toolbar).setStatusBarPadding()
+        findViewById<View>(R.id.provisioning_error_scroll_view).setNavigationBarPadding()
         // Cancel only closes this screen.
         findViewById<MaterialButton>(R.id.cancel_button).setOnClickListener { finish() }
     }

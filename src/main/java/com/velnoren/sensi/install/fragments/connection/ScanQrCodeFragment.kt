@@ -22,6 +22,11 @@ import com.velnoren.sensi.install.fragments.connection.viewModels.InvalidSecurit
 import com.velnoren.sensi.install.fragments.connection.viewModels.ScanQrCodeAlert
 import com.velnoren.sensi.install.fragments.connection.viewModels.ScanQrCodeViewModel
 import com.velnoren.sensi.install.fragments.connection.viewModels.ScanSuccess
+import com.velnoren.sensi.install.fragments.connection.viewModels.ScanResult
+import com.velnoren.sensi.install.fragments.connection.viewModels.BleQrCode
+import com.velnoren.sensi.install.fragments.connection.viewModels.SecurityPinCode
+import com.velnoren.sensi.install.fragments.connection.viewModels.ErrorOccurred
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.velnoren.sensi.install.fragments.connection.viewModels.UnexpectedError
 import com.velnoren.sensi.util.MatterCodeFormatter
 import com.velnoren.sensi.util.permissions.IPermissionHelperWrapper
@@ -57,7 +62,7 @@ class ScanQrCodeFragment : InstallFragment(), DIAware {
     private var previewView: PreviewView? = null
     private var viewModel: ScanQrCodeViewModel? = null
     var helper: ScanQRCodeFragmentHelper? = null
-    private lateinit var cameraPermissionContract: ActivityResultLauncher<String>
+    private lateinit var cameraPermissionContract: ActivityResultLauncher<Array<String>>
     private var alertDialog: AlertDialog? = null
     private var pinDialog: AlertDialog? = null
     var subscription: Disposable? = null
@@ -72,10 +77,11 @@ class ScanQrCodeFragment : InstallFragment(), DIAware {
         Timber.d("ScanQrCodeFragment.onAttach")
         // The callback starts the camera only when permission is granted. On denial the camera
         // stays off and the security pin button is the remaining way forward.
-        cameraPermissionContract = permissionHelper.registerForPermissionsResult(this) {
-            if (it) {
-                viewModel?.startCamera()
-            }
+        cameraPermissionContract = permissionHelper.registerForPermissionsResult(this) { granted ->
+            // The subscription is made whether or not the request was granted.
+            subscription = viewModel?.qrCodeResultObservable?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(::handleScanResult) { showAlert(UnexpectedError) }
+            if (granted) previewView?.let { viewModel?.startCamera(this, it.surfaceProvider) }
         }
     }
 
@@ -105,26 +111,26 @@ class ScanQrCodeFragment : InstallFragment(), DIAware {
 
         installFragmentListener?.also {
             it.setupTitleBar(
-                isVisible = true,
-                title = getString(R.string.provision_connect_thermostat),
-                showBackButton = false,
-                showNextButton = true,
-                nextButtonEnabled = false,
-                showCancelButton = true
+                true,
+                getString(R.string.provision_connect_thermostat),
+                false,
+                true,
+                false,
+                true
             )
             it.setupMessageBanner(
-                isVisible = false,
-                isSelectable = false,
-                label = "",
-                actionText = "",
-                bannerColor = R.color.gray_one,
-                nextButtonShown = false,
-                contactUsTitle = "",
-                contactUsMessage = ""
+                false,
+                false,
+                "",
+                "",
+                R.color.gray_one,
+                false,
+                "",
+                ""
             )
             it.setupSubtitleBar(
-                title = getString(R.string.scan_qr_code),
-                isVisible = true
+                getString(R.string.scan_qr_code),
+                true
             )
             it.setupProgressBar(true)
         }
@@ -142,7 +148,7 @@ class ScanQrCodeFragment : InstallFragment(), DIAware {
         this.helper = helper
         // Permission is requested every time the view is created. The camera starts only from the
         // result callback.
-        permissionHelper.launchPermissionResult(cameraPermissionContract, Manifest.permission.CAMERA)
+        permissionHelper.launchPermissionResult(cameraPermissionContract, arrayOf(Manifest.permission.CAMERA))
     }
 
     /**
@@ -193,10 +199,22 @@ class ScanQrCodeFragment : InstallFragment(), DIAware {
                         ?.text
                         ?.toString()
                         .orEmpty()
-                    viewModel?.onManualCodeConfirmed(pin)
+                    viewModel?.validateSecurityPin(pin)
                 }
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
+        }
+    }
+
+    private fun handleScanResult(result: ScanResult) {
+        when (result) {
+            is BleQrCode -> {
+                qrCodeResult.update(QrCodeScanResult(result.passcode, result.macAddress))
+                dismissDialogsAndProceed()
+            }
+            is SecurityPinCode -> showAlert(ScanSuccess(QrCodeScanResult(result.passcode)))
+            is ErrorOccurred -> showAlert(result.alert)
+            else -> Unit
         }
     }
 
@@ -226,7 +244,7 @@ class ScanQrCodeFragment : InstallFragment(), DIAware {
                     // Open the pin dialog again so the user may re-enter the pin number.
                     InvalidSecurityPin -> showSecurityPinDialog()
                     // UnexpectedError plus any other errors, since the user cannot proceed from them.
-                    else -> (activity as? InstallationActivity)?.showCancelThermostatSetupFragment()
+                    else -> (activity as? InstallationActivity)?.cancelDialog?.show()
                 }
             }.also {
                 // Only the invalid pin alert offers Cancel, which just closes it and leaves the

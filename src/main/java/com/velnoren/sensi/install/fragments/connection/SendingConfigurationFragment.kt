@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import com.common.IAnalyticsWrapper
 import com.common.wrappers.VersionProvider
+import android.net.Uri
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velnoren.emersonthermostat.EmersonThermostat
 import com.velnoren.emersonthermostat.steps.InstallationType
 import com.velnoren.sensi.R
@@ -19,7 +21,14 @@ import com.velnoren.sensi.install.InstallationActivity
 import com.velnoren.sensi.install.fragments.InstallFragment
 import com.velnoren.sensi.install.fragments.connection.viewModels.SendingConfigurationBluetoothViewModel
 import com.velnoren.sensi.install.fragments.connection.viewModels.SendingConfigurationBluetoothViewModelProviderFactory
-import com.velnoren.sensi.install.fragments.connection.viewModels.SendingConfigurationFragmentViewModel
+import com.velnoren.sensi.install.fragments.connection.viewModels.AlreadyRegistered
+import com.velnoren.sensi.install.fragments.connection.viewModels.BeginWifiProvisioning
+import com.velnoren.sensi.install.fragments.connection.viewModels.Complete
+import com.velnoren.sensi.install.fragments.connection.viewModels.ConfigurationFragmentViewData
+import com.velnoren.sensi.install.fragments.connection.viewModels.Connected
+import com.velnoren.sensi.install.fragments.connection.viewModels.Disconnected
+import com.velnoren.sensi.install.fragments.connection.viewModels.KickOffToInternetConnection
+import com.velnoren.sensi.install.fragments.connection.viewModels.ViewDataError
 import com.velnoren.sensi.install.fragments.connection.viewModels.SendingConfigurationFragmentViewModelInterface
 import com.velnoren.sensi.util.InAppBrowserLauncher
 import com.velnoren.sensi.util.setNavigationBarPadding
@@ -119,7 +128,7 @@ class SendingConfigurationFragment : InstallFragment(), DIAware {
         // below. Bluetooth-capable types need a factory so their view model receives the
         // activity's install path navigation model.
         val sendingConfigurationFragmentViewModelInterface : SendingConfigurationFragmentViewModelInterface? = emersonThermostat.sensiType?.run {
-            if (!this.isBluetoothCapable()) {
+            if (!this.isBluetoothCapable) {
                 ViewModelProvider(this@SendingConfigurationFragment).get(SendingConfigurationFragmentViewModel::class.java)
             } else {
                 val sendingConfigurationBluetoothViewModelProviderFactory = SendingConfigurationBluetoothViewModelProviderFactory(installationActivity.installPathNavigationModel)
@@ -147,7 +156,7 @@ class SendingConfigurationFragment : InstallFragment(), DIAware {
                 Observable.just(Unit)
                     .observeOn(Schedulers.io())
                     .subscribe(
-                        { sendingConfigurationFragmentViewModelInterface.initializeInstallation() },
+                        { sendingConfigurationFragmentViewModelInterface.sendHvacConfiguration() },
                         { Timber.e(it, "SendingConfigurationFragment: viewModel.initializeInstallation error!") }
                     )
             )
@@ -164,14 +173,45 @@ class SendingConfigurationFragment : InstallFragment(), DIAware {
     }
 
     /**
-     * Only SUCCESS acts. Null and every other state leave the screen unchanged.
+     * Exactly one of the online and offline groups is visible for any state.
      */
-    private fun determineConnectionState(connectionViewData: ReconnectionFragmentViewData) {
-        connectionViewData.connectionState?.let { connectionState ->
-            when(connectionState) {
-                ConnectionState.SUCCESS -> finishSending()
-                else -> Unit
+    private fun determineConnectionState(viewData: ConfigurationFragmentViewData) {
+        val disconnected = viewData is Disconnected
+        onlineGroup?.visibility = if (disconnected) View.GONE else View.VISIBLE
+        offlineGroup?.visibility = if (disconnected) View.VISIBLE else View.GONE
+        when (viewData) {
+            BeginWifiProvisioning -> emersonThermostat.executeProvisioning(
+                EmersonThermostat.ProvisioningParameters(installationActivity.installPathNavigationModel.installationType, subtitle, message))
+            is Disconnected, is Connected -> Timber.d("SendingConfigurationFragment.viewModel:$viewData")
+            is ViewDataError -> {
+                Timber.e("SendingConfigurationFragment.viewModel:$viewData")
+                // A null or blank message falls back to the wrong-password text.
+                val text = viewData.message.takeUnless { it?.isBlank() == true } ?: activity?.getString(
+                    R.string.configure_thermostat_wrong_password_provisioning)
+                // The dialog cannot be cancelled, and each button dismisses it, so every exit path
+                // finishes the activity through the dismiss listener.
+                activity?.let { activity ->
+                    installWarningText?.text = activity.getString(R.string.configure_thermostat_wrong_password_provisioning)
+                    MaterialAlertDialogBuilder(activity)
+                        .setCancelable(false)
+                        .setTitle(R.string.configure_thermostat_wrong_password_provisioning_error)
+                        .setMessage(text)
+                        .setPositiveButton(R.string.try_again, null)
+                        .setNegativeButton(R.string.need_help) { _, _ ->
+                            inAppBrowserLauncher.launchURL(activity, Uri.parse(activity.getString(R.string.contact_us_url)))
+                        }
+                        .setOnDismissListener { activity.finish() }
+                        .create()
+                        .show()
+                }
             }
+            is KickOffToInternetConnection -> installWarningText?.text = activity?.getString(R.string.configure_thermostat_provisioning_complete)
+            is AlreadyRegistered -> {
+                installationActivity.installPathNavigationModel.thermostatAlreadyRegistered()
+                finishSending()
+            }
+            is Complete -> finishSending()
+            else -> Unit
         }
     }
 

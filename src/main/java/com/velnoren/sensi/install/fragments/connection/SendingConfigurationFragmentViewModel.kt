@@ -10,6 +10,17 @@ import com.velnoren.emersonthermostat.steps.FailureReason
 import com.velnoren.emersonthermostat.utils.SensiNetworkDetectorInterface
 import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.dashboard.NetworkServiceModel
+import com.velnoren.sensi.install.fragments.connection.viewModels.AlreadyRegistered
+import com.velnoren.sensi.install.fragments.connection.viewModels.BeginWifiProvisioning
+import com.velnoren.sensi.install.fragments.connection.viewModels.Complete
+import com.velnoren.sensi.install.fragments.connection.viewModels.ConfigurationFragmentViewData
+import com.velnoren.sensi.install.fragments.connection.viewModels.Connected
+import com.velnoren.sensi.install.fragments.connection.viewModels.Disconnected
+import com.velnoren.sensi.install.fragments.connection.viewModels.Error
+import com.velnoren.sensi.install.fragments.connection.viewModels.KickOffToInternetConnection
+import com.velnoren.sensi.install.fragments.connection.viewModels.ResetError
+import com.velnoren.sensi.install.fragments.connection.viewModels.SendingConfigurationFragmentViewModelInterface
+import com.velnoren.sensi.install.fragments.connection.viewModels.StreamError
 import com.velnoren.sensi.settings.NetworkStatusInterface
 import com.velnoren.sensi.settings.Connected as NetworkStatusConnected
 import io.reactivex.Observable
@@ -19,7 +30,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import org.kodein.di.direct
-import org.kodein.di.generic.instance
+import org.kodein.di.instance
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -29,19 +40,19 @@ import java.util.concurrent.atomic.AtomicBoolean
  * means provisioning succeeded, and each item it emits is a failure.
  */
 class SendingConfigurationFragmentViewModel(
-    private val emersonThermostat: EmersonThermostat,
+    private val emersonThermostat: EmersonThermostat = SensiApplication.applicationInstance.di.direct.instance(),
     failureObservable: Observable<FailureReason> = emersonThermostat.failureObservable,
     private val networkDetector: SensiNetworkDetectorInterface =
-        SensiApplication.applicationInstance.kodein.direct.instance(),
-    versionProvider: VersionProvider = SensiApplication.applicationInstance.kodein.direct.instance(),
+        SensiApplication.applicationInstance.di.direct.instance(),
+    versionProvider: VersionProvider = SensiApplication.applicationInstance.di.direct.instance(),
     private val analyticsWrapper: IAnalyticsWrapper =
-        SensiApplication.applicationInstance.kodein.direct.instance(),
+        SensiApplication.applicationInstance.di.direct.instance(),
     private val networkStatusModel: NetworkStatusInterface =
-        SensiApplication.applicationInstance.kodein.direct.instance(),
+        SensiApplication.applicationInstance.di.direct.instance(),
     private val serviceStateModel: NetworkServiceModel =
-        SensiApplication.applicationInstance.kodein.direct.instance(),
+        SensiApplication.applicationInstance.di.direct.instance(),
     scheduler: Scheduler = Schedulers.computation()
-) : ViewModel() {
+) : ViewModel(), SendingConfigurationFragmentViewModelInterface {
 
     private val compositeDisposable = CompositeDisposable()
     /**
@@ -59,7 +70,7 @@ class SendingConfigurationFragmentViewModel(
      * Back-to-back equal states are dropped. The completion chain set up in init also reads from
      * this stream.
      */
-    val viewDataObservable: Observable<ConfigurationFragmentViewData> =
+    override val viewDataObservable: Observable<ConfigurationFragmentViewData> =
         viewDataSubject.subscribeOn(scheduler).distinctUntilChanged()
 
     init {
@@ -78,14 +89,14 @@ class SendingConfigurationFragmentViewModel(
                 onComplete = {
                     Timber.v("SendingConfigurationFragmentViewModel.failureObservable.onComplete")
                     isWatchingForChannelSwitch.getAndSet(false)
-                    emersonThermostat.thermostatConnection?.close()
+                    emersonThermostat.disconnectFromThermostat()
                     analyticsWrapper.addEvent("Provisioning Completed")
                     viewDataSubject.onNext(KickOffToInternetConnection())
                 },
                 onNext = {
                     Timber.v("SendingConfigurationFragmentViewModel.failureObservable.onNext:$it")
                     isWatchingForChannelSwitch.getAndSet(false)
-                    emersonThermostat.thermostatConnection?.close()
+                    emersonThermostat.disconnectFromThermostat()
                     analyticsWrapper.addEvent(
                         "Sending configuration step failed",
                         mapOf(
@@ -116,7 +127,7 @@ class SendingConfigurationFragmentViewModel(
         // Connectivity is watched only on Android 10 and above, and only for thermostats that are
         // not LEGACY.
         if (versionProvider.isAndroid10AndAbove() && emersonThermostat.sensiType != SensiType.LEGACY) {
-            compositeDisposable.addAll(networkDetector.isConnectedObservable()
+            compositeDisposable.addAll(networkDetector.isConnectedObservable
                 .subscribeOn(scheduler)
                 .distinctUntilChanged()
                 .subscribe({ isConnected ->
@@ -194,6 +205,11 @@ class SendingConfigurationFragmentViewModel(
                     viewDataSubject.onNext(StreamError(it.message))
                 })
         )
+    }
+
+    // The screen starts provisioning when it sees this state.
+    override fun sendHvacConfiguration() {
+        viewDataSubject.onNext(BeginWifiProvisioning)
     }
 
     /**

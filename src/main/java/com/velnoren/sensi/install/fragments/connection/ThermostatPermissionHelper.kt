@@ -27,11 +27,11 @@ class ThermostatPermissionHelper (
      */
     @RequiresApi(Build.VERSION_CODES.S)
     fun isBluetoothPermissionsGranted(fragment: Fragment, permissionContract: ActivityResultLauncher<Array<String>>?): Boolean {
-        val isPermissionsGranted = permissionHelper.areAllPermissionsGranted(permissionHelper.bluetoothPermissions)
+        val isPermissionsGranted = permissionHelper.areAllPermissionsGranted(permissionHelper.getBluetoothPermissions())
         if (!isPermissionsGranted) {
             // The explanation dialog appears only when every permission asks for a rationale.
             // Otherwise the system request is launched directly.
-            val shouldShowRationale = permissionHelper.bluetoothPermissions.all { permission ->
+            val shouldShowRationale = permissionHelper.getBluetoothPermissions().all { permission ->
                 permissionHelper.shouldShowRequestPermissionRationale(fragment, permission)
             }
             if (shouldShowRationale) {
@@ -40,22 +40,22 @@ class ThermostatPermissionHelper (
                         .setTitle(R.string.bluetooth_permission_needed_title)
                         .setMessage(R.string.bluetooth_permission_needed_message)
                         .setPositiveButton(R.string.ok_label, null)
-                        .setOnDismissListener { permissionContract?.launch(permissionHelper.bluetoothPermissions) }
+                        .setOnDismissListener { permissionContract?.launch(permissionHelper.getBluetoothPermissions()) }
                         .show()
                 }
             } else {
                 // With a null launcher nothing is requested, and the method only reports the
                 // current state.
-                permissionContract?.let { permissionHelper.launchPermissionResult(it, permissionHelper.bluetoothPermissions) }
+                permissionContract?.let { permissionHelper.launchPermissionResult(it, permissionHelper.getBluetoothPermissions()) }
             }
         }
         return isPermissionsGranted
     }
 
     fun isLocationPermissionsGranted(fragment: Fragment, permissionContract: ActivityResultLauncher<Array<String>>?): Boolean {
-        val isPermissionsGranted = permissionHelper.areAllPermissionsGranted(permissionHelper.fineLocationPermissions)
+        val isPermissionsGranted = permissionHelper.areAllPermissionsGranted(permissionHelper.getFineLocationPermissions())
         if (!isPermissionsGranted) {
-            val shouldShowRationale = permissionHelper.fineLocationPermissions.all { permission ->
+            val shouldShowRationale = permissionHelper.getFineLocationPermissions().all { permission ->
                 permissionHelper.shouldShowRequestPermissionRationale(fragment, permission)
             }
             if (shouldShowRationale) {
@@ -64,11 +64,11 @@ class ThermostatPermissionHelper (
                         .setTitle(R.string.foreground_location_required)
                         .setMessage(R.string.location_permission_request_message_wifi_installation)
                         .setPositiveButton(R.string.ok_label, null)
-                        .setOnDismissListener { permissionContract?.launch(permissionHelper.fineLocationPermissions) }
+                        .setOnDismissListener { permissionContract?.launch(permissionHelper.getFineLocationPermissions()) }
                         .show()
                 }
             } else {
-                permissionContract?.let { permissionHelper.launchPermissionResult(it, permissionHelper.fineLocationPermissions) }
+                permissionContract?.let { permissionHelper.launchPermissionResult(it, permissionHelper.getFineLocationPermissions()) }
             }
         }
         return isPermissionsGranted
@@ -83,7 +83,7 @@ class ThermostatPermissionHelper (
         // The settings dialog is shown at most once, for the first permission that no longer wants
         // a rationale. The return leaves the whole method, not just the lambda. If every
         // permission still wants a rationale, nothing is shown.
-        permissionHelper.bluetoothPermissions.forEach { permission ->
+        permissionHelper.getBluetoothPermissions().forEach { permission ->
             if (!permissionHelper.shouldShowRequestPermissionRationale(fragment, permission)) {
                 showPermissionSettingsDialog(
                     fragment,
@@ -97,7 +97,7 @@ class ThermostatPermissionHelper (
     }
 
     fun showLocationPermissionDeniedDialog(fragment: Fragment, settingsContract: ActivityResultLauncher<Unit>?) {
-        permissionHelper.fineLocationPermissions.forEach { permission ->
+        permissionHelper.getFineLocationPermissions().forEach { permission ->
             if (!permissionHelper.shouldShowRequestPermissionRationale(fragment, permission)) {
                 showPermissionSettingsDialog(
                     fragment,

@@ -8,7 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
-import androidx.navigation.Navigation
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.velnoren.emersonthermostat.steps.InstallationType
 import com.common.IAnalyticsWrapper
 import com.velnoren.sensi.R
 import com.velnoren.sensi.install.InstallationActivity
@@ -58,7 +59,7 @@ class AddThermostatFragment : InstallFragment(), DIAware {
             AddThermostatHelper(installationActivity.emersonThermostat.sensiType)
         // The image is chosen once from the thermostat type at creation. Later type changes do not
         // update it.
-        sensiImageView.setImageResource(addThermostatHelper.getSensiImageId())
+        sensiImageView.setImageResource(addThermostatHelper.sensiImageId)
 
         // With no listener attached, title, progress, banner and subtitle setup are skipped
         // entirely.
@@ -77,46 +78,31 @@ class AddThermostatFragment : InstallFragment(), DIAware {
             it.setupSubtitleBar("", false)
         }
 
+        // A new install asks whether the thermostat is mounted: not mounted starts a full install,
+        // mounted goes to wires-and-connect.
         installOption.setOnClickListener {
-            // The type is read again on each click, not captured at creation, so the current value
-            // decides the route.
-            val sensisType = installationActivity.emersonThermostat.sensiType
-            // Classic opens attach cover, and any SensiPlusFirmwareType opens token transfer.
-            // Other types only log an error and the screen stays put.
-            when (sensisType) {
-                Classic -> androidx.navigation.Navigation.findNavController(inflate)
-                    .navigate(R.id.attach_cover)
-                is SensiPlusFirmwareType -> androidx.navigation.Navigation.findNavController(
-                    inflate
-                ).navigate(R.id.onboarding_detect_transfer_tokens_fragment)
-                else -> Log.e("TAG", "onViewCreated: ")
-            }
+            MaterialAlertDialogBuilder(context)
+                .setTitle(R.string.new_installation_title)
+                .setPositiveButton(R.string.not_mounted) { _, _ -> startInstall("Provision_Start_New_Install_Not_Mounted", InstallationType.FULL) }
+                .setNegativeButton(R.string.is_currently_mounted) { _, _ -> startInstall("Provision_Start_New_Install_Is_Mounted", InstallationType.WIRES_AND_CONNECT) }
+                .show()
         }
 
-        // Both lower buttons go to the same brand screen. Only the filename argument differs, and
-        // it selects the content shown there.
-        wifiOption.setOnClickListener {
-            val action =
-                AddThermostatFragmentDirections.actionAddThermostatFragmentToBrandFragment(
-                    TIPS_AND_TRICKS_FILENAME
-                )
-            Navigation.findNavController(inflate).navigate(action)
-        }
-
-        previousOption.setOnClickListener {
-            val action =
-                AddThermostatFragmentDirections.actionAddThermostatFragmentToBrandFragment(
-                    PREVIOUS_THERMO_FILENAME
-                )
-            Navigation.findNavController(inflate).navigate(action)
-        }
+        // An installed thermostat only needs connecting.
+        wifiOption.setOnClickListener { startInstall("Provision_Start_Connect_to_Wifi", InstallationType.CONNECT) }
+        previousOption.setOnClickListener { startInstall("Provision_Start_Connect_to_Wifi", InstallationType.CONNECT) }
 
         return inflate
     }
 
+    private fun startInstall(event: String, installationType: InstallationType) {
+        analyticsWrapper.addEvent(event)
+        installFragmentListener?.setupInstallPathModel(installationType)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setNavigationBarPadding(view)
+        view.setNavigationBarPadding()
         // This runs after onCreateView, so the progress bar ends up visible even though
         // setupProgressBar(false) was called earlier.
         installFragmentListener?.setupProgressBar(true)

@@ -78,7 +78,7 @@ class AttachCoverFragment : InstallFragment() {
             )
             it.setupProgressBar(true)
             it.setupMessageBanner(false, false, "", "", 0, false, "", "")
-            it.setupSubtitleBar(context.getString(attachCoverFragmentHelper.getSubtitleId()), true)
+            it.setupSubtitleBar(context.getString(attachCoverFragmentHelper.subtitleId), true)
         }
 
         // removeAllViews returns Unit, so the block runs only when mainViewHolder is null. The
@@ -101,7 +101,7 @@ class AttachCoverFragment : InstallFragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
-            setImageResource(attachCoverFragmentHelper.getImageId())
+            setImageResource(attachCoverFragmentHelper.imageId)
             // Example: 35dp start and end and 10dp top and bottom inset the image inside the
             // holder.
             setPaddingRelative(dpToPixels(35), dpToPixels(10), dpToPixels(35), dpToPixels(10))
@@ -122,7 +122,7 @@ class AttachCoverFragment : InstallFragment() {
             }
             // Instructions are capped at three lines. Longer text is cut off.
             maxLines = 3
-            setText(attachCoverFragmentHelper.getInstructionsId())
+            setText(attachCoverFragmentHelper.instructionsId)
             gravity = Gravity.CENTER
         }
         // The text goes into the bottom stack, separate from the image holder above.

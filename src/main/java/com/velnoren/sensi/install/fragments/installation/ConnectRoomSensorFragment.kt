@@ -1,5 +1,7 @@
 package com.velnoren.sensi.install.fragments.installation
 
+import android.net.Uri
+
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -48,23 +50,12 @@ class ConnectRoomSensorFragment : InstallFragment() {
                     )
                     .trim()
 
-            // The link opens in the in-app browser destination of the navigation graph, not an
-            // external browser.
+            // The link opens in the in-app browser.
             learnMoreLink.setOnClickListener {
-                findNavController()
-                    .navigate(
-                        ConnectRoomSensorFragmentDirections.actionConnectRoomSensorFragmentToInAppBrowserFragment(
-                            url = getString(R.string.learn_more_url_rc_network_mod)
-                        )
-                    )
+                urlLauncher.launchURL(requireContext(), Uri.parse(getString(R.string.learn_more_url_rc_network_mod)))
             }
-            // Finishing this step moves on to the user profile step.
-            sensorCompleteButton.setOnClickListener {
-                findNavController()
-                    .navigate(
-                        ConnectRoomSensorFragmentDirections.actionConnectRoomSensorFragmentToInstallationUserProfileFragment()
-                    )
-            }
+            // Finishing this step ends the wizard.
+            sensorCompleteButton.setOnClickListener { activity?.finish() }
         }
     }
 }

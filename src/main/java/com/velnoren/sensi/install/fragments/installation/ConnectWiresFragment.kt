@@ -120,29 +120,29 @@ class ConnectWiresFragment : InstallFragment(), KodeinAware {
         mainViewHolder!!.addView(view)
 
         installFragmentListener.setupTitleBar(
-            titleBarVisibility = true,
-            titleText = lifecycleActivity!!.getString(R.string.install_thermostat_title),
-            enableHelpLink = true,
-            setHelpClickable = true,
-            appBarVisibility = true,
-            hideBackArrow = true
+            true,
+            lifecycleActivity!!.getString(R.string.install_thermostat_title),
+            true,
+            true,
+            true,
+            true
         )
         // Arguments come from create(), which stores the help link resource id.
         val settings = ConnectWiresModel(arguments!!)
         installFragmentListener.setupMessageBanner(
-            helpVisibility = false,
-            highlightMessage = false,
-            highlightLine1 = "",
-            highlightLine2 = "",
-            exitVisibility = 0,
-            messageVisibility = true,
-            messageText = resources.getString(R.string.connect_the_wires_url_text),
-            messageUrl = resources.getString(settings.urlId)
+            false,
+            false,
+            "",
+            "",
+            0,
+            true,
+            resources.getString(R.string.connect_the_wires_url_text),
+            resources.getString(settings.urlId)
         )
 
         installFragmentListener.setupSubtitleBar(
-            subtitle1Text = lifecycleActivity!!.getString(R.string.install_connect_the_wires),
-            enableDashedLine = true
+            lifecycleActivity!!.getString(R.string.install_connect_the_wires),
+            true
         )
 
         val s = if (isColorTouch)

@@ -65,7 +65,7 @@ class ConnectWiresHorizontalFragment : InstallFragment(), DIAware {
 
         // A wire counts as connected only if the mapping contains it; any listed wire absent from
         // the mapping is drawn as an empty terminal.
-        val config = wirePickerModel.getWireMapping().wires.toList()
+        val config = wirePickerModel.wireMapping.wires.toList()
         val one = terminals.one
         val two = terminals.two
         val three = terminals.three

@@ -21,7 +21,7 @@ import com.velnoren.shared.wirepicker.WirePickerModel
 import com.google.android.material.textview.MaterialTextView
 
 import org.kodein.di.DIAware
-import org.kodein.di.android.closestDI
+import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
 
 /**
@@ -130,26 +130,26 @@ class ConnectWiresVerticalFragment : InstallFragment(), DIAware {
         installFragmentListener?.run {
             setupProgressBar(true)
             setupTitleBar(
-                displayTitle = true,
-                title = activity.getString(R.string.install_thermostat_title),
-                displayWifiIcon = true,
-                displaySettingsIcon = true,
-                displayHelpIcon = true,
-                displayPhoneIcon = true,
+                true,
+                activity.getString(R.string.install_thermostat_title),
+                true,
+                true,
+                true,
+                true,
             )
             setupMessageBanner(
-                displayUrl = false,
-                displayIcon = false,
-                txtMessage = "",
-                linkText = "",
-                iconResId = 0,
-                displayLinkIcon = true,
-                linkUrl = resources.getString(R.string.connect_the_wires_url_text),
-                videoUrl = resources.getString(connectWiresModel.videoUrl)
+                false,
+                false,
+                "",
+                "",
+                0,
+                true,
+                resources.getString(R.string.connect_the_wires_url_text),
+                resources.getString(connectWiresModel.videoUrl)
             )
             setupSubtitleBar(
-                title = activity.getString(R.string.install_connect_the_wires),
-                displayBack = true
+                activity.getString(R.string.install_connect_the_wires),
+                true
             )
         }
 

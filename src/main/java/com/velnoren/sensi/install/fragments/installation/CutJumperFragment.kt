@@ -75,30 +75,30 @@ class CutJumperFragment : InstallFragment() {
 
         installFragmentListener?.run {
             setupTitleBar(
-                displayTitle = true,
-                title = activity.getString(R.string.install_thermostat_title),
-                displayWifiIcon = true,
-                displaySettingsIcon = true,
-                displayHelpIcon = true,
-                displayPhoneIcon = true
+                true,
+                activity.getString(R.string.install_thermostat_title),
+                true,
+                true,
+                true,
+                true
             )
 
             setupProgressBar(true)
 
             setupMessageBanner(
-                displayUrl = false,
-                displayIcon = false,
-                txtMessage = "",
-                linkText = "",
-                iconResId = 0,
-                displayLinkIcon = false,
-                linkUrl = "",
-                videoUrl = ""
+                false,
+                false,
+                "",
+                "",
+                0,
+                false,
+                "",
+                ""
             )
 
             setupSubtitleBar(
-                title = requireActivity().getString(R.string.install_cut_jumper_subtitle),
-                displayBack = true
+                requireActivity().getString(R.string.install_cut_jumper_subtitle),
+                true
             )
         }
 
@@ -121,10 +121,10 @@ class CutJumperFragment : InstallFragment() {
 
         // Margin is 5dp on every side, converted to pixels for this screen's density.
         params.setMargins(
-            dpToPixels(this, 5),
-            dpToPixels(this, 5),
-            dpToPixels(this, 5),
-            dpToPixels(this, 5)
+            dpToPixels(5),
+            dpToPixels(5),
+            dpToPixels(5),
+            dpToPixels(5)
         )
 
         newTVdynamic.layoutParams = params
@@ -155,10 +155,10 @@ class CutJumperFragment : InstallFragment() {
         // Padding is 20dp at start and end and 10dp at top and bottom. Relative padding follows
         // the layout direction.
         imgViewContent.setPaddingRelative(
-            dpToPixels(this, 20),
-            dpToPixels(this, 10),
-            dpToPixels(this, 20),
-            dpToPixels(this, 10)
+            dpToPixels(20),
+            dpToPixels(10),
+            dpToPixels(20),
+            dpToPixels(10)
         )
 
         imgViewContent.setImageResource(cutJumperHelper.drawableId)

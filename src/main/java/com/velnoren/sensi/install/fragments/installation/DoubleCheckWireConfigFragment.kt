@@ -61,30 +61,30 @@ class DoubleCheckWireConfigFragment : InstallFragment() {
 
         installFragmentListener?.apply {
             setupTitleBar(
-                show = true,
-                title = requireActivity().getString(R.string.install_thermostat_title),
-                showBattery = true,
-                showWifi = true,
-                showCellular = false,
-                showNotification = true
+                true,
+                requireActivity().getString(R.string.install_thermostat_title),
+                true,
+                true,
+                false,
+                true
             )
 
             setupProgressBar(true)
 
             setupMessageBanner(
-                show = false,
-                dismiss = false,
-                leftIcon = "",
-                centerMessage = "",
-                backgroundColorId = 0,
-                clickable = false,
-                route = "",
-                deepLink = ""
+                false,
+                false,
+                "",
+                "",
+                0,
+                false,
+                "",
+                ""
             )
 
             setupSubtitleBar(
-                subtitle = requireActivity().getString(R.string.rc_rc_title),
-                showInstallationStatus = true
+                requireActivity().getString(R.string.rc_rc_title),
+                true
             )
         }
         // The helper picks both wire images from sensiType, so the pictures follow the attached

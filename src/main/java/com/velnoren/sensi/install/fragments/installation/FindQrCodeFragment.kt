@@ -47,18 +47,18 @@ class FindQrCodeFragment : InstallFragment() {
         binding?.let {
             val currentSensiType = installationActivity.emersonThermostat.sensiType
             val helper = FindQrCodeFragmentHelper(currentSensiType)
-            it.mainImage.setImageResource(helper.getDrawableId())
-            it.instructionText.setText(helper.getDescriptionTextId())
+            it.mainImage.setImageResource(helper.drawableId)
+            it.instructionText.setText(helper.descriptionTextId)
         }
         installFragmentListener?.apply {
 
             setupTitleBar(
-                show = true,
-                title = getString(R.string.install_thermostat_title),
-                showBattery = true,
-                showWifi = true,
-                showCellular = true,
-                showNotification = true
+                true,
+                getString(R.string.install_thermostat_title),
+                true,
+                true,
+                true,
+                true
             )
 
             // Positional: hidden, not dismissed, no icon or message, gray background, not

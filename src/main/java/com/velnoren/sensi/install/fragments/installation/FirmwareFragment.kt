@@ -45,12 +45,12 @@ abstract class FirmwareFragment : InstallFragment() {
         super.onViewCreated(view, savedInstanceState)
         installFragmentListener?.apply {
             setupTitleBar(
-                show = true,
-                title = getString(R.string.provision_connect_thermostat),
-                showBattery = true,
-                showWifi = true,
-                showCellular = true,
-                showNotification = true
+                true,
+                getString(R.string.provision_connect_thermostat),
+                true,
+                true,
+                true,
+                true
             )
             setupSubtitleBar(getString(R.string.connect_to_wifi_subtitle))
             setupProgressBar(true)

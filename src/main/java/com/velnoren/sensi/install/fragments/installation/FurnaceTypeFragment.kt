@@ -3,6 +3,7 @@ package com.velnoren.sensi.install.fragments.installation
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Vibrator
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -171,6 +172,25 @@ class FurnaceTypeFragment : InstallFragment(), NextOrPreviousButtonModifier, DIA
     // button listeners
     override fun handleNextOrPreviousButtonSetup(container: NextAndPreviousButtonContainer) {
         container.nextButtonListener = { onNextButtonClick() }
+    }
+
+    /**
+     * Feedback is given only for an invalid configuration; the validity is returned either way.
+     */
+    private fun onNextButtonClick(): Boolean {
+        val validConfiguration = wirePickerModel.isValidConfiguration()
+        if (!validConfiguration) {
+            (activity?.baseContext?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.vibrate(250L)
+            installFragmentListener?.setupMessageBanner(
+                true, false,
+                activity?.getString(R.string.install_config_banner_text_valid),
+                activity?.getString(R.string.furnace_type_is_invalid),
+                R.color.warning_red, true,
+                activity?.getString(R.string.select_furnace_type_help_url_text),
+                activity?.getString(furnaceFragmentHelper.urlId)
+            )
+        }
+        return validConfiguration
     }
 
     override fun handleNextOrPreviousButtonTeardown(container: NextAndPreviousButtonContainer) {

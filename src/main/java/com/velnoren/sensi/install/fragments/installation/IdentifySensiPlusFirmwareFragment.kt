@@ -38,8 +38,8 @@ class IdentifySensiPlusFirmwareFragment : InstallFragment(), NextOrPreviousButto
 
     private val permissionHelper = ThermostatPermissionHelper()
 
-    private lateinit var permissionLauncher: ActivityResultLauncher<*>
-    private lateinit var secondPermissionLauncher: ActivityResultLauncher<*>
+    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    private lateinit var secondPermissionLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var settingsLauncher: ActivityResultLauncher<Unit>
 
     /**
@@ -70,10 +70,9 @@ class IdentifySensiPlusFirmwareFragment : InstallFragment(), NextOrPreviousButto
         // EVO thermostats on Android 12 and above use the second launcher. Either way, a denial
         // opens the app settings screen.
         container.nextButtonListener = {
-            permissionHelper.requestPermissions(
-                if (isEvoOnAndroid12()) secondPermissionLauncher else permissionLauncher
-            )
-            false
+            // Granted permissions go on at once; otherwise the launcher's result decides.
+            if (isEvoOnAndroid12()) permissionHelper.isBluetoothPermissionsGranted(this, secondPermissionLauncher)
+            else permissionHelper.isLocationPermissionsGranted(this, permissionLauncher)
         }
     }
 

@@ -17,9 +17,9 @@ import unnamed.FirmwareOptionClickListener
 
 class IdentifyTouchFirmwareFragment : InstallFragment(), NextOrPreviousButtonModifier {
 
-    private var oldFirmwareText: MaterialTextView? = null
+    @JvmField var oldFirmwareText: MaterialTextView? = null
 
-    private var newFirmwareText: MaterialTextView? = null
+    @JvmField var newFirmwareText: MaterialTextView? = null
 
     internal var installationActivity: InstallationActivity? = null
 
@@ -40,8 +40,8 @@ class IdentifyTouchFirmwareFragment : InstallFragment(), NextOrPreviousButtonMod
             getString(R.string.provision_connect_thermostat),
             true,
             true,
-            buttonVisibility = buttonVisibility,
-            buttonCancel = true
+            buttonVisibility,
+            true
         )
 
     }

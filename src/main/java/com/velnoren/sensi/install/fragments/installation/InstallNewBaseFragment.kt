@@ -77,8 +77,8 @@ class InstallNewBaseFragment : InstallFragment(), DIAware {
                     fragmentContext.getString(R.string.install_thermostat_title),
                     true,
                     true,
-                    buttonVisibility = true,
-                    buttonCancel = true
+                    true,
+                    true
                 )
                 setupProgressBar(true)
                 setupMessageBanner(

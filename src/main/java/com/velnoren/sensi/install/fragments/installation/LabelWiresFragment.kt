@@ -53,8 +53,8 @@ class LabelWiresFragment : InstallFragment(), DIAware {
                 getString(R.string.install_thermostat_title),
                 true,
                 true,
-                buttonVisibility = true,
-                buttonCancel = true
+                true,
+                true
             )
             setupProgressBar(true)
             setupMessageBanner(

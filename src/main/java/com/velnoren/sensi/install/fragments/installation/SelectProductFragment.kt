@@ -72,12 +72,12 @@ class SelectProductFragment : InstallFragment() {
 
         installFragmentListener?.run {
           setupTitleBar(
-            isVisible = true,
-            newTitleText = it.getString(R.string.install_thermostat_add_thermostat_title),
-            softDismissButtonVisible = false,
-            saveAndExitButtonVisible = false,
-            doneButtonVisible = false,
-            backButtonVisible = false
+            true,
+            it.getString(R.string.install_thermostat_add_thermostat_title),
+            false,
+            false,
+            false,
+            false
           )
           setupProgressBar(false)
           setupSubtitleBar(null, false)
@@ -101,17 +101,19 @@ class SelectProductFragment : InstallFragment() {
           .subscribe { product ->
             when (product) {
               is ThermostatType -> {
-                installationActivity.launchFlowFromHomeActivity(
-                  InstallationFlow.AddThermostat(
-                    product.type,
-                    null
-                  )
-                )
+                // The thermostat is reset before its type is set, and the next screen is shown
+                // only after both.
+                installationActivity.resetEmersonThermostat()
+                installationActivity.emersonThermostat.sensiType = product.type
+                installationActivity.showNextFragment()
               }
               is RoomSensor -> {
-                installationActivity.launchFlowFromHomeActivity(
-                  InstallationFlow.AddSensor()
-                )
+                // Added to the back stack, so Back returns to product selection.
+                parentFragmentManager.beginTransaction().also {
+                  it.replace(R.id.fragment, ConnectRoomSensorFragment(), "connect_room_sensor")
+                  it.addToBackStack(null)
+                  it.commit()
+                }
               }
               else -> {
                 //ignore

@@ -83,16 +83,16 @@ class TurnOffPowerFragment : InstallFragment() {
             // templateMode is true and a link text and URL are passed, unlike the turn-on screen,
             // which passes empty strings.
             setupMessageBanner(
-                goneUrl = false,
-                textViewCentered = false,
-                goneUrlLeft = "", goneUrlInLeft = "",
-                goneUrlLeftLinkColor = 0, templateMode = true,
-                urlText = ctx.getString(R.string.power_off_url_text),
-                url = ctx.getString(R.string.power_off_url)
+                false,
+                false,
+                "", "",
+                0, true,
+                ctx.getString(R.string.power_off_url_text),
+                ctx.getString(R.string.power_off_url)
             )
             setupSubtitleBar(
-                subtitleText = ctx.getString(R.string.turn_off_power),
-                subtitleCenetered = true
+                ctx.getString(R.string.turn_off_power),
+                true
             )
         }
 

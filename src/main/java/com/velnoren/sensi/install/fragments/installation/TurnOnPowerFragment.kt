@@ -80,16 +80,16 @@ class TurnOnPowerFragment : InstallFragment(), DIAware {
             // templateMode is false and the link text and URL are empty, so this banner carries no
             // link.
             setupMessageBanner(
-                goneUrl = false,
-                textViewCentered = false,
-                goneUrlLeft = "",
-                goneUrlInLeft = "",
-                goneUrlLeftLinkColor = 0,
-                templateMode = false, urlText = "", url = ""
+                false,
+                false,
+                "",
+                "",
+                0,
+                false, "", ""
             )
             setupSubtitleBar(
-                subtitleText = ctx.getString(R.string.install_turn_on_power_subtitle),
-                subtitleCenetered = true
+                ctx.getString(R.string.install_turn_on_power_subtitle),
+                true
             )
         }
 

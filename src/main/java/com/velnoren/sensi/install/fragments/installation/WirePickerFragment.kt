@@ -1,6 +1,7 @@
 package com.velnoren.sensi.install.fragments.installation
 
 import android.content.Context
+import android.os.Vibrator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,7 @@ class WirePickerFragment : InstallFragment(), NextOrPreviousButtonModifier, DIAw
      * enabled states and banners are recomputed.
      */
     val wireListener = { wire: Wire, _: Boolean ->
-        getWirePickerModel().toggleWire(wire)
+        getWirePickerModel().run { setWireSelected(wire, !selectedWireCollection.contains(wire)) }
         refreshWireSetup()
     }
 
@@ -67,7 +68,7 @@ class WirePickerFragment : InstallFragment(), NextOrPreviousButtonModifier, DIAw
         // The model is fetched from DI on every call and its sensiType re-read from the activity.
         // This throws if onAttach never stored an InstallationActivity.
         val wirePickerModel: WirePickerModel by di.instance<WirePickerModel>()
-        wirePickerModel.sensiType = installationActivity.getEmersonThermostat().sensiType
+        wirePickerModel.sensiType = installationActivity.emersonThermostat.sensiType
 
         return wirePickerModel
     }
@@ -78,7 +79,7 @@ class WirePickerFragment : InstallFragment(), NextOrPreviousButtonModifier, DIAw
         Wire.values().forEach {
             findWireToggle(it)?.let { wirePickerToggle ->
                 wirePickerToggle.wire = it
-                wirePickerToggle.listener = wireListener
+                wirePickerToggle.setListener(wireListener)
                 // Checked states are restored from the model's selection on every resume, not from
                 // saved view state.
                 wirePickerToggle.isChecked = getWirePickerModel().selectedWireCollection.contains(it)
@@ -154,8 +155,16 @@ class WirePickerFragment : InstallFragment(), NextOrPreviousButtonModifier, DIAw
     }
 
     override fun handleNextOrPreviousButtonSetup(container: NextAndPreviousButtonContainer) {
-        // A non-null no-op handler is installed here and cleared again in teardown.
-        container.nextButtonListener = { }
+        // Invalid wires vibrate and show the banners, and keep the screen.
+        container.nextButtonListener = {
+            val isValidWires = getWirePickerModel().isValidWires()
+            if (!isValidWires) {
+                (activity?.baseContext?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.vibrate(250L)
+                installationActivity.setBannerVisible(!getWirePickerModel().hasEnoughPower(), resources.getString(R.string.install_text_invalid_wire_picker_banner), resources.getString(R.string.help_me), R.color.warning_red, true)
+                installFragmentListener?.setupMessageBanner(true, false, resources.getString(R.string.install_config_banner_text_valid), resources.getString(R.string.install_config_banner_text_invalid), R.color.warning_red, true, resources.getString(R.string.wire_picker_help_url_text), resources.getString(R.string.wire_picker_help_url))
+            }
+            isValidWires
+        }
     }
 
     override fun handleNextOrPreviousButtonTeardown(container: NextAndPreviousButtonContainer)  {

@@ -1,6 +1,8 @@
 package com.velnoren.sensi.install.fragments.installation
 
+import android.Manifest
 import android.content.Context
+import androidx.core.app.ActivityCompat
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -114,7 +116,9 @@ class WiringPhotoFragment : InstallFragment() {
     }
 
     private fun takePhoto() {
-        checkCameraPermissions()
+        // The permission result reaches the activity with this request code. Nothing is requested
+        // while the fragment is detached.
+        activity?.let { ActivityCompat.requestPermissions(it, arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST_CODE) }
     }
 
     companion object {

@@ -35,7 +35,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
-import unnamed.ContractorLookupClickListener
+import com.velnoren.sensi.util.observables.onMainThread
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 class ContractorInfoFragment : InstallFragment(), Callback<Contractor>, DIAware {
@@ -118,9 +119,9 @@ class ContractorInfoFragment : InstallFragment(), Callback<Contractor>, DIAware 
                 true,
                 resources.getString(R.string.register_sensi_tstat_title),
                 true,
-                backBtnEnabled = true,
-                backBtnVisible = true,
-                nextBtnVisible = true
+                true,
+                true,
+                true
             )
             setupProgressBar(true)
             setupSubtitleBar(
@@ -144,7 +145,7 @@ class ContractorInfoFragment : InstallFragment(), Callback<Contractor>, DIAware 
         contractorPhoneView?.addView(contractorInfo)
         // When the model already holds a contractor phone, the number and contractor card are
         // restored. Save is enabled without another lookup.
-        if (installationActivity.registrationModel.isContractorPhonePopulated) {
+        if (installationActivity.registrationModel.isContractorPhonePopulated()) {
             phoneNumberEdit?.setText(installationActivity.registrationModel.contractor.MainPhone)
             clearButton?.visibility = View.VISIBLE
             contractorSaveButton?.isEnabled = true
@@ -171,9 +172,9 @@ class ContractorInfoFragment : InstallFragment(), Callback<Contractor>, DIAware 
                         true,
                         resources.getString(R.string.register_sensi_tstat_title),
                         true,
-                        backBtnEnabled = true,
-                        backBtnVisible = false,
-                        nextBtnVisible = true
+                        true,
+                        false,
+                        true
                     )
                     contractorSaveButton?.isEnabled = true
                 }
@@ -182,8 +183,23 @@ class ContractorInfoFragment : InstallFragment(), Callback<Contractor>, DIAware 
             }
         })
         // Save and clear share one listener type, told apart only by the second argument.
-        contractorSaveButton?.setOnClickListener(ContractorLookupClickListener(this, 0))
-        clearButton?.setOnClickListener(ContractorLookupClickListener(this, 1))
+        // The button is disabled and relabelled before the lookup starts, so repeated taps cannot
+        // start a second lookup while the check runs.
+        contractorSaveButton?.setOnClickListener {
+            installFragmentListener?.setupTitleBar(true, resources.getString(R.string.register_sensi_tstat_title), true, true, false, true)
+            contractorSaveButton?.isEnabled = false
+            contractorSaveButton?.setText(R.string.checking_contractor_number_text)
+            // When no number can be extracted, no request is made; only the newest lookup answers.
+            phoneNumberUtil.rawNumberNoCountryCode(phoneNumberEdit?.text.toString())?.let { number ->
+                disposables.clear()
+                disposables.add(request.getByPhone(number).subscribeOn(Schedulers.io()).onMainThread()
+                    .subscribe(::onContractorValidated) { showContractorError() })
+            }
+        }
+        clearButton?.setOnClickListener {
+            phoneNumberEdit?.setText("")
+            clearButton?.visibility = View.GONE
+        }
     }
 
     override fun onCreateView(
@@ -261,7 +277,7 @@ class ContractorInfoFragment : InstallFragment(), Callback<Contractor>, DIAware 
         }
         // An invalid edit keeps the earlier contractor card only if the model still has a
         // populated phone. Otherwise the card is hidden.
-        setContractorInformationVisibility(if (installationActivity.registrationModel.isContractorPhonePopulated) View.VISIBLE else View.GONE)
+        setContractorInformationVisibility(if (installationActivity.registrationModel.isContractorPhonePopulated()) View.VISIBLE else View.GONE)
         contractorSaveButton?.isEnabled = false
         contractorNumberErrorText?.visibility = View.GONE
         installFragmentListener?.run {
@@ -269,9 +285,9 @@ class ContractorInfoFragment : InstallFragment(), Callback<Contractor>, DIAware 
                 true,
                 resources.getString(R.string.register_sensi_tstat_title),
                 true,
-                backBtnEnabled = true,
-                backBtnVisible = true,
-                nextBtnVisible = true
+                true,
+                true,
+                true
             )
         }
     }
@@ -341,9 +357,9 @@ class ContractorInfoFragment : InstallFragment(), Callback<Contractor>, DIAware 
                     true,
                     resources.getString(R.string.register_sensi_tstat_title),
                     true,
-                    backBtnEnabled = true,
-                    backBtnVisible = true,
-                    nextBtnVisible = true
+                    true,
+                    true,
+                    true
                 )
             }
             setContractorInformationVisibility(View.VISIBLE)

@@ -1,5 +1,11 @@
 package com.velnoren.sensi.install.fragments.registration
 
+import android.widget.Toast
+import com.velnoren.sensi.install.models.GeocoderWrapper
+import com.velnoren.sensi.install.models.NoLocationFoundInTime
+import com.velnoren.sensi.install.models.ValidLocation
+import timber.log.Timber
+
 import android.content.Context
 import android.graphics.Color
 import android.location.Address
@@ -16,10 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import com.common.IAnalyticsWrapper
-import com.common.wrappers.GeocoderWrapperInterface
-import com.velnoren.sensi.MainApplication
 import com.velnoren.sensi.R
-import com.velnoren.sensi.analytics.RegistrationLocateMeButtonClickEvent
 import com.velnoren.sensi.install.InstallationActivity
 import com.velnoren.sensi.install.fragments.InstallFragment
 import com.velnoren.sensi.install.models.LocationObserver
@@ -50,7 +53,7 @@ class LocateMeFragment : InstallFragment(), DIAware {
     override val di: DI by closestDI()
     private val permissionHelperWrapper: IPermissionHelperWrapper by instance()
     private val analyticsWrapper: IAnalyticsWrapper by instance()
-    private val geocoderWrapper: GeocoderWrapperInterface by instance()
+    private val geocoderWrapper by lazy { GeocoderWrapper(di) }
     private val locationObserver: LocationObserver by instance()
     lateinit var installationActivity: InstallationActivity
     private lateinit var progressSpinner: View
@@ -58,7 +61,7 @@ class LocateMeFragment : InstallFragment(), DIAware {
     private lateinit var installContentContainer: LinearLayout
     private var bottomStack: LinearLayout? = null
     private var mainHolder: LinearLayout? = null
-    private var permissionLauncher: ActivityResultLauncher<*>? = null
+    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private val disposables: CompositeDisposable = CompositeDisposable()
 
 
@@ -109,29 +112,23 @@ class LocateMeFragment : InstallFragment(), DIAware {
         locateMeButton = free.findViewById(R.id.locate_me_button)
         progressSpinner = free.findViewById(R.id.locate_me_progress_spinner)
         val noThanksBtn = free.findViewById<Button>(R.id.no_thank_location_link)
-        noThanksBtn.setOnClickListener {
-            findNavController().navigate(R.id.action_locate_me_to_confirm_address)
-        }
+        noThanksBtn.setOnClickListener { installationActivity.showNextFragment() }
         locateMeButton.setOnClickListener {
             // Without permission, the only step is to ask for it. Location is observed once the
             // launcher callback reports a grant.
-            if (!permissionHelperWrapper.isPermissionGranted(requireContext())) {
+            if (!permissionHelperWrapper.isFineLocationsPermissionGranted()) {
                 permissionLauncher?.let {
-                    permissionHelperWrapper.requestPermissions(it)
+                    permissionHelperWrapper.requestForegroundLocationPermissions(it)
                 }
             } else {
                 progressSpinner.visibility = View.VISIBLE
-                // The event name is the class name, " - ", then the tracking constant.
-                val event = RegistrationLocateMeButtonClickEvent(
-                    this.javaClass.simpleName + " - " + MainApplication.CORE_TRACKING_REGISTRATION_LOCATE_ME_BUTTON_CLICK
-                )
-                analyticsWrapper.logEvent(event)
+                analyticsWrapper.addEvent("LocateMe button clicked")
                 observeLocation()
             }
         }
         installFragmentListener?.let {
             it.setupTitleBar(true, requireActivity().getString(R.string.register_sensi_tstat_title),
-                true, true, enableLeftBtn = false, enableRightBtn = true)
+                true, true, false, true)
             it.setupProgressBar(true)
             it.setupMessageBanner(false, false, "", "", 0, false, "", "")
             it.setupSubtitleBar(requireActivity().getString(R.string.register_sensi), true)
@@ -154,35 +151,41 @@ class LocateMeFragment : InstallFragment(), DIAware {
     }
 
     private fun observeLocation() {
-        // Each call adds a new subscription. All of them stay active until onDestroy clears the
-        // composite.
+        // Subscriptions are cleared after every response, so each lookup answers once.
         val disposable: Disposable = locationObserver.locationObservable.onMainThread()
-            .subscribe({ (lat, lng) ->
-                lifecycleScope.launch {
-                    try {
-                        val geocodedLocation: Address = geocoderWrapper.reverse(lat, lng)
-                        // Must be set before navigating, so the next screen reads the geocoded
-                        // country.
-                        installationActivity.registrationModel.country =
-                            Country.fromString(geocodedLocation.countryName)
-                        val action =
-                            LocateMeFragmentDirections.actionLocateMeToConfirmAddress(geocodedLocation)
-                        findNavController().navigate(action)
-                    } catch (e: IOException) {
-                        // The spinner is used only as an anchor, so Snackbar can find a parent
-                        // layout.
-                        Snackbar.make(
-                            progressSpinner,
-                            getString(R.string.geocoder_error),
-                            Snackbar.LENGTH_LONG
-                        ).show()
-                    }
+            .subscribe({ response ->
+                progressSpinner.visibility = View.GONE
+                if (response is NoLocationFoundInTime) {
+                    locationNotFound()
+                } else if (response is ValidLocation) {
+                    geocoderWrapper.geolocate(response.location, ::onAddresses)
                 }
-            }
-            ) { throwable ->
-                Snackbar.make(progressSpinner, throwable.message!!, Snackbar.LENGTH_LONG).show()
+                disposables.clear()
+            }) { throwable ->
+                Timber.e(throwable, "LocateMeFragment.locationObserver.locationObservable")
+                disposables.clear()
             }
         disposables.add(disposable)
+    }
+
+    // Only the first address is used; none takes the same path as a location not found in time.
+    private fun onAddresses(addresses: List<Address>?) {
+        val address = addresses?.firstOrNull() ?: return locationNotFound()
+        installationActivity.registrationModel.apply {
+            address1 = "${address.subThoroughfare} ${address.thoroughfare}"
+            city = address.locality
+            state = address.adminArea
+            zipCode = address.postalCode
+            country = Country.getCountryForCode(address.countryCode)
+        }
+        analyticsWrapper.addEvent("ShowNextFragment", mapOf("LocateMeFragment" to "Location found"))
+        installationActivity.showNextFragment()
+    }
+
+    private fun locationNotFound() {
+        Toast.makeText(installationActivity, getString(R.string.register_location_not_found), Toast.LENGTH_LONG).show()
+        progressSpinner.visibility = View.GONE
+        analyticsWrapper.addEvent("LocateMe location not found")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

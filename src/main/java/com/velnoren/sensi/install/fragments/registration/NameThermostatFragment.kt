@@ -25,6 +25,8 @@ import com.velnoren.sensi.install.fragments.InstallFragment
 import com.velnoren.sensi.install.view.DividerItemDecorator
 import com.velnoren.sensi.settings.NetworkStatusInterface
 import com.velnoren.sensi.util.observables.onMainThread
+import com.velnoren.sensi.settings.Connected
+import com.velnoren.sensi.settings.ServiceState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.wang.avi.AVLoadingIndicatorView
 
@@ -127,7 +129,7 @@ class NameThermostatFragment : InstallFragment(), DIAware {
                 .subscribe(::updateServiceStatus),
         )
 
-        adapter.setOnCustomNameSelectedListener {
+        adapter.onCustomNameSelectedListener = {
             val editText: EditText
             val customNameWatcher: ThermostatNameWatcher
             val alertDialog: AlertDialog
@@ -150,9 +152,10 @@ class NameThermostatFragment : InstallFragment(), DIAware {
 
 
         // A preset name is stored and the flow advances without a confirmation dialog.
-        adapter.setOnNameSelectedListener {
+        adapter.onNameSelectedListener = {
             installationActivity.registrationModel.thermostatName = it
-            installationActivity.showFragment(ProvideZipCodeFragment(), true)
+            installationActivity.updateNextButtonVisibility(true)
+            analyticsWrapper.addEvent("NameThermostat select the default name for thermostat")
         }
 
         val dividerItemDecoration = DividerItemDecorator(
@@ -190,8 +193,11 @@ class NameThermostatFragment : InstallFragment(), DIAware {
         super.onDestroy()
     }
 
-    private fun updateServiceStatus(awsReachable: Boolean) {
-        // Network status changes are currently not shown on this screen.
+    // Only Connected shows the name list; any other state shows the pulse instead.
+    private fun updateServiceStatus(state: ServiceState) {
+        val connected = state is Connected
+        pulseView.visibility = if (connected) View.INVISIBLE else View.VISIBLE
+        tstatNameRecyclerView.visibility = if (connected) View.VISIBLE else View.INVISIBLE
     }
 
     /**
@@ -205,7 +211,7 @@ class NameThermostatFragment : InstallFragment(), DIAware {
                 Timber.d("New name entered: $thermostatName")
                 installationActivity.registrationModel.thermostatName = thermostatName
                 dialog.dismiss()
-                installationActivity.showFragment(ProvideZipCodeFragment(), true)
+                installationActivity.updateNextButtonVisibility(true)
             }
     }
 }

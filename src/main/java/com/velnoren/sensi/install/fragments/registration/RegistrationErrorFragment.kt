@@ -1,5 +1,8 @@
 package com.velnoren.sensi.install.fragments.registration
 
+import android.net.Uri
+import com.velnoren.sensi.install.InstallTag
+
 import android.content.Context
 import android.os.Bundle
 import android.util.ArrayMap
@@ -86,11 +89,11 @@ class RegistrationErrorFragment : InstallFragment() {
         // Ids 0 and 1 select the branches in RegistrationErrorClickListener.onClick.
         errorButton1.setOnClickListener(RegistrationErrorClickListener(this, 0))
         errorButton2.setOnClickListener(RegistrationErrorClickListener(this, 1))
-        var errorMessage = installationActivity.registrationModel.registrationError!!.reason
+        var errorMessage: String? = installationActivity.registrationModel.registrationError!!.reason
         try {
             // Only a JSON object whose sole key is "message" decodes, because the default Json
             // config rejects unknown keys. If "message" is absent, the text becomes null.
-            errorMessage = Json.decodeFromString(ErrorMessage.serializer(), errorMessage).message
+            errorMessage = Json.decodeFromString(ErrorMessage.serializer(), errorMessage!!).message
         } catch (e: Exception) {
             // Reason is not a JSON error message; show it as is
         }
@@ -213,13 +216,9 @@ class RegistrationErrorFragment : InstallFragment() {
                             // Code 409 finishes the installation. Every other mapped code returns
                             // to the Wi-Fi network list.
                             if(registrationErrorCode!= ALREADY_REGISTERED_ERROR_CODE)
-                                listener.installFragmentListener?._fireChangeFragmentEvent(
-                                    FragmentDirection.BACK,
-                                    WiFiNetworkListFragment::class.java.name,
-                                    Bundle()
-                                )
+                                listener.installFragmentListener?.navigateToTag(InstallTag.SELECT_WIFI)
                             else
-                                listener.installFragmentListener?.installComplete()
+                                installationActivity.finish()
                         }
                         else -> {
                             installationActivity.onBackPressedDispatcher.onBackPressed()
@@ -232,7 +231,7 @@ class RegistrationErrorFragment : InstallFragment() {
                         errorStatusHashMap.containsKey(registrationErrorCode) -> {
                             // This is reached for every mapped code except 409, because
                             // AlreadyRegisteredError hides the second button.
-                            urlLauncher.openUrl(activity, helpUrl)
+                            urlLauncher.launchURL(requireContext(), Uri.parse(helpUrl))
                         }
                         else -> {
                             installationActivity.onBackPressedDispatcher.onBackPressed()

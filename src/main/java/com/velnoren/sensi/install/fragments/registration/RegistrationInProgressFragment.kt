@@ -1,5 +1,7 @@
 package com.velnoren.sensi.install.fragments.registration
 
+import retrofit2.Response
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -86,7 +88,7 @@ class RegistrationInProgressFragment : InstallFragment(), DIAware {
                 .observeOn(AndroidSchedulers.mainThread())
 
             registrationDisposable =
-                registrationSingle.subscribe(::reportRegistrationError, this::reportRegistrationError)
+                registrationSingle.subscribe(::reportRegistrationResult) { reportRegistrationError(RestError(400, it.message ?: "Unknown Error")) }
         } else {
             MaterialAlertDialogBuilder(requireActivity())
                 .setCancelable(false)
@@ -95,6 +97,12 @@ class RegistrationInProgressFragment : InstallFragment(), DIAware {
                 .setPositiveButton(R.string.ok_label) { _, _ ->
                 }.create().show()
         }
+    }
+
+    private fun reportRegistrationResult(response: Response<Void>) {
+        if (!response.isSuccessful) return reportRegistrationError(RestError(response.code(), response.message()))
+        installationActivity.installPathNavigationModel.thermostatRegistrationSuccess()
+        installationActivity.showNextFragment()
     }
 
     private fun reportRegistrationError(it: RestError) {

@@ -1,5 +1,10 @@
 package com.velnoren.sensi.install.fragments.registration
 
+import android.net.Uri
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Response
+
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -38,37 +43,22 @@ class TransferToMyAccountFragment : InstallFragment(), NextOrPreviousButtonModif
         container.nextButtonListener = null
     }
 
-    private fun requestConnectThermostat() {
-        // Nothing is sent when no device is selected or the code field has not been bound in
-        // onStart yet.
-        selectedDevice?.also { thermostat ->
-            codeEditText?.also { edit ->
-                setInputEnabled(false)
-                // The formatter's hyphens are stripped here, so "123-45-678" is sent as
-                // "12345678".
-                disposable = thermostatManager.connect(thermostat, OpenNI4ConnectRequest(edit.text.toString().replace("-", "")))
-                    .subscribeWith(
-                        DisposableObserverFactory.createSubscriptionObserver(
-                            ::onConnectThermostatSuccess,
-                            ::onConnectThermostatError))
-            }
+    private fun requestConnectThermostat(): Boolean {
+        // Nothing is sent when the code field has not been bound in onStart yet.
+        codeEditText?.also { edit ->
+            setInputEnabled(false)
+            // The formatter's hyphens are stripped here, so "123-45-678" is sent as "12345678".
+            disposable = installationActivity.registrationModel.registerThermostat(edit.text.toString().replace("-", ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onConnectThermostatSuccess, ::onConnectThermostatError)
         }
+        return false
     }
 
-    private fun onConnectThermostatSuccess(result: OpenNI4ConnectResult?) {
+    private fun onConnectThermostatSuccess(result: Response<Void>) {
         setInputEnabled(true)
-        // A null result or any result type not listed falls through to the generic registration
-        // error.
-        when (result) {
-            is OpenNI4ConnectResult.Connected -> {
-                installationActivity.transitionToNextFragment()
-            }
-            is OpenNI4ConnectResult.ServerError -> showRegistrationError()
-            is OpenNI4ConnectResult.AlreadyTransferredError -> showTransferError()
-            is OpenNI4ConnectResult.CodeVerificationError -> showCodeVerificationError()
-            is OpenNI4ConnectResult.InvalidDateError -> showSystemDateError()
-            else -> showRegistrationError()
-        }
+        if (result.isSuccessful) installationActivity.showNextFragment() else showRegistrationError()
     }
 
     private fun onConnectThermostatError(throwable: Throwable?) {
@@ -95,7 +85,7 @@ class TransferToMyAccountFragment : InstallFragment(), NextOrPreviousButtonModif
                     dialog.dismiss()
                     context?.apply {
                         setInputEnabled(true)
-                        urlLauncher.launch(emersonUrlHelper.getSupportUrl(this), this)
+                        urlLauncher.launchURL(this, Uri.parse(getString(R.string.help_menu_support_uri)))
                     }
                 }
                 .create().apply {
@@ -124,7 +114,7 @@ class TransferToMyAccountFragment : InstallFragment(), NextOrPreviousButtonModif
                     dialog.dismiss()
                     context?.apply {
                         setInputEnabled(true)
-                        urlLauncher.launch(emersonUrlHelper.getSupportUrl(this), this)
+                        urlLauncher.launchURL(this, Uri.parse(getString(R.string.help_menu_support_uri)))
                     }
                 }
                 .create().apply {
@@ -142,7 +132,7 @@ class TransferToMyAccountFragment : InstallFragment(), NextOrPreviousButtonModif
                     dialog.dismiss()
                     context?.apply {
                         setInputEnabled(true)
-                        urlLauncher.launch(emersonUrlHelper.getSupportUrl(this), this)
+                        urlLauncher.launchURL(this, Uri.parse(getString(R.string.help_menu_support_uri)))
                     }
                 }
                 .create().apply {

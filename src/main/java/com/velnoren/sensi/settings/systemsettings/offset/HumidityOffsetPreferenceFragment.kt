@@ -5,18 +5,18 @@ import androidx.preference.PreferenceFragmentCompat
 import com.velnoren.sensi.R
 import com.velnoren.sensi.util.extensions.requiresIcdId
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.HumidityOffsetCallback
+import unnamed.OffsetCallback
 
 class HumidityOffsetPreferenceFragment : PreferenceFragmentCompat() {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-	private lateinit var viewModel: OffsetPreferenceViewModel
+	lateinit var viewModel: OffsetPreferenceViewModel
 
 	override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.humidity_offset_preference, rootKey)
 
         // The XML is inflated first, so any preference lookup after this line finds the screen.
-        requiresIcdId(HumidityOffsetCallback(this, 4))
+        requiresIcdId(OffsetCallback(this))
     }
 
     /**

@@ -43,48 +43,19 @@ class OffsetPreferenceViewModel(icdId: String, scheduler: Scheduler = Schedulers
     init {
         disposables.addAll(thermostatObservable
             .flatMap { thermostat: Thermostat ->
-                settingsModel?.dispose()
-                settingsModel = thermostat.buildSettingsModel()
-                // Limits are read only when both offsets are available; otherwise the other branch
-                // runs and min and max go out as 0.
-                if (settingsModel?.isTemperatureOffsetAvailable == true &&
-                    settingsModel?.isHumidityOffsetAvailable == true
-                ) {
-                    // combineLatest emits nothing until all four sources have emitted once;
-                    // distinctUntilChanged drops repeated offset values.
-                    Observables.combineLatest(
-                        settingsModel?.temperatureOffsetLimits!!,
-                        settingsModel?.temperatureOffset!!.distinctUntilChanged(),
-                        settingsModel?.humidityOffsetLimits!!,
-                        settingsModel?.humidityOffset!!.distinctUntilChanged()
-                    ){
-                        tempLimits,tempOffset,humidityLimits,humidifierOffset ->
-                        ThermostatOffsetData(
-                            tempMin = tempLimits.getOrDefault(0),
-                            tempMax = tempLimits.getOrDefault(1),
-                            tempOffset = tempOffset
-                        ) to HumidityOffsetData(
-                                humidityMin = humidityLimits.getOrDefault(0),
-                                humidityMax = humidityLimits.getOrDefault(1),
-                                humidityOffset = humidifierOffset
-                            )
-                    }
-                } else {
-                    // Min and max are fixed at 0 here because no limits are read in this branch.
-                    Observables.combineLatest(
-                        settingsModel?.temperatureOffset!!.distinctUntilChanged(),
-                        settingsModel?.humidityOffset!!.distinctUntilChanged()
-                    ) { tempOffset, humidifierOffset ->
-                        ThermostatOffsetData(
-                            tempMin = 0,
-                            tempMax = 0,
-                            tempOffset = tempOffset
-                        ) to HumidityOffsetData(
-                            humidityMin = 0,
-                            humidityMax = 0,
-                            humidityOffset = humidifierOffset
-                        )
-                    }
+                settingsModel = thermostat.settingsModel
+                // Missing limits go out as 0.
+                val capabilities = thermostat.capabilitiesModel.capabilitiesInfo
+                thermostat.settingsModel.offsetsObservable.distinctUntilChanged().map { offsets ->
+                    ThermostatOffsetData(
+                        tempMin = capabilities.minTempOffset ?: 0,
+                        tempMax = capabilities.maxTempOffset ?: 0,
+                        tempOffset = offsets.temperature
+                    ) to HumidityOffsetData(
+                        humidityMin = capabilities.minHumidityOffset ?: 0,
+                        humidityMax = capabilities.maxHumidityOffset ?: 0,
+                        humidityOffset = offsets.humidity
+                    )
                 }
 			}.subscribeOn(scheduler)
             .subscribe(

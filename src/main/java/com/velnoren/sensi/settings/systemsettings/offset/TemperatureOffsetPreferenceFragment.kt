@@ -5,19 +5,19 @@ import androidx.preference.PreferenceFragmentCompat
 import com.velnoren.sensi.R
 import com.velnoren.sensi.util.extensions.requiresIcdId
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.LambdaDispatcher
+import unnamed.OffsetCallback
 
 class TemperatureOffsetPreferenceFragment : PreferenceFragmentCompat() {
-	private val disposables = CompositeDisposable()
+	val disposables = CompositeDisposable()
 
-	private lateinit var viewModel: OffsetPreferenceViewModel
+	lateinit var viewModel: OffsetPreferenceViewModel
 
 	override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
 		setPreferencesFromResource(R.xml.temperature_offset_preference, rootKey)
 
 		// The XML is inflated before requiresIcdId is called, so lookups made after this line find
 		// the preferences.
-		requiresIcdId(LambdaDispatcher(this, 10))
+		requiresIcdId(OffsetCallback(this))
 	}
 
     /**

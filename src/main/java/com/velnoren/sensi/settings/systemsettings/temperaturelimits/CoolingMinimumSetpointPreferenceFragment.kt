@@ -9,6 +9,7 @@ import com.velnoren.sensi.settings.CustomSliderPreference
 import com.velnoren.sensi.util.extensions.requiresIcdId
 
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
@@ -38,16 +39,15 @@ class CoolingMinimumSetpointPreferenceFragment : PreferenceFragmentCompat() {
                     Completable.fromAction {
                         slider.min = cool.min
                         slider.max = cool.max
-                        slider.value = cool.value
+                        cool.value?.let { slider.value = it }
                     }
-                }.subscribeBy(onComplete = this::bindSliderPreference)
+                }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(onComplete = this::bindSliderPreference)
         }
     }
 
     private fun bindSliderPreference() {
-        disposables += slider.preferenceObservable
-            .flatMapCompletable { Completable.fromAction { viewModel.setCoolMinTemp(it) } }
-            .subscribe()
+        // The limit is written when the user lets go of the slider.
+        slider.onStopTrackingTouch = { viewModel.setCoolMinTemp(slider.value) }
     }
 
     override fun onDestroy() {

@@ -48,18 +48,20 @@ class TemperatureLimitSetpointViewModel(
     init {
         disposables.addAll(networkService.thermostatObservable
             .getConnectedThermostat(icdId)
-            .map { (settingsModel, systemModel) ->
-                // Keep the settings model alongside the state so it can be stored for later writes
-                settingsModel to SetpointLimitViewState(
+            .map { thermostat ->
+                // Keep the settings model alongside the state so it can be stored for later writes.
+                // Missing capability bounds fall back to heat 60 to 99 and cool 50 to 85.
+                val capabilities = thermostat.capabilitiesModel.capabilitiesInfo
+                thermostat.settingsModel to SetpointLimitViewState(
                     heat = SetpointLimit(
-                        getMinimumHeat(systemModel.mode),
-                        getMaximumHeat(systemModel.mode),
-                        settingsModel.getHeatTemperatureMax()
+                        capabilities.heatTemperatureLimitFloor ?: 60,
+                        capabilities.maxHeatSetpoint ?: 99,
+                        thermostat.settingsModel.heatMaxTemp
                     ),
                     cool = SetpointLimit(
-                        getMinimumCooling(systemModel.mode),
-                        getMaximumCooling(systemModel.mode),
-                        settingsModel.getCoolTemperatureMin()
+                        capabilities.minCoolSetpoint ?: 50,
+                        capabilities.coolTemperatureLimitCeiling ?: 85,
+                        thermostat.settingsModel.coolMinTemp
                     )
                 )
             }.subscribeOn(scheduler)

@@ -8,4 +8,10 @@ package com.velnoren.sensi.install.fragments.connection.bluetooth
 data class QrCodeScanResult(
     var passcode: Int? = null,
     var macAddress: String? = null
-)
+) {
+    /** Takes the values the other result holds. */
+    fun update(other: QrCodeScanResult) {
+        other.passcode?.let { passcode = it }
+        other.macAddress?.let { macAddress = it }
+    }
+}

@@ -1,5 +1,7 @@
 package com.velnoren.sensi.install.fragments.connection.viewModels
 
+import com.polidea.rxandroidble2.RxBleClient
+
 import androidx.lifecycle.ViewModel
 import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.install.fragments.connection.bluetooth.BluetoothInterface
@@ -63,11 +65,13 @@ class BluetoothViewModel(val bluetoothModel: BluetoothInterface = SensiApplicati
           .doOnNext { Timber.d("%s.observeBluetoothConnectionState() Connection State: $it", BluetoothViewModel::class.java.simpleName) }
           // map the state into the result
           .map {
-              // Disconnected or disconnecting means a connection may start. Connected and
-              // connecting both show as connecting.
+              // Ready and not-enabled map to plain results; the other three wrap a dialog.
               when (it) {
-                  RxBleConnectionState.DISCONNECTED, RxBleConnectionState.DISCONNECTING -> BluetoothReadyToConnect
-                  RxBleConnectionState.CONNECTED, RxBleConnectionState.CONNECTING -> BluetoothConnecting
+                  RxBleClient.State.READY -> BluetoothReadyToConnect
+                  RxBleClient.State.BLUETOOTH_NOT_AVAILABLE -> WifiScanHeldDialogResult(BluetoothNotAvailableDialog)
+                  RxBleClient.State.LOCATION_PERMISSION_NOT_GRANTED -> WifiScanHeldDialogResult(LocationPermissionNotGrantedDialog)
+                  RxBleClient.State.BLUETOOTH_NOT_ENABLED -> BluetoothNotEnabled
+                  RxBleClient.State.LOCATION_SERVICES_NOT_ENABLED -> WifiScanHeldDialogResult(LocationServicesNotEnabledDialog)
               }
           }
           .subscribeOn(backgroundScheduler)

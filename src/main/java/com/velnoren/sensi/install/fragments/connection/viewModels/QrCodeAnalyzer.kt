@@ -80,71 +80,30 @@ class QrCodeAnalyzer(
             // the scanner reads the image until then.
             qrCodeScanner.process(inputImage)
                 .addOnSuccessListener { qrCodes ->
-                    if (qrCodes.size > 1) {
-                        // More than one code in a frame is reported without checking any of them.
-                        resultSubject.onNext(QrCodeMultiple)
-                    } else {
-                        val qrCode = qrCodes.firstOrNull()
-                        // With no code in the frame, nothing is emitted and the frame is still
-                        // closed on completion.
-                        if (qrCode == null) {
-                            return@addOnSuccessListener
-                        }
-
-                        // display that this was the incorrect type if it doesn't match, only supports EVO, LITE and TOUCH TWO
-                        when (sensiType) {
-                            SensiType.LITE -> {
-                                // If format and pattern pass, the matching product id yields the
-                                // decoded MAC and any other id yields MismatchedProductType.
-                                // TOUCH_TWO and EVO follow the same shape with their own ids.
-                                if (qrCode.format == DEFAULT_FORMAT && qrCode.rawValue?.matches(qrCodePattern) == true) {
-                                    if (qrCode.productId == LITE_PRODUCT_ID) {
-                                        resultSubject.onNext(QrCodeValid(bleQrDecoder.getMacFromQRCode(qrCode.displayValue!!)!!))
-                                    } else {
-                                        resultSubject.onNext(MismatchedProductType)
-                                    }
-                                } else {
-                                    if (qrCode.productId != LITE_PRODUCT_ID) {
-                                        resultSubject.onNext(MismatchedProductType)
-                                    }
-                                    resultSubject.onNext(QrCodeInvalid)
-                                }
-                            }
-                            SensiType.TOUCH_TWO -> {
-                                if (qrCode.format == DEFAULT_FORMAT && qrCode.rawValue?.matches(qrCodePattern) == true) {
-                                    if (qrCode.productId == TOUCH_TWO_PRODUCT_ID) {
-                                        resultSubject.onNext(QrCodeValid(bleQrDecoder.getMacFromQRCode(qrCode.displayValue!!)!!))
-                                    } else {
-                                        resultSubject.onNext(MismatchedProductType)
-                                    }
-                                } else {
-                                    if (qrCode.productId != TOUCH_TWO_PRODUCT_ID) {
-                                        resultSubject.onNext(MismatchedProductType)
-                                    }
-                                    resultSubject.onNext(QrCodeInvalid)
-                                }
-                            }
-                            SensiType.EVO -> {
-                                if (qrCode.format == DEFAULT_FORMAT && qrCode.rawValue?.matches(qrCodePattern) == true) {
-                                    if (qrCode.productId == EVO_PRODUCT_ID) {
-                                        resultSubject.onNext(QrCodeValid(bleQrDecoder.getMacFromQRCode(qrCode.displayValue!!)!!))
-                                    } else {
-                                        resultSubject.onNext(MismatchedProductType)
-                                    }
-                                } else {
-                                    if (qrCode.productId != EVO_PRODUCT_ID) {
-                                        resultSubject.onNext(MismatchedProductType)
-                                    }
-                                    resultSubject.onNext(QrCodeInvalid)
-                                }
-                            }
-                            else -> {
-                                // A null or any other type errors out, which ends the stream for
-                                // every subscriber.
-                                resultSubject.onError(UnsupportedSensiType(sensiType))
-                            }
-                        }
+                    // With no code in the frame, nothing is emitted; more than one is reported
+                    // without checking any of them.
+                    if (qrCodes.isEmpty()) return@addOnSuccessListener
+                    val qrCode = qrCodes.singleOrNull() ?: return@addOnSuccessListener resultSubject.onNext(ErrorOccurred(QrCodeMultiple))
+                    // A null or empty raw value emits nothing at all.
+                    val raw = qrCode.rawValue?.takeIf { it.isNotEmpty() } ?: return@addOnSuccessListener
+                    // The whole string must match the pattern, and only capture group 1 is decoded.
+                    val match = qrCodePattern.matchEntire(raw)?.takeIf { it.groupValues.size > 1 }
+                        ?: return@addOnSuccessListener resultSubject.onNext(ErrorOccurred(QrCodeInvalid))
+                    val decoded = bleQrDecoder.decode(match.groupValues[1])
+                        ?: return@addOnSuccessListener resultSubject.onNext(ErrorOccurred(QrCodeInvalid))
+                    // display that this was the incorrect type if it doesn't match, only supports EVO, LITE and TOUCH TWO
+                    val expectedProductId = when (sensiType) {
+                        SensiType.TOUCH_TWO -> TOUCH_TWO_PRODUCT_ID
+                        SensiType.LITE -> LITE_PRODUCT_ID
+                        SensiType.EVO -> EVO_PRODUCT_ID
+                        // A null or any other type errors out, which ends the stream for every
+                        // subscriber.
+                        else -> return@addOnSuccessListener resultSubject.onError(UnsupportedSensiType(sensiType))
                     }
+                    resultSubject.onNext(
+                        if (expectedProductId == decoded.productId) BleQrCode(decoded.passcode, decoded.macAddress)
+                        else ErrorOccurred(MismatchedProductType)
+                    )
                 }
                 .addOnFailureListener { exception ->
                     resultSubject.onError(exception)

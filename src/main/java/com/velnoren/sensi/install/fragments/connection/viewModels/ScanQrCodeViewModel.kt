@@ -55,20 +55,17 @@ class ScanQrCodeViewModel(
                              // The camera provider is read only inside this listener, once the
                              // provider future has completed. The listener runs on the main
                              // executor.
-                             val cameraProvider = listenableFutureWrapper.getCameraProvider()
-                             val cameraSelector = cameraSelectorBuilder.requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
-                             val preview = previewBuilder.build().apply { setSurfaceProvider(surfaceProvider) }
-                             // KEEP_ONLY_LATEST drops frames that arrive while the analyzer is
-                             // still busy on its executor, so analysis never builds a backlog.
-                             val imageAnalysis = analysisBuilder
-                                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                                 .build()
-                                 .apply { setAnalyzer(executor, qrCodeAnalyzer) }
-
                              // Unbinding first makes a repeated start replace the earlier use
-                             // cases rather than add to them.
-                             cameraProvider.unbindAll()
-                             cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, preview, imageAnalysis)
+                             // cases rather than add to them. KEEP_ONLY_LATEST drops frames that
+                             // arrive while the analyzer is still busy, so analysis never builds a
+                             // backlog.
+                             it.unbindAll()
+                             it.createUseCasesAndBindToLifecycle(
+                                 lifecycleOwner,
+                                 cameraSelectorBuilder.requireLensFacing(CameraSelector.LENS_FACING_BACK),
+                                 analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST),
+                                 previewBuilder, executor, qrCodeAnalyzer, surfaceProvider
+                             )
                          }, mainExecutor)
 
     /**
@@ -78,7 +75,7 @@ class ScanQrCodeViewModel(
     fun stopCamera() =
         listenableFutureWrapper.addListener(
             {
-                listenableFutureWrapper.getCameraProvider().unbindAll()
+                it.unbindAll()
             }, mainExecutor)
 
     /**

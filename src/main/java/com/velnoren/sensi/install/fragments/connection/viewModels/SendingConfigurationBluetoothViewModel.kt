@@ -1,5 +1,9 @@
 package com.velnoren.sensi.install.fragments.connection.viewModels
 
+import com.velnoren.sensi.install.fragments.connection.bluetooth.services.HvacConfigService
+
+import io.reactivex.Completable
+
 import androidx.lifecycle.ViewModel
 import com.velnoren.emersonthermostat.provisioning.SoftApConnectModel
 import com.velnoren.emersonthermostat.steps.InstallationType
@@ -61,12 +65,12 @@ class SendingConfigurationBluetoothViewModel(
             InstallationType.FULL, InstallationType.WIRES_AND_CONNECT -> {
                 Timber.v("SendingConfigurationBluetoothViewModel.sendConfiguration provisionThermostat...")
 
-                val hvacConfig = BluetoothHvacConfig(wirePickerModel.createHvacConfig(), wirePickerModel.reverseValveByte)
+                val hvacConfig = BluetoothHvacConfig(wirePickerModel.createHvacConfig(), wirePickerModel.reverseValveByte.toInt())
                 disposables.add(
                     bluetoothModel.provisionThermostat(hvacConfig)
                         .subscribeOn(backgroundScheduler)
                         .observeOn(mainScheduler)
-                        .subscribe({}, { stateSubject.onNext(FailedInstallProgess(errorMessage)) })
+                        .subscribe({}, { stateSubject.onNext(Error(errorMessage)) })
                 )
             }
             else -> {
@@ -88,12 +92,12 @@ class SendingConfigurationBluetoothViewModel(
                         .subscribeOn(backgroundScheduler)
                         .observeOn(mainScheduler)
                         .subscribe({ result ->
-                            result.onSuccess {
+                            if (result == HvacConfigService.InvalidConfig) {
+                                Timber.v("SendingConfigurationBluetoothViewModel.sendConfiguration provision failure")
+                            } else {
                                 Timber.v("SendingConfigurationBluetoothViewModel.sendConfiguration provision success")
-                            }.onFailure { error ->
-                                Timber.v(error,"SendingConfigurationBluetoothViewModel.sendConfiguration provision failure")
                             }
-                        }, { stateSubject.onNext(FailedInstallProgess(errorMessage)) })
+                        }, { stateSubject.onNext(Error(errorMessage)) })
                 )
             }
             InstallationType.CONNECT -> {
@@ -101,24 +105,20 @@ class SendingConfigurationBluetoothViewModel(
             }
         }
 
-        // flatMapCompletable waits for its upstream to complete. So destroy and the thermostat
-        // wait run only after isConnected completes. Disconnect runs once for each false it emits.
+        // The thermostat wait runs only after the network configuration status completes. Without
+        // the thermostat's icd id the chain fails at once.
         completionSubject
             .doOnSuccess { disconnectBluetooth() }
-            .flatMapObservable {
-                bluetoothModel.isConnected()
-                    .filter{!it}
-            }
             .flatMapCompletable {
-                bluetoothModel.disconnect()
+                statusMessage?.let { bluetoothModel.observeNetworkConfigStatus(it) }
+                    ?: Completable.error(Throwable("Thermostat icdId was null"))
             }
-            .andThenDeferred { bluetoothModel.destroy() }
             .andThen(serviceStateModel.thermostatObservable.take(1))
             .subscribeOn(backgroundScheduler)
             .observeOn(mainScheduler)
             .subscribe(
-                { thermostat -> stateSubject.onNext(SucessfulInstallProgess(statusMessage ?: "")) },
-                { stateSubject.onNext(FailedInstallProgess(errorMessage)) }
+                { _ -> stateSubject.onNext(Complete()) },
+                { stateSubject.onNext(Error(errorMessage)) }
             )
             .let(disposables::add)
     }
@@ -131,8 +131,8 @@ class SendingConfigurationBluetoothViewModel(
         stateSubject.onNext(
             when (installPathNavigationModel.installationType) {
                 InstallationType.FULL, InstallationType.WIRES_AND_CONNECT ->
-                    SucessfulInstallProgess(statusMessage ?: "")
-                else -> FailedInstallProgess(statusMessage ?: "")
+                    Complete()
+                else -> Error(statusMessage ?: "")
             }
         )
     }

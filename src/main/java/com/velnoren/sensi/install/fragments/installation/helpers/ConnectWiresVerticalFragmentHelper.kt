@@ -3,11 +3,24 @@ package com.velnoren.sensi.install.fragments.installation.helpers
 import androidx.annotation.StringRes
 import com.velnoren.sensi.R
 import com.velnoren.shared.wirepicker.Wire
-import com.velnoren.shared.wirepicker.Wire.*
+import com.velnoren.shared.wirepicker.Wire.ACC_NEG
+import com.velnoren.shared.wirepicker.Wire.ACC_POS
+import com.velnoren.shared.wirepicker.Wire.B
+import com.velnoren.shared.wirepicker.Wire.C
+import com.velnoren.shared.wirepicker.Wire.G
+import com.velnoren.shared.wirepicker.Wire.L
+import com.velnoren.shared.wirepicker.Wire.O
+import com.velnoren.shared.wirepicker.Wire.OB
+import com.velnoren.shared.wirepicker.Wire.RC
+import com.velnoren.shared.wirepicker.Wire.RH
+import com.velnoren.shared.wirepicker.Wire.W2
+import com.velnoren.shared.wirepicker.Wire.WE
+import com.velnoren.shared.wirepicker.Wire.Y
+import com.velnoren.shared.wirepicker.Wire.Y2
 import com.velnoren.shared.wirepicker.WirePickerModel
 import com.velnoren.shared.wirepicker.configuration.SensiType.*
 import com.velnoren.shared.wirepicker.containsAny
-import unnamed.ThrowHelper
+import unnamed.unsupportedWith
 
 class ConnectWiresVerticalFragmentHelper(private val wirePickerModel: WirePickerModel) {
 
@@ -43,7 +56,7 @@ class ConnectWiresVerticalFragmentHelper(private val wirePickerModel: WirePicker
             when (sensiType) {
                 null, LEGACY, SENSI_PLUS, EVO -> R.string.connect_the_wires_url
                 // Reading videoUrl for COLOR_TOUCH fails instead of returning an id.
-                COLOR_TOUCH -> ThrowHelper.unsupportedWith ("ConnectWiresBluetoothFragmentHelper: Color touch video link not implemented")
+                COLOR_TOUCH -> unsupportedWith("ConnectWiresBluetoothFragmentHelper: Color touch video link not implemented")
                 TOUCH_TWO -> R.string.connect_the_wires_url_touch_two
                 LITE -> R.string.connect_the_wires_url_lite
             }

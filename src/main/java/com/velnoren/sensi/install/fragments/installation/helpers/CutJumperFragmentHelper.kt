@@ -3,7 +3,7 @@ package com.velnoren.sensi.install.fragments.installation.helpers
 import com.velnoren.sensi.R
 import com.velnoren.shared.wirepicker.configuration.SensiType
 import com.velnoren.shared.wirepicker.configuration.SensiType.*
-import unnamed.ThrowHelper
+import unnamed.unsupportedWith
 
 class CutJumperFragmentHelper(sensiType: SensiType?) {
     val drawableId: Int
@@ -22,7 +22,7 @@ class CutJumperFragmentHelper(sensiType: SensiType?) {
             // unsupportedWith must never return. This branch assigns neither val and compiles only
             // because the call does not complete normally. Building the helper for LITE therefore
             // fails.
-            LITE -> ThrowHelper.unsupportedWith("CutJumperFragmentHelper: Sensi Lite does not have a jumper wire.")
+            LITE -> unsupportedWith("CutJumperFragmentHelper: Sensi Lite does not have a jumper wire.")
             COLOR_TOUCH -> {
                 drawableId = R.drawable.clip_jumper_color_touch
                 textId = R.string.install_cut_jumper_explanation_colorTouch

@@ -56,29 +56,12 @@ class HvacConfigService(private val scheduler: Scheduler = Schedulers.computatio
     fun sendConfig(connection: RxBleConnectionWrapper, config: BluetoothHvacConfig): Completable {
         Timber.d("HvacConfigService.sendConfig Attempting to send HVAC config...")
         Timber.d("HvacConfigService.sendConfig Sending new config status")
-        // The device receives these writes in order on one characteristic: NewConfig, heat, cool,
-        // mode, fan, then ConfigComplete. A failed write stops the chain, so ConfigComplete is
+        // The device receives these writes in order on one characteristic: NewConfig, the packed
+        // configuration, then ConfigComplete. A failed write stops the chain, so ConfigComplete is
         // never sent after a partial config.
         return connection.writeCharacteristic(serviceIdentifier, configCharacteristicUuid, NewConfig.value)
             .andThenDeferred {
-                connection.writeCharacteristic(
-                    serviceIdentifier, configCharacteristicUuid, config.heat.mapToByteArray()
-                )
-                    .andThen(
-                        connection.writeCharacteristic(
-                            serviceIdentifier, configCharacteristicUuid, config.cool.mapToByteArray()
-                        )
-                    )
-                    .andThen(
-                        connection.writeCharacteristic(
-                            serviceIdentifier, configCharacteristicUuid, config.mode.mapToByteArray()
-                        )
-                    )
-                    .andThen(
-                        connection.writeCharacteristic(
-                            serviceIdentifier, configCharacteristicUuid, config.fan.mapToByteArray()
-                        )
-                    )
+                connection.writeCharacteristic(serviceIdentifier, configCharacteristicUuid, config.toByteArray())
             }
             .andThenDeferred {
                 connection.writeCharacteristic(
