@@ -29,6 +29,7 @@ import com.velnoren.sensi.settings.SettingsPreferenceFragment
 import com.velnoren.sensi.settings.NewSettingsActivity
 import com.velnoren.sensi.settings.systemsettings.SystemSettingsPreferenceFragment
 import com.velnoren.sensi.thermostat.SettingsModel
+import com.velnoren.sensi.settings.systemsettings.humidification.HumidificationPreferenceFragment
 import com.velnoren.sensi.settings.displayoptions.DisplayOptionsPreferenceFragment
 import androidx.preference.SwitchPreference
 import org.junit.Assert.assertTrue
@@ -211,6 +212,24 @@ class SettingsTest {
     @Test
     fun humidityOffsetSetOnItsSliderIsWrittenAndShownInSystemSettings() =
         slideToEndAndReadBack("humidity_offset_preference", "0%", "set_humidity_offset", "%") { it.setHumidityOffset(0) }
+
+    @Test
+    fun humidificationTurnedOnIsWrittenAndShownInSystemSettings() {
+        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        settings.findPreference<Preference>("advanced_system_settings")!!.performClick()
+        val system = waitFor { shown(activity) as? SystemSettingsPreferenceFragment }!!
+        val row = waitFor { system.findPreference<Preference>("humidification_settings")!!.takeIf { it.summary == "Off" } }!!
+        fun toggle() {
+            row.performClick()
+            waitFor { (shown(activity) as? HumidificationPreferenceFragment)?.switchPreference?.takeIf { it.isVisible } }!!.performClick()
+        }
+        toggle()
+        assertNotNull(waitFor { socketRequests().find { it.first == "set_humidification" && it.second.contains("\"on\"") } })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertNotNull(waitFor { row.takeIf { it.summary == "35%" } })
+        toggle() // puts the thermostat back as it was for other tests
+        assertNotNull(waitFor { socketRequests().find { it.first == "set_humidification" && it.second.contains("\"off\"") } })
+    }
 
     @Test
     fun contractorIsFoundByPhoneSavedAndRemoved() {

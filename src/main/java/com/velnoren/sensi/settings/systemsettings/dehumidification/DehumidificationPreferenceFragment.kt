@@ -17,11 +17,11 @@ import unnamed.DehumidificationCallback
 class DehumidificationPreferenceFragment : PreferenceFragmentCompat(), DIAware {
     override val di by closestDI()
 
-    private val networkServiceModel by instance<NetworkServiceModel>()
+    val networkServiceModel by instance<NetworkServiceModel>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-    private val switchPreference: SwitchPreference? by lazy {
+    val switchPreference: SwitchPreference? by lazy {
         findPreference("dehumidification_switch")
     }
 

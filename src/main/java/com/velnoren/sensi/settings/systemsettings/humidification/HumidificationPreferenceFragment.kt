@@ -17,15 +17,15 @@ import unnamed.HumidificationCallback
 class HumidificationPreferenceFragment : PreferenceFragmentCompat(), DIAware {
     override val di by closestDI()
 
-    private val networkServiceModel by instance<NetworkServiceModel>()
+    val networkServiceModel by instance<NetworkServiceModel>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * The !! throws on first access if the XML lacks this key; the first access is in
      * onCreatePreferences, after inflation.
      */
-    private val switchPreference: SwitchPreference by lazy {
+    val switchPreference: SwitchPreference by lazy {
         findPreference("humidification_switch")!!
     }
 
