@@ -21,8 +21,6 @@ import com.google.android.material.tabs.TabLayout
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
 import com.velnoren.sensi.environmentalcontrols.EnvironmentalControlFragment
-import com.velnoren.sensi.environmentalcontrols.EnvironmentalControlFragmentDirections
-import com.velnoren.shared.util.TemperatureScale
 import com.velnoren.sensi.environmentalcontrols.fanmode.FanModeBottomSheet
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.settings.NavPulseActivity
@@ -100,11 +98,10 @@ class ControlTest {
 
     private val NavPulseActivity.host get() = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
 
-    /** Opens the controls, then their sensors list as the sensor count bubble does. */
+    /** Opens the controls, then their sensors list with a tap on the sensor count bubble. */
     private fun openSensors(): NavHostFragment {
-        val (home, _) = openControls()
-        home.host.navController.navigate(
-            EnvironmentalControlFragmentDirections.actionEnvironmentalControlFragmentToSensorsListFragment(icd, TemperatureScale.Fahrenheit))
+        val (home, control) = openControls()
+        waitFor { control.requireView().findViewById<TextView>(R.id.sensors).takeIf { it.isShown } }!!.performClick()
         return home.host
     }
 

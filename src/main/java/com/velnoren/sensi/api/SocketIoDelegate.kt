@@ -300,6 +300,7 @@ class SocketIoDelegate(
         // Storage is always overwritten, even with an empty list, whether or not subscribers were
         // notified.
         storage.setThermostats(freshThermostats)
+        sensorsSubject.onNext(freshThermostats.mapNotNull { t -> t.state?.sensors?.let { SensorInfoResponse(t.icdId, it) } })
         if (areThermostatsChanged) {
             thermostatSubject.onNext(freshThermostats)
         }
