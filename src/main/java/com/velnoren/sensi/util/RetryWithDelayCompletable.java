@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 import org.reactivestreams.Publisher;
 
-import unnamed.DispatchingFunction;
+import java.util.concurrent.TimeUnit;
 
 public class RetryWithDelayCompletable implements Function<Flowable<? extends Throwable>, Publisher<?>> {
     public final long maxRetries;
@@ -34,6 +34,9 @@ public class RetryWithDelayCompletable implements Function<Flowable<? extends Th
         // As a retryWhen handler, each upstream error arrives on attempts and is mapped by
         // DispatchingFunction. An item from the result resubscribes, and an error ends the
         // retries.
-        return attempts.flatMap(new DispatchingFunction(this, 19));
+        // Each error on attempts becomes a delayed retry, or the error itself once maxRetries
+        // (unless -1) is reached.
+        return attempts.flatMap(ex -> maxRetries != -1L && ++retryCount >= maxRetries ? Flowable.error(ex)
+                : Flowable.timer(delay, TimeUnit.MILLISECONDS).subscribeOn(scheduler));
     }
 }
