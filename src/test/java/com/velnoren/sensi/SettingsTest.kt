@@ -73,12 +73,24 @@ class SettingsTest {
     /** The bodies of this device's PATCH calls. */
     private fun patches() = log().let { a -> (0 until a.length()).map { a.getJSONObject(it) }.filter { it.getString("method") == "PATCH" }.map { it.opt("body").toString() } }
 
-    private fun logIn() {
+    private fun logIn(): Intent? {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.login_username).text = "user@example.com"
         login.findViewById<TextView>(R.id.login_password).text = "Password1!"
         login.findViewById<View>(R.id.login_button).performClick()
-        waitFor { shadowOf(login).nextStartedActivity }
+        return waitFor { shadowOf(login).nextStartedActivity }
+    }
+
+    @Test
+    fun smartIntegrationsMenuListsTheIntegrationsWithTheirAppstoreLogos() {
+        val home = Robolectric.buildActivity(NavPulseActivity::class.java, logIn()).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        (host.childFragmentManager.primaryNavigationFragment as com.velnoren.sensi.dashboard.DashboardFragment)
+            .onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.smart_integrations))
+        val list = waitFor { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.smart_integrations_recycler_view)?.takeIf { it.childCount > 0 } }!!
+        assertEquals(app.getString(R.string.amazon_alexa), list.getChildAt(0).findViewById<TextView>(R.id.smart_integration_title).text.toString())
+        assertEquals(4, list.adapter!!.itemCount)
+        assertNotNull(waitFor { requests().takeIf { "GET /lookup" in it } })
     }
 
     @Test

@@ -10,18 +10,18 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data object Google : SmartIntegrations(
-    name = R.string.google_assistant,
-    itunesId = R.string.google_assistant_itunes_id,
-    description = R.string.google_assistant_description,
-    linkButton = LinkButton(
+    title = R.string.google_assistant,
+    itunesAppId = R.string.google_assistant_itunes_id,
+    detailedDescription = R.string.google_assistant_description,
+    mainButton = LinkButton(
         R.string.smart_integrations_get_started,
         "https://madeby.google.com/home-app/?deeplink=setup/ha_linking?agent_id=YOUR_AGENT_ID"
     ),
-    secondaryButton = LinkButton(
+    subButtonUpper = LinkButton(
         R.string.how_can_i_setup_google_assistant,
         "https://support.example/en-us/support/set-up-my-thermostat-to-work-with-google-assistant"
     ),
-    tertiaryButton = LinkButton(
+    subButtonLower = LinkButton(
         R.string.how_do_i_use_google_assistant,
         "https://support.example/en-us/blog/google-assistant-thermostat"
     )

@@ -50,7 +50,9 @@ class SmartIntegrationsAdapter(
         disposable = logoRetriever.getImageFromAppstore(itunesAppId)
             .observeOn(mainThreadScheduler)
             .doFinally { disposable = null }
-            .subscribe({ logoUrl ->
+            .subscribe({ response ->
+                val logoUrl = response.results.firstOrNull()?.artworkUrl512
+                holder.logoUrl = logoUrl
                 holder.view.findViewById<ImageView>(R.id.image)?.load(logoUrl) {
                     crossfade(true)
                     listener(onError = { _, result ->
@@ -64,7 +66,7 @@ class SmartIntegrationsAdapter(
         holder.title.setText(holder.view.resources.getString(smartIntegrations[position].title))
         holder.view.setOnClickListener {
             // The click reports the item at the position captured when this row was bound.
-            selectionListener.onClick(smartIntegrations[position])
+            selectionListener.smartIntegrationSelected(smartIntegrations[position], holder.logoUrl)
         }
     }
 

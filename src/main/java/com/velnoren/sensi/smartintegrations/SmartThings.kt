@@ -10,15 +10,15 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data object SmartThings : SmartIntegrations(
     title = R.string.smart_things,
-    iTunesId = R.string.smart_things_itunes_id,
-    abstract = R.string.smart_things_description,
-    getStartedButton = LinkButton(
-        text = R.string.smart_integrations_get_started,
+    itunesAppId = R.string.smart_things_itunes_id,
+    detailedDescription = R.string.smart_things_description,
+    mainButton = LinkButton(
+        title = R.string.smart_integrations_get_started,
         url = "https://play.google.com/store/apps/details?id=com.samsung.android.oneconnect&hl=en_US"
     ),
-    learnMoreButton = LinkButton(
-        text = R.string.how_can_i_setup_smartthings,
+    subButtonUpper = LinkButton(
+        title = R.string.how_can_i_setup_smartthings,
         url = "https://support.example/en-us/support/thermostat-works-with-samsung-smartthings"
     ),
-    appName = "com.samsung.android.oneconnect"
+    packageUrl = "com.samsung.android.oneconnect"
 )
