@@ -61,15 +61,6 @@ class AccountTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
-    }
-
     /** Calls the stand-in directly (test setup and checks); answers the status code and the body. */
     private fun cloud(method: String, path: String, body: String, type: String = "application/json"): Pair<Int, String> {
         val c = URL(CloudUrls.base + path.removePrefix("/")).openConnection() as HttpURLConnection

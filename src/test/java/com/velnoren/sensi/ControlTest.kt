@@ -60,15 +60,6 @@ class ControlTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
-    }
-
     private val device get() = SensiApplication.instance<Storage>().getStringValue("device_id")
 
     /** The stand-in's record of this device's HTTP calls, as "METHOD url body". */

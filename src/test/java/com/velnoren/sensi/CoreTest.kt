@@ -30,15 +30,6 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class CoreTest {
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
-    }
-
     private val storage get() = SensiApplication.instance<Storage>()
     private val device get() = storage.getStringValue("device_id")
 

@@ -46,15 +46,6 @@ import java.net.URL
 class HomeTest {
     private val icd = "36-6f-92-ff-fe-0a-1b-01"
 
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
-    }
-
     private val device get() = SensiApplication.instance<Storage>().getStringValue("device_id")
 
     private fun call(method: String, path: String, body: String) =

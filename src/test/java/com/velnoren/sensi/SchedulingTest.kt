@@ -53,15 +53,6 @@ class SchedulingTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
-    }
-
     private fun call(method: String, path: String, bearer: String? = null, body: String = "{}"): String =
         (URL(CloudUrls.base + path).openConnection() as HttpURLConnection).run {
             requestMethod = method

@@ -54,15 +54,6 @@ class SettingsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
-    }
-
     private val device get() = SensiApplication.instance<com.common.Storage>().getStringValue("device_id")
     private fun log() = org.json.JSONArray(java.net.URL("${com.velnoren.sensi.kodein.modules.CloudUrls.base}requests/$device").readText())
     /** The stand-in's record of this device's HTTP calls, as "METHOD path". */
