@@ -2,6 +2,7 @@
 // answers the app's provisioning code on the thermostat's own network: the SoftAP HTTP API
 // /prov/* with its secure session (X25519 + PIN, AES-128-CTR bodies) and the legacy TCP protocol
 // (on env LEGACY_PORT, default 8091, the port the app's legacy code names).
+// The BLE models' GATT services are in ble.js.
 // Once configured with a network it can join (one of the networks its scan lists, with the right
 // key), it is online for the cloud. Control: GET/PUT /seed/device (mac, pin, networks; PUT resets).
 'use strict';
@@ -24,7 +25,7 @@ function freshDevice(seed = {}) {
       { ssid: 'CoffeeShop', bssid: '10:20:30:40:50:61', security: 0, channel: 11, rssi: -70, noiseFloor: -90, key: '' },
     ],
     sessions: new Map(), hvac: null, legacyHvac: null, reversingValve: null, network: null, status: 0, failure: null,
-    failureCount: 0, acked: false,
+    failureCount: 0, acked: false, ble: seed.ble || null, // ble: {name, address} the BLE models advertise (ble.js)
   };
 }
 let device = freshDevice();
@@ -47,6 +48,7 @@ function join(cfg) {
 }
 
 function mount(app) {
+  require('./ble').mount(app, { device: () => device, join, goOnline: () => online.add(icdOf(device.mac)) });
   app.get('/seed/device', (req, res) => res.json({ mac: device.mac, icd: icdOf(device.mac), pin: device.pin, hvac: device.hvac,
     legacyHvac: device.legacyHvac, reversingValve: device.reversingValve,
     network: device.network && { ssid: device.network.ssid, security: device.network.security }, status: device.status,
@@ -175,4 +177,7 @@ function listenLegacy(port, host) {
 /** Whether a thermostat being installed (not yet in any account) has reached the cloud. */
 const isOnline = (icd) => online.has(String(icd).toUpperCase());
 
-module.exports = { mount, isOnline, listenLegacy };
+/** The code a thermostat shows to move it between accounts (its PIN); null for a thermostat not here. */
+const codeOf = (icd) => (icdOf(device.mac) === String(icd).toUpperCase() ? device.pin : null);
+
+module.exports = { mount, isOnline, listenLegacy, codeOf };

@@ -117,7 +117,8 @@ cloud('get', '/status', null, (req, res) => {
 // unknown keys, so one answer carries both.
 cloud('get', '/services', null, (req, res) => {
   const link = (kind) => ({
-    host: `${kind}.voice-assistant.example`, path: '/link/account',
+    // The app parses host + path as the whole URI, so the host carries the scheme.
+    host: `https://${kind}.voice-assistant.example`, path: '/link/account',
     params: { scope: 'alexa::skills:account_linking', client_id: m.ALEXA_CLIENT_ID,
       redirect_uri: 'https://link.sensi.example/alexa-lwa', response_type: 'code', skill_stage: 'live' },
   });
@@ -131,7 +132,8 @@ cloud('get', '/lookup', null, (req, res) => {
   res.json({ resultCount: 1, results: [{ artworkUrl512: `${PUBLIC_URL}/icons/app-${encodeURIComponent(req.query.id || 'app')}.png` }] });
 });
 
-app.get('/generate_204', (req, res) => res.status(204).end());
+// The captive-portal check; a seeded HTTP error for /generate_204 plays a lost internet.
+cloud('get', '/generate_204', null, (req, res) => res.status(204).end());
 app.get(['/icons/:name', '/weather-icons/:name'], (req, res) => res.type('png').send(PNG));
 
 // ================================================================ account
@@ -280,8 +282,11 @@ cloud('post', '/account/thermostat/:icd', 'bearer', (req, res) => {
   const icd = req.params.icd;
   const b = bodyObj(req);
   const owner = m.ownerOf(icd);
-  if (owner) return fail(res, 409, 'This thermostat is already registered.');
+  // Another account's thermostat moves to this one with the code the thermostat shows.
+  const moving = owner && owner !== req.account && b.security_code && b.security_code === thermostatDevice.codeOf(icd);
+  if (owner && !moving) return fail(res, 409, 'This thermostat is already registered.');
   if (!b.name) return fail(res, 400, 'name is required.');
+  if (moving) { owner.thermostats = owner.thermostats.filter((t) => t.icd_id !== icd); pushState(owner); }
   const registration = { name: b.name, postal_code: b.postal_code || '', country: b.country_code || b.country || 'US',
     timezone: b.timezone || m.zoneForPostal(b.postal_code) || 'America/New_York', address1: b.address1 || '',
     address2: b.address2 || '', city: b.city || '', state: b.state || '' };
@@ -432,8 +437,9 @@ function geofenceApply(t) {
 cloud('post', '/smarthome/alexa/lwa', 'bearer', (req, res) => {
   const b = bodyObj(req);
   if (!b.code) return fail(res, 400, 'code is required.');
-  req.account.integrations[m.ALEXA_CLIENT_ID] = true;
-  pushLinkStatus(req.account, [m.ALEXA_CLIENT_ID]);
+  // The app asks the Alexa link status under the client id "alexa" (smartintegrations/Alexa.kt).
+  req.account.integrations.alexa = true;
+  pushLinkStatus(req.account, ['alexa']);
   res.status(204).end();
 });
 

@@ -162,10 +162,8 @@ public final class AboutThermostatBinder implements Function1 {
                         }
                     }
                 } else {
-                    // Any other AboutViewData subtype reaches Unreachable and returns null instead
-                    // of Unit.
-                    Unreachable.noMatchingBranch();
-                    return null;
+                    // Any other AboutViewData subtype has no branch, as in an exhaustive Kotlin when.
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             default:

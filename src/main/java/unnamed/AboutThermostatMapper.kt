@@ -119,7 +119,7 @@ class AboutThermostatMapper(
                                 {
                                     R.string.ac
                                 }
-                                OutdoorEquipmentTypes.HP ->
+                                OutdoorEquipmentTypes.HEATPUMP ->
                                 {
                                     R.string.heat_pump
                                 }

@@ -39,7 +39,7 @@ class ServiceReminderCallback2 private constructor(val classId: Int, val service
                 if (options != null) {
                     val dateTime = DateTime(options)
                     // Sends a copy with the new date and leaves the held reminder unchanged.
-                    this.fragment.updateReminder(this.serviceReminder.copy(reminderDate = dateTime))
+                    this.fragment.updateReminder(this.serviceReminder.copy(lastCompletedDate = dateTime))
                 }
             }
             else -> {

@@ -28,8 +28,9 @@ class SplashAppToAppLinkLambda (
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val result = validator.validate(uri)
-        // A result of any other type falls through and nothing is shown.
+        // No result goes on to the login flow, as a failure without dialog text does.
         when (result) {
+            null -> activity.loginLambda()
             is AppToAppLinkValidated -> {
                 Timber.d("SplashActivity.handleAppToAppLinking: App to app linking validation successful!")
                 // Success shows fixed title and message strings rather than anything taken from

@@ -50,7 +50,7 @@ public final class WifiScanCallback implements Function1 {
             case 0:
                 List list = (List) obj;
                 Timber.Forest companion = Timber.Forest;
-                companion.d(SharedUtils.concatList("BluetoothViewModel.startWiFiScan Received WiFi network scan results: ", list), new Object[0]);
+                companion.d("BluetoothViewModel.startWiFiScan Received WiFi network scan results: " + list, new Object[0]);
                 // A null list throws here, after it has already been logged.
                 bluetoothViewModel.stateSubject.onNext(new WifiScanResults(Objects.requireNonNull(list)));
                 return Unit.INSTANCE;

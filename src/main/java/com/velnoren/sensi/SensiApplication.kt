@@ -86,7 +86,9 @@ import com.velnoren.sensi.api.SocketIo
 import com.velnoren.sensi.api.SocketIoDelegate
 import com.velnoren.sensi.api.accounts.PreferencesService
 import com.velnoren.sensi.api.servicestatus.SensiServiceIoStatusObservable
+import com.velnoren.sensi.contractor.CameraStateModel
 import com.velnoren.sensi.contractor.ContractorModeRepo
+import com.velnoren.sensi.contractor.MacAddressBarcodeAnalyser
 import com.velnoren.sensi.dashboard.CardViewAdapter
 import com.velnoren.sensi.dashboard.NewFeatureDialogParams
 import com.velnoren.sensi.energyprograms.EnergyProgramsAdapter
@@ -174,6 +176,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.velnoren.emersonthermostat.EmersonThermostat
+import com.velnoren.emersonthermostat.api.ThermostatAddress
 import com.velnoren.emersonthermostat.modules.ProvisioningModule
 import com.velnoren.emersonthermostat.network.LegacyProvisioningSocketStream
 import com.velnoren.emersonthermostat.provisioning.SecureSessionModel
@@ -190,7 +193,10 @@ import com.velnoren.sensi.install.models.LocationObserver
 import com.velnoren.sensi.install.models.InstallPathNavigationModel
 import com.velnoren.sensi.install.models.CurrentLocationProvider
 import com.velnoren.sensi.install.fragments.registration.SelectThermostatNameAdapter
+import com.velnoren.sensi.install.fragments.connection.bluetooth.BluetoothInterface
+import com.velnoren.sensi.install.fragments.connection.bluetooth.BluetoothThermostatModel
 import com.velnoren.sensi.install.fragments.connection.bluetooth.QrCodeScanResult
+import com.velnoren.sensi.install.fragments.connection.bluetooth.RxBleClientStandIn
 import com.velnoren.sensi.modules.ProvisioningModuleKodein
 import com.velnoren.sensi.util.IsApplicationForegrounded
 import com.velnoren.shared.wirepicker.WirePickerModel
@@ -407,11 +413,22 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
         ContractorModeRepo(instance<ContractorMode>())
     }
 
+    bind<MacAddressBarcodeAnalyser>() with provider { MacAddressBarcodeAnalyser() }
+    bind<CameraStateModel>() with provider { CameraStateModel() }
+
     bind<NotificationManager>() with provider { context.getSystemService<NotificationManager>()!! }
 
     bind<ListenableFuture<ProcessCameraProvider>>() with
             singleton { ProcessCameraProvider.getInstance(context) }
-    bind<RxBleClient>() with singleton { RxBleClient.create(context) }
+    bind<RxBleClient>() with singleton {
+        // With the setting, the device stand-in's Bluetooth at the thermostat's address (stubs/)
+        if (System.getProperty(RxBleClientStandIn.PROPERTY) != null) RxBleClientStandIn(ThermostatAddress.baseUrl)
+        else RxBleClient.create(context)
+    }
+    bind<BluetoothInterface>() with singleton {
+        // This is a singleton, so one BLE model lives as long as the container.
+        BluetoothThermostatModel()
+    }
 
     bind<AppUnsupportedWarningGenerator>() with provider {
         AppUnsupportedWarningGenerator()
@@ -612,9 +629,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  * the ones marked "no compiled record" are matched to the constructors as they stand.
  *
  * import com.velnoren.emersonthermostat.connection.ConnectivityManagerWrapper
- * import com.velnoren.sensi.contractor.CameraStateModel
- * import com.velnoren.sensi.contractor.MacAddressBarcodeAnalyser
- * import com.velnoren.sensi.install.fragments.connection.bluetooth.BluetoothThermostatModel
  * import com.velnoren.sensi.util.FeatureToggle
  * import com.velnoren.shared.ioDispatcher
  * import java.util.Locale
@@ -647,13 +661,9 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
  *
  *  bind<FeatureToggle>() with singleton { FeatureToggle() }
  *
- *  bind<MacAddressBarcodeAnalyser>() with provider { MacAddressBarcodeAnalyser() }
- *  bind<CameraStateModel>() with provider { CameraStateModel() }
  *
- *  bind<BluetoothThermostatModel>() with singleton {
- *      // This is a singleton, so one BLE model lives as long as the container.
- *      BluetoothThermostatModel()
- *  }
+ *
+ *
  *
  *
  *

@@ -83,13 +83,6 @@ class AccountTest {
         assertEquals(201, cloud("POST", "account", """{"username":"$email","password":"$password","first_name":"T","last_name":"U","phone_number":"6502530000","alerts":false,"offers":false,"eula_accepted":$eulaAccepted}""").first)
     }
 
-    private fun logIn(email: String, password: String): LoginActivity =
-        Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
-            type(R.id.login_username, email)
-            type(R.id.login_password, password)
-            click(R.id.login_button)
-        }
-
     private fun <T : Activity> start(intent: Intent, cls: Class<T>): T = Robolectric.buildActivity(cls, intent).setup().get()
 
     private fun next(activity: Activity): Intent? = waitFor { shadowOf(activity).nextStartedActivity }

@@ -36,6 +36,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,9 +70,7 @@ class ControlTest {
 
     /** Puts the account's thermostats back as seeded, so changes made here reach no other test. */
     @After
-    fun resetStandIn() {
-        (URL("${CloudUrls.base}$device").openConnection() as HttpURLConnection).run { requestMethod = "DELETE"; responseCode }
-    }
+    fun resetStandIn() = putAccountBack()
 
     /** The stand-in's record of this device's socket events, as "event payload". */
     private fun socketRequests() = JSONArray(URL("${CloudUrls.base}socket_requests/$device").readText()).let { a ->
@@ -80,7 +79,7 @@ class ControlTest {
 
     /** Logs in, opens home and taps the first thermostat's card, as the user reaches the controls. */
     private fun openControls(): Pair<NavPulseActivity, EnvironmentalControlFragment> {
-        val home = Robolectric.buildActivity(NavPulseActivity::class.java, logIn()).setup().get()
+        val home = Robolectric.buildActivity(NavPulseActivity::class.java, logInNext()!!).setup().get()
         val cards = waitFor { home.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { list ->
             (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.dashboard_card_main_clickable_area) != null } } }!!
         (0 until cards.childCount).firstNotNullOf { cards.getChildAt(it).findViewById<View>(R.id.dashboard_card_main_clickable_area) }.performClick()
@@ -94,15 +93,6 @@ class ControlTest {
         val (home, control) = openControls()
         waitFor { control.requireView().findViewById<TextView>(R.id.sensors).takeIf { it.isShown } }!!.performClick()
         return home.host
-    }
-
-    /** Logs in on the login screen and returns the intent of the home screen it starts. */
-    private fun logIn(): Intent {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<TextView>(R.id.login_username).text = "user@example.com"
-        activity.findViewById<TextView>(R.id.login_password).text = "Password1!"
-        activity.findViewById<View>(R.id.login_button).performClick()
-        return waitFor { shadowOf(activity).nextStartedActivity }!!
     }
 
     private val NavHostFragment.current: Fragment get() = childFragmentManager.primaryNavigationFragment!!
@@ -151,21 +141,37 @@ class ControlTest {
         assertNotNull(waitFor { page(R.id.outdoor_temp_text_view)?.takeIf { it.text.toString() == "41°" } })
     }
 
-    @Test
-    fun savingsEventShowsTheBannerAndAnOverlayThatOkDismisses() {
-        val (_, control) = openControls()
-        // The stand-in's thermostats get a running savings event, then push their state.
-        val now = System.currentTimeMillis() / 1000
-        val list = JSONArray(listOf(icd, "36-6f-92-ff-fe-0a-1b-02").map { JSONObject(URL("${CloudUrls.base}thermostats/$device/$it").readText()) })
-        list.getJSONObject(0).getJSONObject("state").put("demand_response", JSONObject()
-            .put("event_id", "dr-1").put("event_status", "started").put("criticality", "medium")
-            .put("start_time", now - 600).put("end_time", now + 3600))
+    /** Changes the first thermostat's state in the stand-in, which then pushes the state to the app. */
+    private fun pushState(change: JSONObject.() -> Unit) {
+        val list = JSONArray(URL("${CloudUrls.base}thermostats/$device").readText())
+        list.getJSONObject(0).getJSONObject("state").change()
         fun put(path: String, body: String) = (URL("${CloudUrls.base}$path").openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
             outputStream.use { it.write(body.toByteArray()) }; responseCode
         }
         put("thermostats/$device", list.toString())
         put("state/$device", "{}")
+    }
+
+    @Test
+    fun keypadLockoutShowsTheLockIcon() {
+        val (_, control) = openControls()
+        val view = control.requireView()
+        waitFor { view.findViewById<TextView>(R.id.ec_main_temperature).takeIf { it.text.isNotEmpty() } }
+        val lock = view.findViewById<View>(R.id.keypad_lockout)
+        assertFalse(lock.isShown)
+        pushState { put("keypad_lockout", true) }
+        assertNotNull(waitFor { lock.takeIf { it.isShown } })
+    }
+
+    @Test
+    fun savingsEventShowsTheBannerAndAnOverlayThatOkDismisses() {
+        val (_, control) = openControls()
+        // The stand-in's thermostat gets a running savings event.
+        val now = System.currentTimeMillis() / 1000
+        pushState { put("demand_response", JSONObject()
+            .put("event_id", "dr-1").put("event_status", "started").put("criticality", "medium")
+            .put("start_time", now - 600).put("end_time", now + 3600)) }
         val view = control.requireView()
         assertNotNull(waitFor { view.findViewById<View>(R.id.ec_dr_banner).takeIf { it.isShown } })
         waitFor { view.findViewById<View>(R.id.dr_ok_button)?.takeIf { it.isShown } }!!.performClick()
@@ -244,7 +250,7 @@ class ControlTest {
 
     /** Opens the sensor groups of the thermostat with group 1 selected, and waits for the list. */
     private fun showSensorGroups() {
-        logIn()
+        logInNext()
         val app = SensiApplication.applicationInstance
         ActivityScenario.launch<SensorGroupActivity>(Intent(app, SensorGroupActivity::class.java).putExtras(SensorGroupActivityArgs(icd, 1).toBundle()))
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Sleep").fetchSemanticsNodes().isNotEmpty() }

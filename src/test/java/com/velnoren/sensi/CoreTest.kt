@@ -48,13 +48,7 @@ class CoreTest {
     private fun requested(method: String, path: String) = requests().filter { it.startsWith("$method ") && it.contains(path) }
 
     /** Logs in on the login screen and returns the name of the screen started after it. */
-    private fun logIn(): String? {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<TextView>(R.id.login_username).text = "user@example.com"
-        activity.findViewById<TextView>(R.id.login_password).text = "Password1!"
-        activity.findViewById<View>(R.id.login_button).performClick()
-        return waitFor { shadowOf(activity).nextStartedActivity }?.component?.className
-    }
+    private fun logIn(): String? = logInNext()?.component?.className
 
     @Test
     fun loginReachesHomeAndSendsPushToken() {
@@ -123,7 +117,7 @@ class CoreTest {
             val setpoints = { thermostats.values().last().map { it.socketThermostat.state?.currentHeatTemp to it.socketThermostat.state?.currentCoolTemp } }
             assertEquals(listOf(65 to 70, 65 to 70), waitFor { setpoints().takeIf { it.all { s -> s == 65 to 70 } } })
         } finally {
-            call("DELETE", device)
+            putAccountBack()
         }
     }
 }

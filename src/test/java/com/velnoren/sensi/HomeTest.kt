@@ -1,6 +1,8 @@
 package com.velnoren.sensi
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -34,6 +36,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -60,16 +64,12 @@ class HomeTest {
     fun resetStandIn() {
         call("PUT", "seed/energyPrograms/$device/u-0001", "[]")
         (URL("${CloudUrls.base}seed/serviceStatus").openConnection() as HttpURLConnection).run { requestMethod = "DELETE"; responseCode }
-        (URL("${CloudUrls.base}$device").openConnection() as HttpURLConnection).run { requestMethod = "DELETE"; responseCode }
+        putAccountBack()
     }
 
     /** Logs in on the login screen, then opens the home screen it starts. */
     private fun home(): NavPulseActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.login_username).text = "user@example.com"
-        login.findViewById<TextView>(R.id.login_password).text = "Password1!"
-        login.findViewById<View>(R.id.login_button).performClick()
-        val next = waitFor { shadowOf(login).nextStartedActivity }!!
+        val next = logInNext()!!
         assertEquals(NavPulseActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(NavPulseActivity::class.java, next).setup().get()
     }
@@ -98,6 +98,18 @@ class HomeTest {
         list.getChildAt(0).findViewById<View>(R.id.dashboard_card_main_clickable_area).performClick()
         assertEquals(R.id.environmentalControlFragment, home.nav.currentDestination?.id)
         assertEquals(0, waitFor { reviews.retrieve().currentCounter.takeIf { it == 0 } })
+    }
+
+    @Test
+    fun lostInternetShowsThePulseOverlay() {
+        val home = home()
+        call("PUT", "seed/httpError/$device", """{"errorCode":503,"url":"/generate_204"}""")
+        // The network drops; the app checks the internet again and the check fails.
+        val connectivity = shadowOf(home.application.getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED))
+        connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        assertNotNull(waitFor { home.findViewById<View>(R.id.blocking_pulse).takeIf { it.isShown } })
     }
 
     @Test

@@ -10,6 +10,17 @@ import com.velnoren.sensi.install.fragments.connection.SelectWifiNetworkFragment
 import com.velnoren.sensi.install.fragments.connection.ConnectToWifiFragment
 import com.velnoren.sensi.install.fragments.connection.ConnectToSensiWifiFragment
 import com.velnoren.sensi.install.InstallationActivity
+import com.velnoren.sensi.install.fragments.registration.ContractorInfoFragment
+import com.velnoren.sensi.install.fragments.registration.NameThermostatFragment
+import com.velnoren.sensi.install.fragments.registration.RegisterThermostatFragment
+import com.velnoren.sensi.install.fragments.registration.RegistrationSuccessFragment
+import com.velnoren.sensi.install.fragments.registration.RegistrationErrorFragment
+import com.velnoren.sensi.install.fragments.registration.TransferToMyAccountFragment
+import com.velnoren.sensi.settings.NavPulseActivity
+import com.velnoren.sensi.dashboard.NetworkServiceModel
+import com.velnoren.sensi.thermostat.Thermostat
+import org.robolectric.fakes.RoboMenuItem
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import android.Manifest
@@ -25,18 +36,13 @@ import com.velnoren.emersonthermostat.EmersonThermostat
 import com.velnoren.emersonthermostat.data.NetworkSecurity
 import com.velnoren.emersonthermostat.data.messages.Network
 import com.velnoren.emersonthermostat.steps.InstallationType
-import com.velnoren.sensi.api.timezone.Timezone
 import com.velnoren.sensi.install.fragments.connection.viewModels.HomekitCompatSelectWifiNetworkViewModel
 import com.velnoren.sensi.install.fragments.connection.viewModels.LegacySelectWifiNetworkViewModel
 import com.velnoren.sensi.install.fragments.connection.viewModels.WifiScanResults
-import com.velnoren.sensi.install.models.RegistrationLocationModelListener
-import com.velnoren.sensi.install.models.RegistrationModel
 import com.velnoren.sensi.install.models.SensiThermostatNetworkConnectivityViewModel
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.splash.SplashActivity
-import com.velnoren.sensi.thermostat.PostalCodeError
-import com.velnoren.sensi.util.Country
 import com.velnoren.shared.wirepicker.Wire
 import com.velnoren.shared.wirepicker.WirePickerModel
 import com.velnoren.shared.wirepicker.configuration.FurnaceType
@@ -76,9 +82,10 @@ class InstallTest {
         return null
     }
 
-    private fun standIn(method: String, path: String, body: String? = null): String {
+    private fun standIn(method: String, path: String, body: String? = null, token: String? = null): String {
         val c = URL(CloudUrls.base + path).openConnection() as HttpURLConnection
         c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
         if (body != null) {
             c.doOutput = true
             c.setRequestProperty("Content-Type", "application/json")
@@ -105,16 +112,27 @@ class InstallTest {
         icd = JSONObject(standIn("PUT", "seed/device", """{"mac":"$mac"}""")).getString("icd")
     }
 
-    /** A new account of its own, logged in on the login screen; the app is then in the foreground. */
-    private fun logInNewAccount(): String {
+    /** A new account of its own; gives its user name and an access token. */
+    private fun newAccount(): Pair<String, String> {
         val user = "install${Random.nextInt(1_000_000)}@example.com"
         standIn("POST", "account", """{"username":"$user","password":"Password1!"}""")
+        return user to JSONObject(standIn("POST", "token", """{"grant_type":"password","username":"$user","password":"Password1!"}""")).getString("access_token")
+    }
+
+    private fun register(icd: String, name: String, token: String) = standIn("POST", "account/thermostat/$icd", """{"name":"$name"}""", token)
+
+    /**
+     * A new account of its own (holding a thermostat of [thermostat]'s name if given), logged in on
+     * the login screen; the app is then in the foreground. Gives the screen the login starts.
+     */
+    private fun logInNewAccount(thermostat: String? = null): Intent {
+        val (user, token) = newAccount()
+        thermostat?.let { register("36-6F-92-FF-FE-${icd.takeLast(8)}", it, token) }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.login_username).text = user
         login.findViewById<TextView>(R.id.login_password).text = "Password1!"
         login.findViewById<View>(R.id.login_button).performClick()
-        waitFor { shadowOf(login).nextStartedActivity }
-        return user
+        return waitFor { shadowOf(login).nextStartedActivity }!!
     }
 
     /** The installer has picked the product and its wires, and the phone is on the thermostat's Wi-Fi. */
@@ -173,36 +191,6 @@ class InstallTest {
     }
 
     @Test
-    fun registeredThermostatJoinsTheAccount() {
-        val user = logInNewAccount()
-        val di = ApplicationProvider.getApplicationContext<SensiApplication>().di
-        val model = di.direct.instance<RegistrationModel>()
-        // The thermostat's id, as provisioning leaves it (MacIDStep).
-        model.emersonThermostat.setIcdBytesFromMacString(JSONObject(standIn("GET", "seed/device")).getString("mac"))
-        var zone: Timezone? = null
-        model.setListener(object : RegistrationLocationModelListener {
-            override fun onZipcodeCheckSuccess(timezone: Timezone) { zone = timezone }
-            override fun onZipcodeCheckError(state: PostalCodeError) {}
-            override fun onTimezoneFetchSuccess(timezones: List<String>?) {}
-            override fun onTimezoneError() {}
-        })
-        model.country = Country.USA
-        model.zipCode = "10001"
-        model.getTimezoneForPostalCode()
-        model.timezone = waitFor { zone }!!.zoneId
-        model.thermostatName = "Hallway"
-        model.address1 = "1 Main St"
-        model.city = "New York"
-        model.state = "NY"
-        val response = model.registerThermostat().blockingGet()
-
-        assertEquals(201, response.code())
-        standIn("POST", "token?device=$icd", """{"grant_type":"password","username":"$user","password":"Password1!"}""")
-        val thermostats = standIn("GET", "thermostats/$icd")
-        assertTrue(thermostats, thermostats.contains(icd) && thermostats.contains("Hallway"))
-    }
-
-    @Test
     fun legacyThermostatJoinsHomeNetworkAndComesOnline() {
         logInNewAccount()
         val thermostat = thermostatToProvision(SensiType.LEGACY)
@@ -216,7 +204,19 @@ class InstallTest {
         assertEquals(icd, thermostat.icdIdentifierString)
     }
 
+    @Test
+    fun accountWithoutThermostatsGetsItsEmptyList() {
+        // After sending the configuration the wizard goes on once the account's list arrives; a
+        // new account (as registration starts the wizard) has none.
+        logInNewAccount()
+        var list: List<Thermostat>? = null
+        SensiApplication.instance<NetworkServiceModel>().thermostatObservable.subscribe { list = it }
+        assertEquals(emptyList<Thermostat>(), waitFor { list })
+    }
+
     private fun View.withText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+
+    private fun RecyclerView.names(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
     private fun InstallationActivity.screen() = supportFragmentManager.findFragmentById(R.id.fragment)
 
@@ -226,13 +226,23 @@ class InstallTest {
         return waitFor { screen()?.takeIf { it !== before && it.isResumed } }
     }
 
-    @Test
-    fun wizardWalksTheWifiPathAndSendsTheHomeNetwork() {
-        logInNewAccount()
+    /** The dashboard of a new account that holds a thermostat named Upstairs. */
+    private fun dashboard() = Robolectric.buildActivity(NavPulseActivity::class.java, logInNewAccount("Upstairs")).setup().get()
+
+    private val NavPulseActivity.cards get() = findViewById<RecyclerView>(R.id.recycler_view).names(R.id.dashboard_card_device_name)
+
+    /**
+     * From the dashboard's add-thermostat item the installer walks the wizard's Wi-Fi path: the
+     * thermostat joins the home network and comes online, and is named and located. Gives the
+     * wizard on the contractor screen.
+     */
+    private fun walkToRegistration(dashboardActivity: NavPulseActivity): InstallationActivity {
+        waitFor { dashboardActivity.cards.takeIf { it.isNotEmpty() } }
         val app = ApplicationProvider.getApplicationContext<SensiApplication>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // As the dashboard's add-thermostat item and registration start it.
-        val wizard = Robolectric.buildActivity(InstallationActivity::class.java).setup().get()
+        val dashboard = dashboardActivity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+        dashboard.onOptionsItemSelected(RoboMenuItem(R.id.add_thermostat))
+        val wizard = Robolectric.buildActivity(InstallationActivity::class.java, shadowOf(dashboardActivity).nextStartedActivity).setup().get()
         val products = waitFor { (wizard.screen() as? SelectProductFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }!!
         // Tall enough to lay out every product; the fourth is the classic (Wi-Fi) thermostat.
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
@@ -259,5 +269,51 @@ class InstallTest {
         assertTrue(wizard.next() is SendingConfigurationFragment)
         val device = waitFor { JSONObject(standIn("GET", "seed/device")).takeIf { !it.isNull("network") } }!!
         assertEquals("HomeNetwork", device.getJSONObject("network").getString("ssid"))
+
+        // Once the thermostat is online it is named; the names in use are not offered.
+        val names = waitFor { (wizard.screen() as? NameThermostatFragment)?.tstatNameRecyclerView?.takeIf { it.isShown && it.childCount > 0 } }!!
+        assertEquals(listOf("Sensi", "Thermostat", "Downstairs"), names.names(R.id.tsatlabel).take(3))
+        names.getChildAt(2).performClick()
+        (wizard.next()!!.requireView().withText(wizard.getString(R.string.no_thank_location_link))!!).performClick()
+        val address = waitFor { (wizard.screen() as? RegisterThermostatFragment)?.view }!!
+        mapOf(R.id.install_register_thermostat_address1 to "1 Main St", R.id.install_register_thermostat_city to "New York",
+            R.id.install_register_thermostat_state to "NY", R.id.install_register_thermostat_postalcode to "10001")
+            .forEach { (field, text) -> address.findViewById<TextView>(field).text = text }
+        waitFor { wizard.nextButtonEnabled().takeIf { it } }
+        assertTrue(wizard.next() is ContractorInfoFragment)
+        return wizard
+    }
+
+    /** The wizard's last screen closes it; the dashboard then shows the new thermostat beside the first. */
+    private fun finishShowsBothOnTheDashboard(wizard: InstallationActivity, dashboardActivity: NavPulseActivity) {
+        assertTrue(waitFor { wizard.screen() as? RegistrationSuccessFragment } != null)
+        wizard.findViewById<View>(R.id.install_button_next).apply { assertTrue(isShown) }.performClick()
+        assertTrue(wizard.isFinishing)
+        assertEquals(setOf("Upstairs", "Downstairs"), waitFor { dashboardActivity.cards.takeIf { it.size == 2 } }?.toSet())
+    }
+
+    @Test
+    fun wizardWalksTheWifiPathSendsTheHomeNetworkAndRegistersTheThermostat() {
+        val home = dashboard()
+        val wizard = walkToRegistration(home)
+        // No contractor: the registration goes to the cloud.
+        wizard.next()
+        finishShowsBothOnTheDashboard(wizard, home)
+    }
+
+    @Test
+    fun thermostatOfAnotherAccountMovesWithItsCode() {
+        // The thermostat is still registered to its former owner's account.
+        register(icd, "Den", newAccount().second)
+        val home = dashboard()
+        val wizard = walkToRegistration(home)
+        wizard.next()
+        val error = waitFor { (wizard.screen() as? RegistrationErrorFragment)?.takeIf { it.isResumed } }!!
+        assertEquals(wizard.getString(R.string.transfer_to_my_account), error.errorButton1.text)
+        error.errorButton1.performClick()
+        // The code the thermostat shows moves it to this account.
+        waitFor { (wizard.screen() as? TransferToMyAccountFragment)?.view }!!.findViewById<TextView>(R.id.code_edit_text).text = "12345678"
+        wizard.findViewById<View>(R.id.install_button_next).performClick()
+        finishShowsBothOnTheDashboard(wizard, home)
     }
 }

@@ -18,14 +18,6 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private fun logIn(password: String): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<TextView>(R.id.login_username).text = "user@example.com"
-        activity.findViewById<TextView>(R.id.login_password).text = password
-        activity.findViewById<android.view.View>(R.id.login_button).performClick()
-        return activity
-    }
-
     @Test
     fun startWithoutSessionShowsLogin() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -34,7 +26,7 @@ class LoginTest {
 
     @Test
     fun wrongPasswordShowsFailureDialog() {
-        val activity = logIn("WrongPassword1")
+        val activity = logIn(password = "WrongPassword1")
         val dialog: Dialog? = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val message = dialog!!.findViewById<TextView>(android.R.id.message).text.toString()
         assertEquals(activity.getString(R.string.login_failed_message), message)

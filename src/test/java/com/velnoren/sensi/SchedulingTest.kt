@@ -67,21 +67,14 @@ class SchedulingTest {
 
     /** Puts this account's thermostats back as seeded, then logs in on the login screen. */
     private fun logIn() {
-        val id = storage.getOrGenerateString("device_id")
-        call("POST", "token?device=$id", body = """{"grant_type":"password","username":"user@example.com","password":"Password1!"}""")
-        call("DELETE", id)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<TextView>(R.id.login_username).text = "user@example.com"
-        activity.findViewById<TextView>(R.id.login_password).text = "Password1!"
-        activity.findViewById<android.view.View>(R.id.login_button).performClick()
-        waitFor { shadowOf(activity).nextStartedActivity }
+        call("POST", "token?device=${storage.getOrGenerateString("device_id")}", body = """{"grant_type":"password","username":"user@example.com","password":"Password1!"}""")
+        putAccountBack()
+        logInNext()
     }
 
     /** Leaves the account's thermostats as seeded for the tests that follow. */
     @After
-    fun putThermostatsBack() {
-        call("DELETE", device)
-    }
+    fun putThermostatsBack() = putAccountBack()
 
     /** Starts scheduling as the control screen does: icdId, scale and the first route. */
     private fun openScheduling(initialRoute: String? = null): ActivityScenario<SchedulingActivity> {

@@ -29,7 +29,7 @@ import com.velnoren.sensi.settings.SettingsPreferenceFragment
 import com.velnoren.sensi.settings.NewSettingsActivity
 import com.velnoren.sensi.settings.systemsettings.SystemSettingsPreferenceFragment
 import com.velnoren.sensi.thermostat.SettingsModel
-import com.velnoren.sensi.settings.systemsettings.humidification.HumidificationPreferenceFragment
+import androidx.preference.PreferenceFragmentCompat
 import com.velnoren.sensi.settings.displayoptions.DisplayOptionsPreferenceFragment
 import androidx.preference.SwitchPreference
 import org.junit.Assert.assertTrue
@@ -64,17 +64,9 @@ class SettingsTest {
     /** The bodies of this device's PATCH calls. */
     private fun patches() = log().let { a -> (0 until a.length()).map { a.getJSONObject(it) }.filter { it.getString("method") == "PATCH" }.map { it.opt("body").toString() } }
 
-    private fun logIn(): Intent? {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.login_username).text = "user@example.com"
-        login.findViewById<TextView>(R.id.login_password).text = "Password1!"
-        login.findViewById<View>(R.id.login_button).performClick()
-        return waitFor { shadowOf(login).nextStartedActivity }
-    }
-
     @Test
     fun smartIntegrationsMenuListsTheIntegrationsWithTheirAppstoreLogos() {
-        val home = Robolectric.buildActivity(NavPulseActivity::class.java, logIn()).setup().get()
+        val home = Robolectric.buildActivity(NavPulseActivity::class.java, logInNext()).setup().get()
         val host = home.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
         (host.childFragmentManager.primaryNavigationFragment as com.velnoren.sensi.dashboard.DashboardFragment)
             .onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.smart_integrations))
@@ -143,9 +135,21 @@ class SettingsTest {
         assertTrue(requests().any { it.startsWith("DELETE /thermostats/36-6f-92-ff-fe-0a-1b-01/reminders/") })
     }
 
+    @Test
+    fun serviceReminderMarkedCompleteOnThePickedDateIsSaved() {
+        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        settings.findPreference<Preference>("service_reminders")!!.performClick()
+        waitFor { row(activity, "Replace air filter") }!!.findViewById<View>(R.id.mark_complete_button).performClick()
+        val picker = waitFor { shown(activity)?.parentFragmentManager?.findFragmentByTag("SERVICE_REMINDER_DATE_PICKER") as? androidx.fragment.app.DialogFragment }!!
+        picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        val put = waitFor { log().let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.find { it.getString("url").endsWith("/reminders/r-1") } }!!
+        assertTrue(put.opt("body").toString().contains("\"last_completed_date\":\"" + org.joda.time.DateTime.now().toString("yyyy-MM-dd")))
+        putAccountBack()
+    }
+
     /** The settings list of [icd] (NewSettingsActivity) once its rows are enabled for the connected thermostat. */
     private fun openSettings(icd: String): Pair<NewSettingsActivity, SettingsPreferenceFragment> {
-        logIn()
+        logInNext()
         val activity = Robolectric.buildActivity(NewSettingsActivity::class.java, NewSettingsActivity.createIntent(app, icd)).setup().get()
         val settings = waitFor { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? SettingsPreferenceFragment }!!
         assertNotNull(waitFor { settings.findPreference<Preference>("thermostat_display_options")!!.takeIf { it.isEnabled } })
@@ -217,21 +221,27 @@ class SettingsTest {
         slideToEndAndReadBack("humidity_offset_preference", "0%", "set_humidity_offset", "%") { it.setHumidityOffset(0) }
 
     @Test
-    fun humidificationTurnedOnIsWrittenAndShownInSystemSettings() {
+    fun humidificationTurnedOnIsWrittenAndShownInSystemSettings() = turnOnAndOff("humidification", "35%")
+
+    @Test
+    fun dehumidificationTurnedOnIsWrittenAndShownInSystemSettings() = turnOnAndOff("dehumidification", "55%")
+
+    /** Turns [kind] (humidification or dehumidification) on in its screen, reads it back in system settings, turns it off. */
+    private fun turnOnAndOff(kind: String, onSummary: String) {
         val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
         settings.findPreference<Preference>("advanced_system_settings")!!.performClick()
         val system = waitFor { shown(activity) as? SystemSettingsPreferenceFragment }!!
-        val row = waitFor { system.findPreference<Preference>("humidification_settings")!!.takeIf { it.summary == "Off" } }!!
+        val row = waitFor { system.findPreference<Preference>("${kind}_settings")!!.takeIf { it.summary == "Off" } }!!
         fun toggle() {
             row.performClick()
-            waitFor { (shown(activity) as? HumidificationPreferenceFragment)?.switchPreference?.takeIf { it.isVisible } }!!.performClick()
+            waitFor { (shown(activity) as? PreferenceFragmentCompat)?.findPreference<SwitchPreference>("${kind}_switch")?.takeIf { it.isVisible } }!!.performClick()
         }
         toggle()
-        assertNotNull(waitFor { socketRequests().find { it.first == "set_humidification" && it.second.contains("\"on\"") } })
+        assertNotNull(waitFor { socketRequests().find { it.first == "set_$kind" && it.second.contains("\"on\"") } })
         activity.onBackPressedDispatcher.onBackPressed()
-        assertNotNull(waitFor { row.takeIf { it.summary == "35%" } })
+        assertNotNull(waitFor { row.takeIf { it.summary == onSummary } })
         toggle() // puts the thermostat back as it was for other tests
-        assertNotNull(waitFor { socketRequests().find { it.first == "set_humidification" && it.second.contains("\"off\"") } })
+        assertNotNull(waitFor { socketRequests().find { it.first == "set_$kind" && it.second.contains("\"off\"") } })
     }
 
     @Test
@@ -261,7 +271,7 @@ class SettingsTest {
 
     @Test
     fun alexaReturnLinkIsExchangedWithTheCloudAndReportedLinked() {
-        logIn()
+        logInNext()
         SensiApplication.instance<com.common.Storage>().storeStringValue("alexa_generated_state", "state-1")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.sensi.example/alexa-lwa?state=state-1&code=lwa-code"))
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
@@ -273,7 +283,7 @@ class SettingsTest {
 
     @Test
     fun alexaAccountLinkRequestIsAllowedLinkedAndHandedBackToAlexa() {
-        logIn()
+        logInNext()
         val alexa = ComponentName("com.amazon.dee.app", "com.amazon.dee.app.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(alexa)
         shadowOf(app.packageManager).addIntentFilterForActivity(alexa, IntentFilter(Intent.ACTION_VIEW).apply {

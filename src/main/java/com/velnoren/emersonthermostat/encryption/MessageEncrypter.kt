@@ -1,5 +1,6 @@
 package com.velnoren.emersonthermostat.encryption
 
+import com.goterl.lazysodium.LazySodium
 import com.goterl.lazysodium.LazySodiumAndroid
 import com.goterl.lazysodium.SodiumAndroid
 import com.goterl.lazysodium.utils.Key
@@ -28,5 +29,8 @@ class MessageEncrypter {
     data class MessageEncryptedResult(
         val encryptedMessage: String,
         val clientKeyPair: KeyPair
-    )
+    ) {
+        /** What the receiver needs to open the message: the client's public key, then the sealed bytes. */
+        fun toByteArray(): ByteArray = clientKeyPair.publicKey.asBytes + LazySodium.toBin(encryptedMessage)
+    }
 }

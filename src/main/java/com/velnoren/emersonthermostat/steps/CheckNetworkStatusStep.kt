@@ -1,7 +1,7 @@
 package com.velnoren.emersonthermostat.steps
 
 import com.common.Storage
-import com.velnoren.emersonthermostat.api.SessionStorage
+import com.velnoren.emersonthermostat.api.AccessoryStatusResponse
 import com.velnoren.emersonthermostat.provisioning.ThermostatServiceProvider
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -9,6 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
+import unnamed.CheckNetworkStatusHandler
 
 /**
  * Failures arrive as CheckNetworkStatusFailure on the failure observable; the subject completes
@@ -16,40 +17,24 @@ import timber.log.Timber
  */
 class CheckNetworkStatusStep constructor(
     private val disposables: CompositeDisposable,
-    private val storage: Storage,
-    private val provider: ThermostatServiceProvider,
+    @JvmField internal val storage: Storage,
+    @JvmField internal val provider: ThermostatServiceProvider,
     private val scheduler: Scheduler = Schedulers.computation()
 ) : IStep<CheckNetworkStatusFailure> {
 
     /**
      * A PublishSubject does not replay, so subscribe before execute or the result is lost.
      */
-    internal val messageSubject = PublishSubject.create<CheckNetworkStatusFailure>()
+    @JvmField internal val messageSubject = PublishSubject.create<CheckNetworkStatusFailure>()
 
     override fun execute() {
         Timber.d("CheckNetworkStatusStep.execute:thermostatService${provider.thermostatService}")
         // Added to the shared disposables so the owner can cancel the request.
         disposables.addAll(
             provider.thermostatService
-                .flatMap { it.networkStatus(SessionStorage(storage).getSessionId()!!) }
+                .flatMap { CheckNetworkStatusHandler(this, 0)(it) as Observable<AccessoryStatusResponse> }
                 .subscribeOn(scheduler)
-                .subscribe(
-                    { response ->
-                        Timber.d("CheckNetworkStatusStep onNext:$response")
-                        // A known failure code gives its message; status CONNECTED completes the
-                        // step; anything else is a failure without a message, so it is retried.
-                        when {
-                            failureMessages.containsKey(response.failure) ->
-                                messageSubject.onNext(CheckNetworkStatusFailure(failureMessages[response.failure], false))
-                            response.status == CONNECTED -> messageSubject.onComplete()
-                            else -> messageSubject.onNext(CheckNetworkStatusFailure(null, false))
-                        }
-                    },
-                    { error ->
-                        Timber.e(error, "CheckNetworkStatusStep:onFailure")
-                        messageSubject.onNext(CheckNetworkStatusFailure(null, false))
-                    }
-                ))
+                .subscribe({ CheckNetworkStatusHandler(this, 1)(it) }, { CheckNetworkStatusHandler(this, 2)(it) }))
     }
 
     override fun isRequired(installationType: InstallationType): Boolean {
@@ -71,7 +56,7 @@ class CheckNetworkStatusStep constructor(
     /**
      * Keys are the error codes carried in the exception messages.
      */
-    internal val failureMessages = mapOf(
+    @JvmField internal val failureMessages = mapOf(
         "auth_failed" to "Authorization Failure. The Wi-Fi password you entered was not correct. Please re-enter your password.",
         "network_not_found" to "Network Error. There was an issue finding your network. Please try again.",
         "dhcp_failed" to "Network Error. There was an error in attempting to connect to your network. Please try again.")

@@ -56,6 +56,8 @@ class SocketIoDelegate(
     private val analyticsEventSubject = PublishSubject.create<AnalyticsEvent>()
     val analyticsEventObservable: Observable<AnalyticsEvent> = analyticsEventSubject
     private val thermostatSubject = PublishSubject.create<List<SocketThermostat>>()
+    /** Whether a state came since the last connect(); the first one is always passed on. */
+    private var stateSinceConnect = false
     val thermostatObservable: Observable<List<SocketThermostat>> = thermostatSubject
     private val errorSubject = PublishSubject.create<Unit>()
     val errorObservable: Observable<Unit> = errorSubject
@@ -197,6 +199,7 @@ class SocketIoDelegate(
     fun connect(authToken: String) {
         // A new connection starts from no stored list, so its first state is always passed on.
         storage.setThermostats(emptyList())
+        stateSinceConnect = false
         // Adds the auth token to the request headers of every new transport
         socket.io().on("transport") { transports ->
             val transport = transports.firstOrNull() as Transport?
@@ -291,12 +294,13 @@ class SocketIoDelegate(
     private fun updateThermostats(freshThermostats: List<SocketThermostat>) {
         val thermostats = storage.thermostats()
         var areThermostatsChanged = false
-        // Subscribers are notified only when the new list is non-empty and differs from the stored
-        // one. For example, stored [] and fresh [A] gives an event, while stored [A] and fresh [A]
-        // does not.
-        if (freshThermostats.isNotEmpty() && freshThermostats != thermostats) {
+        // Subscribers get the first state after connect (an account without thermostats too), then
+        // only a non-empty list that differs from the stored one. For example, stored [] and fresh
+        // [A] gives an event, while stored [A] and fresh [A] does not.
+        if (!stateSinceConnect || freshThermostats.isNotEmpty() && freshThermostats != thermostats) {
             areThermostatsChanged = true
         }
+        stateSinceConnect = true
         // Storage is always overwritten, even with an empty list, whether or not subscribers were
         // notified.
         storage.setThermostats(freshThermostats)

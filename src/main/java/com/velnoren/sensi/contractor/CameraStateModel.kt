@@ -28,7 +28,7 @@ class CameraStateModel(
     private val macAddressRegex = Regex("^(?=346f92)[a-f0-9]{12}|(?=34-6f-92)[a-f0-9-]{17}|(?=34:6f:92)[a-f0-9:]{17}$", RegexOption.IGNORE_CASE)
 
     /**
-     * Starts false. A read is dropped unless the latest value here is true.
+     * Starts false. A read is dropped unless the latest value here is true (set by scanning()).
      */
     private val scanInProgressSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
@@ -36,7 +36,7 @@ class CameraStateModel(
      * Emits only non-null contractors. Scans that come before the first contractor are dropped by
      * withLatestFrom.
      */
-    private val currentContractorStream = contractorModeRepo.getCurrentContractorObservable().map { it.getOrNull() }.filter { it != null }
+    private val currentContractorStream = contractorModeRepo.getCurrentContractorObservable().filter { it.contractor != null }.map { it.contractor!! }
 
     /**
      * Each accepted address is handled once for the life of this model. Repeated reads of the same
@@ -57,13 +57,13 @@ class CameraStateModel(
      */
     private var disposables = bindScanStream(createMacAddressStream())
 
-    private fun createMacAddressStream(): Observable<ContractorScanResult> = macAddressBarcodeAnalyser.getMacAddressObservable()
+    private fun createMacAddressStream(): Observable<ContractorScanResult> = macAddressBarcodeAnalyser.macAddressObservable
         .filter { macAddressRegex.find(it) != null && macAddressSet.add(it) }
         .withLatestFrom(scanInProgressSubject, { data, isScanning -> Pair(data, isScanning) })
         .filter { scanPair -> scanPair.second }
         .map { scanPair -> scanPair.first }
-        .withLatestFrom(currentContractorStream, { scannedId, contractor -> ContractorScanResult(scannedId = scannedId, contractor = contractor) })
-        .doOnNext { publishScannerState(ScannerState.Scanning) }
+        .withLatestFrom(currentContractorStream, { scannedId, contractor -> ContractorScanResult(scannedId = scannedId, pairedContractor = contractor) })
+        .doOnNext { publishScannerState(Registering(macAddress = it.scannedId)) }
 
     private fun bindScanStream(stream: Observable<ContractorScanResult>) = CompositeDisposable().apply {
         // share lets the three subscriptions below run the upstream filter only once. Without it,
@@ -78,19 +78,19 @@ class CameraStateModel(
 
         add(
             unpairedScanStream
-                .subscribe { publishScannerState(ScannerState.UnpairedContractorFound(unpairedContractor = it)) }
+                .subscribe { publishScannerState(RegistrationError()) }
         )
 
         add(
             currentContractorScannedStream
                 .subscribeOn(scheduler)
                 .subscribe(
-                    { publishScannerState(ScannerState.SameContractorFound(sameContractor = it.scannedId)) },
+                    { publishScannerState(Registering(macAddress = it.scannedId)) },
                     { Log.e("CameraStateModel", "Exception in Consumer", it) }
                 )
         )
 
-        // An error from storeDeviceContractor ends this subscription. After UnableToRecord, later
+        // An error from storeDeviceContractor ends this subscription. After RegistrationError, later
         // scans are not stored.
         add(
             currentContractorScannedStream
@@ -102,10 +102,10 @@ class CameraStateModel(
                 }
                 .subscribeOn(scheduler)
                 .subscribe(
-                    { publishScannerState(ScannerState.StoredSuccessfully) },
+                    { publishScannerState(RegistrationComplete()) },
                     { throwable: Throwable ->
                         Log.e("CameraStateModel", "Exception in Single", throwable)
-                        publishScannerState(ScannerState.UnableToRecord)
+                        publishScannerState(RegistrationError())
                     }
                 )
         )
@@ -113,7 +113,7 @@ class CameraStateModel(
 
     /**
      * Each call starts its own timer and never cancels an earlier one. For example, a state at 0s
-     * and another at 3s still return to Idle at 4s.
+     * and another at 3s still return to Ready at 4s.
      */
     private fun publishScannerState(state: ScannerState) {
 
@@ -125,10 +125,15 @@ class CameraStateModel(
         scannerStateResetDisposable = Observable.timer(4, TimeUnit.SECONDS, scheduler)
             .subscribeOn(scheduler)
             .doFinally { scannerStateResetDisposable.dispose() }
-            .subscribe { scannerStateSubject.onNext(ScannerState.Idle) }
+            .subscribe { scannerStateSubject.onNext(Ready()) }
     }
 
     fun dispose() = disposables.dispose()
+
+    /**
+     * Reads are handled while the camera is bound to the scanner screen.
+     */
+    fun scanning(inProgress: Boolean) = scanInProgressSubject.onNext(inProgress)
 
     fun handleIncompatibleDevice() {
         // No reset timer is started, so this state stays until another state is published.
@@ -138,8 +143,9 @@ class CameraStateModel(
     fun rotationForBarcodeAnalyser(rotation: Int): MacAddressBarcodeAnalyser {
         macAddressBarcodeAnalyser.rotation =
             when (rotation) {
-                // Any value outside 0 to 3 becomes 0. For example, 5 gives 0.
-                0, 1, 2, 3 -> rotation
+                // A Surface rotation 0 to 3 becomes degrees; any other value becomes 0. For
+                // example, 1 gives 90 and 5 gives 0.
+                0, 1, 2, 3 -> rotation * 90
                 else -> 0
             }
         return macAddressBarcodeAnalyser

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -66,6 +67,8 @@ class CameraViewModel(
             .requireLensFacing(CameraSelector.LENS_FACING_BACK)
             .build()
 
+        // Reads are handled while the scanner shows the camera.
+        cameraStateModel.scanning(true)
         cameraProviderFuture.addListener(
             {
                 val cameraProvider = cameraProviderFuture.get()
@@ -73,16 +76,21 @@ class CameraViewModel(
                     it.setSurfaceProvider(previewView.surfaceProvider)
                 }
                 preview = cameraPreview
+                // Frames go to the barcode analyser, turned by the display's rotation.
+                val analysis = ImageAnalysis.Builder().build().also {
+                    it.setAnalyzer(mainExecutor, cameraStateModel.rotationForBarcodeAnalyser(previewView.display?.rotation ?: 0))
+                }
                 // Clearing earlier bindings first means repeated addCamera calls leave a single
                 // preview bound.
                 cameraProvider.unbindAll()
                 // camera stays null until this listener runs. Until then, torch, focus and zoom
                 // calls do nothing.
-                camera = cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, cameraPreview)
+                camera = cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, cameraPreview, analysis)
             }, mainExecutor
         )
     }
     fun removeCamera() {
+        cameraStateModel.scanning(false)
         cameraProviderFuture.addListener(
             { cameraProviderFuture.get().unbindAll() },
             mainExecutor

@@ -55,7 +55,7 @@ class ContractorModeBarcodeFragment : Fragment() {
 
         view.findViewById<Slider>(R.id.zoom_control)?.apply {
             addOnChangeListener { _, value, _ ->
-                viewModel.zoomTo(value)
+                viewModel.setZoomRatio(value.toInt())
             }
 
             setLabelFormatter { value -> "%.1fx".format(value) }
@@ -73,8 +73,8 @@ class ContractorModeBarcodeFragment : Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ setBannerState(it) }, { it.printStackTrace() }))
 
-        // The checked value is ignored, so each change toggles the torch once.
-        view.findViewById<MaterialButton>(R.id.torch_control).addOnCheckedChangeListener { _, _ -> viewModel.toggleTorch() }
+        // The torch follows the button's checked state.
+        view.findViewById<MaterialButton>(R.id.torch_control).addOnCheckedChangeListener { _, isChecked -> viewModel.toggleTorch(isChecked) }
 
         previewView?.let { viewModel.addCamera(this, it) }
     }

@@ -2,6 +2,8 @@ package com.velnoren.sensi.contractor
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -27,7 +29,7 @@ class ContractorModeLandingFragment : Fragment(), DIAware {
 
     private val permissionHelperWrapper: IPermissionHelperWrapper by instance()
 
-    private var permissionLauncher: ActivityResultLauncher<*>? = null
+    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
     private val contextCompatWrapper: ContextCompatWrapper by instance()
 
@@ -48,8 +50,8 @@ class ContractorModeLandingFragment : Fragment(), DIAware {
         super.onAttach(context)
 
         // Navigation happens only when CAMERA is granted. A denial leaves the user on this screen.
-        permissionLauncher = permissionHelperWrapper.registerForPermissionsResult(this) { permissionMap ->
-           if (permissionMap[Manifest.permission.CAMERA] == true) {
+        permissionLauncher = permissionHelperWrapper.registerForPermissionsResult(this) { granted ->
+           if (granted) {
                navigateToRegister()
            }
         }
@@ -59,32 +61,22 @@ class ContractorModeLandingFragment : Fragment(), DIAware {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<CardView>(R.id.register_thermostat)?.setOnClickListener {
             // With camera permission held, navigation is immediate. Otherwise the permission is
-            // requested, and navigation comes from the launcher result or the callback passed
-            // here.
-            if (!contextCompatWrapper.checkSelfPermission(requireContext(), listOf(Manifest.permission.CAMERA))) {
-                permissionHelperWrapper.launchPermissionLauncher(permissionLauncher, listOf(Manifest.permission.CAMERA), requireActivity()) {
-                    navigateToRegister()
-                }
+            // requested, and navigation comes from the launcher result.
+            if (contextCompatWrapper.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                permissionHelperWrapper.launchPermissionResult(permissionLauncher!!, arrayOf(Manifest.permission.CAMERA))
             } else {
                 navigateToRegister()
             }
         }
 
         view.findViewById<CardView>(R.id.contractor_support)?.setOnClickListener {
-            // The event name is handed to the launcher together with the analytics wrapper.
-            inAppBrowserLauncher.launchInAppBrowser(
-                    Environment.customerSupportUrl,
-                    "Contractor_Mode_Support_Tapped",
-                    analyticsWrapper,
-                    requireActivity())
+            analyticsWrapper.addEvent("Contractor_Mode_Support_Tapped")
+            inAppBrowserLauncher.launchURL(requireActivity(), Uri.parse(Environment.customerSupportUrl))
         }
 
         view.findViewById<CardView>(R.id.compatibility_checker)?.setOnClickListener {
-            inAppBrowserLauncher.launchInAppBrowser(
-                    Environment.compatibilityCheckerUrl,
-                    "Contractor_Mode_Compatibility_Tapped",
-                    analyticsWrapper,
-                    requireActivity())
+            analyticsWrapper.addEvent("Contractor_Mode_Compatibility_Tapped")
+            inAppBrowserLauncher.launchURL(requireActivity(), Uri.parse(Environment.compatibilityCheckerUrl))
         }
     }
 

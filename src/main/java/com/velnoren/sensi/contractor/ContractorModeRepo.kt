@@ -1,5 +1,6 @@
 package com.velnoren.sensi.contractor
 
+import com.velnoren.emersonthermostat.data.IcdIdBytes
 import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.api.contractor.Contractor
 import com.velnoren.sensi.api.contractor.ContractorService
@@ -10,6 +11,8 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Repository for data and settings relating to Contractor Mode
@@ -74,4 +77,12 @@ class ContractorModeRepo(private val contractorMode: ContractorMode =
 
     fun registerDeviceToContractor(preregistration: PreregistrationBody) = contractorService.registerDeviceToContractor(preregistration)
             .subscribeOn(scheduler)
+
+    /**
+     * Pre-registers the thermostat with this MAC address (its ICD id) to the current contractor.
+     * A refused request ends in an HttpException.
+     */
+    fun storeDeviceContractor(macAddress: String): Single<Response<Void>> =
+            registerDeviceToContractor(PreregistrationBody(IcdIdBytes(macAddress).toString().lowercase(), currentContractor!!.id))
+                    .map { if (it.isSuccessful) it else throw HttpException(it) }
 }

@@ -36,7 +36,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
 import timber.log.Timber
-import unnamed.ValidationTextWatcher
+import unnamed.SimpleTextWatcher
 
 /**
  * Screen for looking up a contractor by phone number and showing the found contractor's details.
@@ -51,7 +51,7 @@ internal class ContractorSettingsFragment : Fragment(), DIAware {
     private val disposables = CompositeDisposable()
     private var registeredContractorGroup: Group? = null
     private var companyPhotoView: ImageView? = null
-    private lateinit var validationTextWatcher:ValidationTextWatcher
+    private lateinit var validationTextWatcher:SimpleTextWatcher
     /**
      * Formats input by US numbering rules as the user types, so validation receives formatted text
      * rather than bare digits.
@@ -81,7 +81,7 @@ internal class ContractorSettingsFragment : Fragment(), DIAware {
         super.onViewCreated(view, savedInstanceState)
         // Every edit sends the whole current text to the view model. A lookup starts only once
         // that text is a valid number.
-        validationTextWatcher = object:ValidationTextWatcher() {
+        validationTextWatcher = object:SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                s?.let {editable-> viewModel.validate(editable.toString()) }
             }
@@ -141,11 +141,11 @@ internal class ContractorSettingsFragment : Fragment(), DIAware {
 
     private fun onProgressState(): Unit {
         // Does nothing when the layout has no loading indicator.
-        visible(loadingIndicator?:return,true)
+        (loadingIndicator ?: return).visible(true)
     }
 
     private fun onErrorState(state: Error): Unit {
-        visible(loadingIndicator?:return,false)
+        (loadingIndicator ?: return).visible(false)
         view?.let {
             val msg = when( state.errorType ){
                 // NOT_FOUND gets a fixed message. Other errors show their own message, or empty
@@ -153,7 +153,7 @@ internal class ContractorSettingsFragment : Fragment(), DIAware {
                 ContractorSettingsFragmentViewModel.NOT_FOUND -> "Sorry, we cannot find that phone number"
                 else -> state.message.orEmpty()
             }
-            Snackbar.make(it,msg, BaseTransientBottomBar.LENGTH_LONG)
+            Snackbar.make(it,msg, BaseTransientBottomBar.LENGTH_LONG).show()
         }
 
     }
@@ -161,8 +161,8 @@ internal class ContractorSettingsFragment : Fragment(), DIAware {
     private fun onFoundState(state: Found) {
         bindContractor(state.contractor)
         // Binding runs before the indicator check, so details appear even without an indicator.
-        visible(loadingIndicator?: return,false)
-        Snackbar.make(view?: return,"Contractor details loaded", BaseTransientBottomBar.LENGTH_LONG)
+        (loadingIndicator ?: return).visible(false)
+        Snackbar.make(view?: return,"Contractor details loaded", BaseTransientBottomBar.LENGTH_LONG).show()
 
     }
 
@@ -176,7 +176,7 @@ internal class ContractorSettingsFragment : Fragment(), DIAware {
     private fun showAlert(@StringRes messageId: Int = R.string.error_contractor_mode_register_failed){
         view?.let {
             Snackbar.make(it, messageId, Snackbar.LENGTH_LONG).setAction(R.string.dismiss,View.OnClickListener {
-                Unit })
+                Unit }).show()
         }
     }
     private fun bindContractor(contractor: Contractor){
@@ -210,14 +210,14 @@ internal class ContractorSettingsFragment : Fragment(), DIAware {
                             // The photo is shown only once the image has loaded and is hidden on
                             // error, so a missing logo leaves no empty frame.
                             companyPhotoView?.let{
-                                visible(it)
+                                it.visible()
                             }
                         }
 
                         override fun onError(request: ImageRequest, result: ErrorResult) {
                             Timber.e(result.throwable, "ContractorSettingsFragment:coil3 failed to load $imageUrl")
                             companyPhotoView?.let {
-                                visible(it,false)
+                                it.visible(false)
                             }
                         }
 
@@ -229,10 +229,10 @@ internal class ContractorSettingsFragment : Fragment(), DIAware {
         // Once a contractor is bound, the registered details show and the become-partner option is
         // hidden.
         registeredContractorGroup?.let { group ->
-            visible(group)
+            group.visible()
         }
         becomePartnerButton?.let { button->
-            visible(button,false)
+            button.visible(false)
         }
 
     }

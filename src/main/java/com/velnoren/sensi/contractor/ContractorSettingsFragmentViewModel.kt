@@ -12,6 +12,7 @@ import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import org.kodein.di.instance
+import retrofit2.HttpException
 import unnamed.diOf
 
 /**
@@ -33,7 +34,7 @@ class ContractorSettingsFragmentViewModel(
      * Late subscribers immediately receive the latest state.
      */
     val viewStateObservable: Observable<ContractorSettingsViewState> = viewStateSubject.subscribeOn(scheduler)
-    private val contractorSubscription: Disposable? = contractorModeRepo.currentContractorObservable.subscribeOn(scheduler).subscribe({ contractor ->
+    private val contractorSubscription: Disposable? = contractorModeRepo.getCurrentContractorObservable().subscribeOn(scheduler).subscribe({ contractor ->
       Log.d("@@", "current contractor ${contractor}")
 
 
@@ -48,7 +49,7 @@ class ContractorSettingsFragmentViewModel(
     }
     companion object {
         /**
-         * Matches the HTTP 404 status code carried by ApiError.
+         * Matches the HTTP 404 status code carried by HttpException.
          */
         const val NOT_FOUND = 404
     }
@@ -80,11 +81,12 @@ class ContractorSettingsFragmentViewModel(
                     .doFinally(Action{viewStateSubject.onNext(Missing)})
                     .subscribe({
                          // doFinally emits Missing after this, so Found and Error are each
-                         // followed by Missing.
+                         // followed by Missing. The found contractor is the one save() registers.
+                         pendingContractor = it
                          viewStateSubject.onNext(Found(it))
                         },{ throwable->
-                        when((throwable as? ApiError)?.statusCode) {
-                           // Only an ApiError with status 404 maps to NOT_FOUND. Every other
+                        when((throwable as? HttpException)?.code()) {
+                           // Only an HttpException with status 404 maps to NOT_FOUND. Every other
                            // failure carries the throwable's message.
                            NOT_FOUND ->  viewStateSubject.onNext(Error("not found",NOT_FOUND))
                            else -> viewStateSubject.onNext(Error(throwable.message))

@@ -248,7 +248,7 @@ abstract class TemperatureControl : ConstraintLayout {
             lastRunningObservable: Observable<LastRunningMode>? = null
         ): Observable<Pair<ViewData, ECSpecificViewData>> {
             return thermostatObservable
-                .flatMap { thermostat ->
+                .switchMap { thermostat ->
                     Observable.combineLatest(
                         thermostat.temperatureModel.coolObservable,
                         thermostat.temperatureModel.heatObservable,

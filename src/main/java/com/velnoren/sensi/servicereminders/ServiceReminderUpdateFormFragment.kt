@@ -19,6 +19,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import timber.log.Timber
 import unnamed.DurationSpinnerItemClickListener
+import unnamed.PopBackStackAction
 import unnamed.ServiceReminderCallback
 import unnamed.ServiceReminderItemClickListener
 
@@ -74,7 +75,7 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
             disposables.add(viewModel.update()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ServiceReminderCallback(this, 2))
-                .subscribe({ findNavController().popBackStack() }, ServiceReminderCallback(this, 0)))
+                .subscribe(PopBackStackAction(this, 0), ServiceReminderCallback(this, 0)))
         }
 
         closeButton?.setOnClickListener { popBackStackOrWarnWithExitDialog() }
@@ -84,7 +85,7 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
             disposables.add(viewModel.delete()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ServiceReminderCallback(this, 4))
-                .subscribe({ findNavController().popBackStack() }, ServiceReminderCallback(this, 3)))
+                .subscribe(PopBackStackAction(this, 1), ServiceReminderCallback(this, 3)))
         }
     }
 

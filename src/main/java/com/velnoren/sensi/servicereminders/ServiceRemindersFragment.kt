@@ -37,6 +37,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velnoren.sensi.util.extensions.visible
 import org.joda.time.DateTime
 import timber.log.Timber
+import unnamed.ServiceReminderCallback2
 
 class ServiceRemindersFragment : Fragment(), DIAware {
     override val di: DI by closestDI()
@@ -181,13 +182,7 @@ class ServiceRemindersFragment : Fragment(), DIAware {
             viewModel.update(updatedReminder)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loadingGroup?.visible() }
-                .subscribe({ viewModel.refresh() }, { throwable ->
-                    Timber.e(throwable, "ServiceRemindersFragment.viewModel.update : $updatedReminder")
-                    loadingGroup?.visible(false)
-                    activity?.let {
-                        MaterialAlertDialogBuilder(it).setMessage(R.string.saving_error).setPositiveButton(R.string.ok_label, null).create().show()
-                    }
-                })
+                .subscribe({ viewModel.refresh() }, ServiceReminderCallback2(updatedReminder, this))
         )
     }
 
@@ -221,9 +216,7 @@ class ServiceRemindersFragment : Fragment(), DIAware {
                     .setTitleText(getString(R.string.mark_complete))
                     .setSelection(DateTime.now().millis)
                     .build()
-                picker.addOnPositiveButtonClickListener { millis ->
-                    updateReminder(event.serviceReminder.copy(lastCompletedDate = DateTime(millis)))
-                }
+                picker.addOnPositiveButtonClickListener(ServiceReminderCallback2(this, event.serviceReminder))
                 picker.show(parentFragmentManager, "SERVICE_REMINDER_DATE_PICKER")
             }
             // ACTION_DIAL fills in the number without placing the call.

@@ -71,8 +71,8 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
             smartIntegration = integration
 
             analyticsWrapper.addEvent(
-                title = "Smart_Integration_Details_View",
-                dataPoints = mapOf("smart_integration" to getString(integration.title)),
+                eventName = "Smart_Integration_Details_View",
+                properties = mapOf("smart_integration" to getString(integration.title)),
             )
 
             integration.linkedStatusClientId?.let { linkedStatusClientId ->
@@ -91,7 +91,7 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
                     linkedStatusViewModelDelegate.observeLinkedStatus(linkedStatusClientId)
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
                             { status ->
-                                val isLinked = status.isLinked()
+                                val isLinked = status.linked
 
                                 Timber.d(
                                     "SmartIntegrationsDetailsFragment: Retrieved " +
@@ -111,6 +111,8 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
                                 // main button is always shown once a status arrives.
                                 unlinkButton.visible(isLinked)
                                 linkedStatusButton.visible(true)
+                                // The status ends the wait that onResume and unlink started.
+                                blockingProgressView?.let { it.visible(false) }
                             },
                             { e: Throwable ->
                                 if (e.isFilteredException) {
@@ -129,10 +131,10 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
                         ),
                 )
 
-                val unlinkClickListener = lifecycleScope.debounceClickListener<View> {
+                val unlinkClickListener = debounceClickListener<View>(lifecycleScope) {
                     analyticsWrapper.addEvent(
-                        title = "Smart_Integration_Details_Unlink_Clicked",
-                        dataPoints = mapOf("smart_integration" to getString(integration.title)),
+                        eventName = "Smart_Integration_Details_Unlink_Clicked",
+                        properties = mapOf("smart_integration" to getString(integration.title)),
                     )
 
                     val builder = MaterialAlertDialogBuilder(requireContext()).apply {
@@ -142,8 +144,8 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
                             R.string.sensi_smart_integrations_unlink_reminder_positive_text,
                         ) { _, _ ->
                             analyticsWrapper.addEvent(
-                                title = "Smart_Integration_Details_Unlink_Accepted",
-                                dataPoints = mapOf(
+                                eventName = "Smart_Integration_Details_Unlink_Accepted",
+                                properties = mapOf(
                                     "smart_integration" to getString(integration.title),
                                 ),
                             )
@@ -153,7 +155,7 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
                             blockingProgressView?.let { it.visible(true) }
 
                             disposables.add(
-                                linkedStatusViewModelDelegate.unlink(linkedStatusClientId)
+                                linkedStatusViewModelDelegate.requestUnlinkIntegration(linkedStatusClientId)
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                         {
                                             Timber.d(
@@ -194,7 +196,7 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
             // Scoped to this fragment, like the viewModels() delegate. Its results are observed
             // for every integration, even when the main button is not an app-to-app link.
             val appToAppLinkingViewModel =
-                ViewModelProvider(this)[SmartIntegrationsAppToAppLinkingViewModel::class.java]
+                ViewModelProvider(this)[SmartIntegrationsDetailsViewModel::class.java]
 
             disposables.add(
                 appToAppLinkingViewModel.appLinkingObservable.observeOn(AndroidSchedulers.mainThread())
@@ -204,6 +206,12 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
                                 "SmartIntegrationsDetailsFragment: App to app linking for " +
                                         "${getString(integration.title)} returned $linkingResult",
                             )
+                            // The linking flow goes on in the browser or the other app.
+                            when (linkingResult) {
+                                is AppLinkingUris -> openUrl(linkingResult.appToAppUri.toString())
+                                LaunchDefaultIntegration -> openUrl(integration.mainButton.url)
+                                FailedToRetrieveServices -> showServerErrorDialog()
+                            }
                         },
                         { e: Throwable ->
                             Timber.e(
@@ -211,8 +219,6 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
                                         "${getString(integration.title)}: $e",
                             )
 
-                            // Only errors reach the user here; a successful linking result is just
-                            // logged.
                             showServerErrorDialog()
                         },
                     ),
@@ -234,7 +240,7 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
                     button.text = getString(subButton.title)
                     button.setOnClickListener {
                         if (subButton.type == SmartIntegrationButtonType.OPEN_URL) {
-                            openUrl(getString(subButton.param))
+                            openUrl(subButton.url)
                         } else {
                             Timber.e("SmartIntegrationsDetailsFragment: Found sub button with unsupported action!")
                         }
@@ -247,7 +253,7 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
                     button.text = getString(subButton.title)
                     button.setOnClickListener {
                         if (subButton.type == SmartIntegrationButtonType.OPEN_URL) {
-                            openUrl(getString(subButton.param))
+                            openUrl(subButton.url)
                         } else {
                             Timber.e("SmartIntegrationsDetailsFragment: Found sub button with unsupported action!")
                         }
@@ -262,18 +268,17 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
             mainButton?.let { button ->
                 button.text = getString(integration.mainButton.title)
 
-                val mainButtonClickListener = lifecycleScope.debounceClickListener<View> {
+                val mainButtonClickListener = debounceClickListener<View>(lifecycleScope) {
                     analyticsWrapper.addEvent(
-                        title = "Smart_Integration_Details_Get_Started_Clicked",
-                        dataPoints = mapOf("smart_integration" to getString(integration.title)),
+                        eventName = "Smart_Integration_Details_Get_Started_Clicked",
+                        properties = mapOf("smart_integration" to getString(integration.title)),
                     )
 
-                    // Any button type other than APP_TO_APP_LINK is opened as a URL, with param
-                    // read as a string resource.
+                    // Any button type other than APP_TO_APP_LINK opens the button's url.
                     if (integration.mainButton.type == SmartIntegrationButtonType.APP_TO_APP_LINK) {
-                        appToAppLinkingViewModel.doAppToAppLinking(requireContext())
+                        appToAppLinkingViewModel.launchAppLinking(integration, integration.appToAppChecker)
                     } else {
-                        openUrl(getString(integration.mainButton.param))
+                        openUrl(integration.mainButton.url)
                     }
                 }
                 button.setOnClickListener(mainButtonClickListener)

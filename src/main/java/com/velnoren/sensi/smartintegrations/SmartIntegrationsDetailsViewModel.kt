@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModel
 
 import com.common.Storage
-import com.velnoren.emersonthermostat.VersionProvider
+import com.common.wrappers.VersionProvider
 import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.api.endpoints.SmartIntegrationsPayload
 import com.velnoren.sensi.api.endpoints.SmartIntegrationsService

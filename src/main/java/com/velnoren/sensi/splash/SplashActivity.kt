@@ -14,11 +14,7 @@ import com.velnoren.sensi.killswitch.KillSwitchActivity
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.login.LoginModelInterface
 import com.velnoren.sensi.login.LoginSuccessModel
-import com.velnoren.sensi.smartintegrations.apptoappvalidators.AppToAppLinkValidated
-import com.velnoren.sensi.smartintegrations.apptoappvalidators.AppToAppLinkValidationFailed
 import com.velnoren.sensi.smartintegrations.apptoappvalidators.AppToAppResultValidator
-import com.velnoren.sensi.smartintegrations.apptoappvalidators.MobileAccountLinkingValidated
-import com.velnoren.sensi.smartintegrations.integrationacknowledgement.IntegrationAcknowledgementActivity
 import com.velnoren.sensi.util.AppUnsupportedWarningGenerator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
@@ -28,6 +24,7 @@ import kotlinx.coroutines.launch
 import org.kodein.di.direct
 import org.kodein.di.instance
 import timber.log.Timber
+import unnamed.SplashAppToAppLinkLambda
 import java.util.Locale
 
 /**
@@ -43,13 +40,13 @@ class SplashActivity : AppCompatActivity() {
      * Kept as one value so the no-URI path, a passed validation and a dismissed failure dialog all
      * run the same login.
      */
-    private val loginLambda = { loginWithStoredCredentials() }
+    val loginLambda = { loginWithStoredCredentials() }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
-    private fun showAppToAppLinkingDialog(title: Int, message: Int) {
+    fun showAppToAppLinkingDialog(title: Int, message: Int) {
         MaterialAlertDialogBuilder(this)
             .setTitle(title)
             .setMessage(message)
@@ -108,23 +105,7 @@ class SplashActivity : AppCompatActivity() {
                 findViewById<View>(R.id.pulse_progress)?.visibility = View.VISIBLE
                 // Validation is suspending and runs in lifecycleScope, so it is cancelled if this
                 // activity is destroyed.
-                lifecycleScope.launch {
-                    // Login still runs once a dialog is dismissed.
-                    when (val result = validator.validate(uri)) {
-                        is AppToAppLinkValidated -> showAppToAppLinkingDialog(
-                            R.string.alexa_linking_successful_title,
-                            R.string.alexa_linking_successful_message
-                        )
-                        // The validated link request goes on to the acknowledgement screen.
-                        is MobileAccountLinkingValidated -> startActivity(
-                            IntegrationAcknowledgementActivity.createIntent(this@SplashActivity, result.payload)
-                        )
-                        is AppToAppLinkValidationFailed -> result.error?.let {
-                            showAppToAppLinkingDialog(it.errorTitleId, it.errorMessageId)
-                        } ?: loginLambda()
-                        else -> loginLambda()
-                    }
-                }
+                lifecycleScope.launch(block = SplashAppToAppLinkLambda(validator, uri, this))
             } ?: Timber.d("SplashActivity.onCreate No validator for uri path, skipping: ${uri.path}")
         } ?: loginWithStoredCredentials()
     }

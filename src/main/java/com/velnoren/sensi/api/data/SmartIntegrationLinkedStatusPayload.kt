@@ -6,4 +6,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SmartIntegrationLinkedStatusPayload(
     val integrations: List<SmartIntegrationLinkedStatus>
-) : SocketIoResponse()
+) : SocketIoResponse() {
+    // The status of one integration; one the payload does not name counts as unlinked.
+    fun toSmartIntegrationLinkedStatus(clientId: String): SmartIntegrationLinkedStatus =
+        integrations.firstOrNull { it.clientId == clientId } ?: SmartIntegrationLinkedStatus(clientId, false)
+}

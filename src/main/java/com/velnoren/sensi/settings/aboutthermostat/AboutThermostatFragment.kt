@@ -6,14 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.velnoren.sensi.R
 import com.velnoren.sensi.util.InAppBrowserLauncher
-import com.velnoren.sensi.util.extensions.disposeOnDestroyViewWhenNull
-import com.velnoren.sensi.util.extensions.getViewModel
 import com.velnoren.sensi.util.extensions.requiresIcdId
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
+import unnamed.AboutThermostatBinder
 
 /**
  * Shows read-only thermostat details, with runtime text refreshed separately from the other
@@ -35,6 +37,7 @@ class AboutThermostatFragment : Fragment() {
     lateinit var viewModel: AboutThermostatViewModel
     lateinit var contentGroup: Group
     val urlLauncher = InAppBrowserLauncher()
+    private val disposeOnDestroyViewWhenNull = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,37 +53,43 @@ class AboutThermostatFragment : Fragment() {
         // Every lateinit field is assigned only inside this block, so nothing reads them unless it
         // runs.
         requiresIcdId { icdId ->
-            viewModel = getViewModel { AboutThermostatViewModel(icdId) }
-            nameText = view.findViewById(R.id.aboutThermostatName)
-            modelNumberText = view.findViewById(R.id.aboutModelNumber)
-            serialNumberText = view.findViewById(R.id.aboutSerialNumber)
-            firmwareText = view.findViewById(R.id.aboutFirmwareVersion)
-            macAddressText = view.findViewById(R.id.aboutMacAddress)
-            ipAddressText = view.findViewById(R.id.aboutIpAddress)
-            zipCodeText = view.findViewById(R.id.aboutZipCode)
-            installDateText = view.findViewById(R.id.aboutDateInstalled)
-            runtimeText = view.findViewById(R.id.aboutRuntime)
-            batteryText = view.findViewById(R.id.aboutBatteryVoltage)
-            wifiText = view.findViewById(R.id.aboutWifiSignalStrength)
-            actionButton = view.findViewById(R.id.learnMoreButton)
-            contentGroup = view.findViewById(R.id.aboutContentGroup)
+            viewModel = ViewModelProvider(this, AboutThermostatViewModelFactory(icdId)).get(AboutThermostatViewModel::class.java)
+            // The fields keep the names of an older layout; each holds the view that
+            // AboutThermostatBinder fills (see its comments).
+            nameText = view.findViewById(R.id.outdoor_stages)
+            modelNumberText = view.findViewById(R.id.battery_level_message)
+            serialNumberText = view.findViewById(R.id.wifi_strength)
+            firmwareText = view.findViewById(R.id.battery_level)
+            macAddressText = view.findViewById(R.id.model)
+            ipAddressText = view.findViewById(R.id.version)
+            zipCodeText = view.findViewById(R.id.mac_address)
+            installDateText = view.findViewById(R.id.current_runtime)
+            runtimeText = view.findViewById(R.id.indoor_config)
+            batteryText = view.findViewById(R.id.indoor_stages)
+            wifiText = view.findViewById(R.id.outdoor_config)
+            actionButton = view.findViewById(R.id.learn_how_to_change_batteries)
+            contentGroup = view.findViewById(R.id.battery_group)
             // Kept hidden until view data arrives; update receives this fragment and can change
             // the group.
             contentGroup.visibility = View.INVISIBLE
             // Subscriptions go into disposeOnDestroyViewWhenNull rather than being left unmanaged;
             // errors are only printed and end that stream.
-            disposeOnDestroyViewWhenNull += viewModel.viewDataObservable.subscribe(
+            disposeOnDestroyViewWhenNull += viewModel.viewDataObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { it.update(this) },
                 { it.printStackTrace() }
             )
             // A separate stream so the runtime can tick without rebuilding all view data.
-            disposeOnDestroyViewWhenNull += viewModel.currentRuntimeObservable.subscribe(
+            disposeOnDestroyViewWhenNull += viewModel.currentRuntimeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
-                    runtimeText.text = it
+                    AboutThermostatBinder(this, 1).invoke(it)
                 },
                 { it.printStackTrace() }
             )
         }
     }
 
+    override fun onDestroyView() {
+        disposeOnDestroyViewWhenNull.clear()
+        super.onDestroyView()
+    }
 }

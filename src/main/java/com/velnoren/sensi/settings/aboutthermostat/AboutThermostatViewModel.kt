@@ -18,6 +18,7 @@ import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import org.joda.time.format.PeriodFormatterBuilder
 import org.kodein.di.instance
+import unnamed.AboutThermostatMapper
 import unnamed.sensiKodein
 
 /**
@@ -31,21 +32,19 @@ class AboutThermostatViewModel(
         networkServiceModel.thermostatObservable.getConnectedThermostat(icdId).subscribeOn(scheduler)
                 .publish(),
     infoObservable: Observable<IThermostatInfo> = thermostatObservable.flatMap { thermostat ->
-        thermostatFetcher(thermostat, scheduler = scheduler) { nextThermostat ->
-            nextThermostat.getThermostatInfo()
-        }
+        thermostat.infoModel.thermostatInfoObservable
     }
 ) :
     ViewModel() {
-    private val unavailableText = "N/A"
+    val unavailableText = "N/A"
     private var thermostat: Thermostat? = null
     private val disposables = CompositeDisposable()
     // FLOOR truncates instead of rounding, so 3.97 formats as "3.9", never "4".
-    private val decimalFormat = DecimalFormat("#.#").apply {
+    val decimalFormat = DecimalFormat("#.#").apply {
         roundingMode = RoundingMode.FLOOR
     }
     // Minimum two digits per field, so 4 minutes prints as "04".
-    private val uptimeFormatter = PeriodFormatterBuilder()
+    val uptimeFormatter = PeriodFormatterBuilder()
         .minimumPrintedDigits(2)
         .appendHours()
         .appendSeparator(":")
@@ -71,7 +70,7 @@ class AboutThermostatViewModel(
             Observable.combineLatest(
                 thermostatObservable,
                 infoObservable,
-                BiFunction { thermostat: Thermostat, info: IThermostatInfo -> mapToViewData(thermostat, info) }
+                BiFunction { thermostat: Thermostat, info: IThermostatInfo -> AboutThermostatMapper(this, 0).invoke(thermostat, info) as AboutViewData }
             )
                     .distinctUntilChanged()
                     .subscribeOn(scheduler)
@@ -93,7 +92,7 @@ class AboutThermostatViewModel(
                     1,
                     TimeUnit.SECONDS,
                     scheduler),
-                BiFunction { thermostat: Thermostat, interval: Long -> mapToRuntime(thermostat, interval) }
+                BiFunction { thermostat: Thermostat, interval: Long -> AboutThermostatMapper(this, 1).invoke(thermostat, interval) as String }
             ).subscribeOn(scheduler).subscribe(runtimeSubject::onNext, { it.printStackTrace() })
         )
 
@@ -101,42 +100,6 @@ class AboutThermostatViewModel(
         // connection joins disposables so onCleared stops it.
         thermostatObservable.connect { disposables.add(it) }
     }
-
-    private fun mapToRuntime(thermostat: Thermostat, interval: Long): String {
-        val runtimeEpochTime = thermostat.runtime + interval
-        val duration = org.joda.time.Duration(runtimeEpochTime).plus(thermostat.runtimeTimeStamp.millis)
-        // Keeps only the time within one day: 90,000,000 ms leaves 3,600,000 ms, one hour.
-        val remainingMillisMod24Hours = duration.millis % 86_400_000L
-        return uptimeFormatter.print(org.joda.time.Duration.millis(remainingMillisMod24Hours).toPeriod())
-    }
-
-    private fun mapToViewData(
-        thermostat: Thermostat,
-        customer: IThermostatInfo
-    ): AboutViewData =
-            success({
-                // Any connection type other than ONLINE yields NonOnlineViewData instead of the
-                // detail fields.
-                it.thermostat.connectionType.takeUnless(ConnectionType.ONLINE::equals)?.let {
-                    NonOnlineViewData(it)
-                } ?: customer.run {
-                    AboutThermostatViewData(
-                        modelNumber = modelNumber.evaluateOrDefault(unavailableText),
-                        serialNumber = serialNumber.evaluateOrDefault(unavailableText),
-                        runtime = thermostat.runtime.toString(),
-                        firmware = firmwareVersion.evaluateOrDefault(unavailableText),
-                        macAddress = thermostat.macAddress.value.evaluateOrDefault(unavailableText),
-                        ipAddress = thermostat.ipAddress?.value.evaluateOrDefault(unavailableText),
-                        zipCode = address.zipCode,
-                        dateInstalled = dateInstalled.formatSensiDate(),
-                        wifiSignalStrengthFormatted = "$wifiSignalStrength DBM",
-                        batteryVoltageFormatted = "${batteryVoltage.let(decimalFormat::format)} V",
-                        scheduleMode = thermostat.scheduleSettings.scheduleMode,
-                        showRecommendChange = thermostat.scheduleSettings.emergencyHeat && thermostat.scheduleMode.isSchedule
-                    )
-                }
-            }, { ErrorViewData() })
-                    .invoke(thermostat, customer)
 
     // clear() disposes every subscription, including the published connection.
     override fun onCleared() {

@@ -22,7 +22,7 @@ class AlexaStateGenerator(
         Timber.d("AlexaStateGenerator.generate Generating alexa state...")
         val values = arrayOfNulls<String>(3)
         values[0] = "Android"
-        values[1] = timeProvider.getCurrentTime().toString()
+        values[1] = timeProvider.currentTime.toString()
         // 8 random bytes become 12 Base64 characters ending in one "=".
         val randomBytes = ByteArray(8).also { secureRandom.nextBytes(it) }
         val random = String(Base64.getEncoder().encode(randomBytes))

@@ -209,35 +209,27 @@ class RegistrationErrorFragment : InstallFragment() {
     ) : View.OnClickListener {
 
         override fun onClick(v: View?) {
+            // Its compiled form is unnamed/RegistrationErrorClickListener.java.
             when (buttonId) {
                 0 -> {
-                    when {
-                        errorStatusHashMap.containsKey(registrationErrorCode) -> {
-                            // Code 409 finishes the installation. Every other mapped code returns
-                            // to the Wi-Fi network list.
-                            if(registrationErrorCode!= ALREADY_REGISTERED_ERROR_CODE)
-                                listener.installFragmentListener?.navigateToTag(InstallTag.SELECT_WIFI)
-                            else
-                                installationActivity.finish()
+                    when (registrationErrorCode) {
+                        // Registered to another account: the transfer step comes next.
+                        ALREADY_REGISTERED_ERROR_CODE -> {
+                            installationActivity.installPathNavigationModel.isTransferNeeded = true
+                            installationActivity.showNextFragment()
+                        }
+                        NOT_ONLINE_ERROR_CODE -> {
+                            installationActivity.resetBackToThisInstallTag(InstallTag.CONNECT_TO_WIFI)
+                            installationActivity.navigateToTag(InstallTag.CONNECT_TO_WIFI)
                         }
                         else -> {
-                            installationActivity.onBackPressedDispatcher.onBackPressed()
+                            installationActivity.resetBackToThisInstallTag(InstallTag.NAME_TSTAT)
+                            installationActivity.navigateToTag(InstallTag.NAME_TSTAT)
                         }
                     }
                 }
 
-                1 -> {
-                    when {
-                        errorStatusHashMap.containsKey(registrationErrorCode) -> {
-                            // This is reached for every mapped code except 409, because
-                            // AlreadyRegisteredError hides the second button.
-                            urlLauncher.launchURL(requireContext(), Uri.parse(helpUrl))
-                        }
-                        else -> {
-                            installationActivity.onBackPressedDispatcher.onBackPressed()
-                        }
-                    }
-                }
+                1 -> context?.let { urlLauncher.launchURL(it, Uri.parse(helpUrl)) }
             }
         }
     }

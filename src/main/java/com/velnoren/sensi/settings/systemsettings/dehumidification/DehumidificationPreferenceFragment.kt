@@ -12,16 +12,16 @@ import io.reactivex.disposables.CompositeDisposable
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
-import unnamed.DehumidificationCallback
+import unnamed.HumidificationCallback
 
 class DehumidificationPreferenceFragment : PreferenceFragmentCompat(), DIAware {
     override val di by closestDI()
 
-    val networkServiceModel by instance<NetworkServiceModel>()
+    private val networkServiceModel by instance<NetworkServiceModel>()
 
-    val disposables = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
-    val switchPreference: SwitchPreference? by lazy {
+    private val switchPreference: SwitchPreference? by lazy {
         findPreference("dehumidification_switch")
     }
 
@@ -50,7 +50,8 @@ class DehumidificationPreferenceFragment : PreferenceFragmentCompat(), DIAware {
         // This is the slider's first read, so its lazy lookup runs only after inflation.
         sliderPreference.isEnabled = false
 
-        requiresIcdId(DehumidificationCallback(this, switchCategory, sliderPreferenceCategory))
+        requiresIcdId(HumidificationCallback(disposables, networkServiceModel, switchPreference, sliderPreference,
+            listOf(switchCategory, sliderPreferenceCategory), true))
     }
 
     /**

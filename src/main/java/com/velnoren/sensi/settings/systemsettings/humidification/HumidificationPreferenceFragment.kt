@@ -17,15 +17,15 @@ import unnamed.HumidificationCallback
 class HumidificationPreferenceFragment : PreferenceFragmentCompat(), DIAware {
     override val di by closestDI()
 
-    val networkServiceModel by instance<NetworkServiceModel>()
+    private val networkServiceModel by instance<NetworkServiceModel>()
 
-    val disposables = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
     /**
      * The !! throws on first access if the XML lacks this key; the first access is in
      * onCreatePreferences, after inflation.
      */
-    val switchPreference: SwitchPreference by lazy {
+    private val switchPreference: SwitchPreference by lazy {
         findPreference("humidification_switch")!!
     }
 
@@ -47,7 +47,8 @@ class HumidificationPreferenceFragment : PreferenceFragmentCompat(), DIAware {
         sliderPreference.isVisible = false
         sliderPreference.isEnabled = false
 
-        requiresIcdId(HumidificationCallback(this, 0))
+        requiresIcdId(HumidificationCallback(disposables, networkServiceModel, switchPreference, sliderPreference,
+            listOf(switchPreference, sliderPreference), false))
     }
 
     /**

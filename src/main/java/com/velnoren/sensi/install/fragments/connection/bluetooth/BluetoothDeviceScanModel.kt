@@ -7,6 +7,7 @@ import com.polidea.rxandroidble2.scan.ScanFilter
 import com.polidea.rxandroidble2.scan.ScanResult
 import com.polidea.rxandroidble2.scan.ScanSettings
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.Locale
 import timber.log.Timber
 
@@ -20,11 +21,18 @@ class BluetoothDeviceScanModel(private val bleClient: RxBleClient,
                                private val nonRoundedMacGenerator: NonRoundedMacAddressGenerator = NonRoundedMacAddressGenerator()
 ) {
 
+    // the running device scan, if any
+    private var scanDisposable: Disposable? = null
+
+    fun stopBluetoothDeviceScan() {
+        scanDisposable?.dispose()
+    }
+
     fun buildScanFilters(deviceName: String, macAddress: String?): List<ScanFilter> {
         val normalScanFilter = scanFilterBuilderWrapper.newBuilder()
                 .setDeviceName(deviceName)
                 .setServiceUuid(scanFilterBuilderWrapper
-                    .createParcelUuid(deviceInfoService.getServiceIdentifier()))
+                    .createParcelUuid(deviceInfoService.serviceIdentifier))
         macAddress?.let { normalScanFilter.setDeviceAddress(macAddress) }
 
         // The second filter matches the same name with spaces removed, e.g. "Abc Def" becomes
@@ -33,7 +41,7 @@ class BluetoothDeviceScanModel(private val bleClient: RxBleClient,
         val rebrandScanFilter = scanFilterBuilderWrapper.newBuilder()
                 .setDeviceName(replacedDeviceName)
                 .setServiceUuid(scanFilterBuilderWrapper
-                    .createParcelUuid(deviceInfoService.getServiceIdentifier()))
+                    .createParcelUuid(deviceInfoService.serviceIdentifier))
         macAddress?.let { rebrandScanFilter.setDeviceAddress(macAddress) }
 
         // Always two filters, and a device is found if it matches either one.
@@ -56,7 +64,7 @@ class BluetoothDeviceScanModel(private val bleClient: RxBleClient,
             val macAddressInfo = nonRoundedMacGenerator.getMacAddressInfo(it)
             // When the last octet counts as rounded, the scan also looks for a generated address
             // alongside the given one.
-            if (nonRoundedMacGenerator.isMacAddressRounded(macAddressInfo.getLastOctet())) {
+            if (nonRoundedMacGenerator.isMacAddressRounded(macAddressInfo.lastOctet)) {
                 Timber.d("BluetoothDeviceScanModel.beginBluetoothScan: Last octet is rounded")
 
                 val attributes = mapOf("address" to it)
@@ -103,5 +111,6 @@ class BluetoothDeviceScanModel(private val bleClient: RxBleClient,
         val scanSettings = ScanSettings.Builder().build()
 
         return bleClient.scanBleDevices(scanSettings, *scanFilters.toTypedArray())
+            .doOnSubscribe { scanDisposable = it }
     }
 }

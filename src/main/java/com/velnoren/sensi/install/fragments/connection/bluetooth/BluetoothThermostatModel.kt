@@ -79,21 +79,23 @@ class BluetoothThermostatModel(
         return scanAndConnect()
             .flatMap { connection ->
                 Timber.d("BluetoothThermostatModel.observeHvacConfigurationStatus has connection: $connection")
-                connection.hvacConfigService
+                hvacConfigService.observeConfigurationStatus(connection)
             }
     }
 
     override fun observeNetworkConfigStatus(icdId: String): Completable =
         scanAndConnect()
-            .flatMapCompletable { connection -> connection.onNetworkConfigured(icdId) }
+            .flatMapCompletable { connection -> networkConfigService.observeWifiConnectionStatus(icdId, connection) }
 
     override fun observeWiFiScanResults(): Observable<List<Network>> {
         Timber.d("BluetoothThermostatModel.observeWiFiScanResults...")
         return scanAndConnect()
             .flatMap { connection ->
                 Timber.d("BluetoothThermostatModel.observeWiFiScanResults has connection: $connection")
-                // scan for wifi network
-                connection.wifiNetworks
+                // scan for wifi network: start it, wait for its first update, then read the results
+                networkScanService.toggleWifiScan(connection, true)
+                    .andThen(Completable.defer { networkScanService.observeWifiScanUpdates(connection).take(1).ignoreElements() })
+                    .andThen(Observable.defer { networkScanService.fetchAllWifiNetworks(connection) })
             }.timeout(
                 // fail with a TimeoutException if no scan result arrives within a minute
                 Observable.empty<Unit>().delay(1, TimeUnit.MINUTES, scheduler),
@@ -107,18 +109,19 @@ class BluetoothThermostatModel(
         return scanAndConnect()
             .flatMapCompletable { connection ->
                 Timber.d("BluetoothThermostatModel.provisionThermostat has connection: $connection")
-                connection.provisionThermostat(hvacConfig)
+                hvacConfigService.sendConfig(connection, hvacConfig)
             }
     }
 
     override fun readWifiMacAddress(): Observable<String> =
         scanAndConnect()
-            .flatMap { connection -> connection.readWifiMacAddress() }
+            .flatMap { connection -> deviceInfoService.readMacAddress(connection).toObservable() }
 
     override fun sendWifiCredentials(ssid: String, password: String?, securityMode: NetworkSecurity): Completable =
         scanAndConnect()
             .flatMapCompletable { connection ->
-                connection.sendWifi(ssid, password, securityMode)
+                networkConfigService.sendWifiCredentials(connection,
+                    NetworkConfigurationService.SensiPlusWifiCredentials(ssid, password, securityMode), thermostat.sensiType)
             }
 
     /**
@@ -168,18 +171,7 @@ class BluetoothThermostatModel(
                 }
                 .flatMap { it }
                 .map { connection ->
-                    val macAddress = qrCodeScanResult.macAddress
-                    // A missing QR MAC, or one ending in 00 or 01, gives null. Any other MAC gives
-                    // a derived address for the service level.
-                    val generator = NonRoundedMacAddressGenerator()
-                    val nonRoundedMacAddress =
-                        if (macAddress == null || generator.isMacAddressRounded(macAddress.takeLast(2))) {
-                            null
-                        } else {
-                            Timber.d("BluetoothThermostatModel.scanAndConnect using uint48 mac address to connect at service level")
-                            generator.generateNonRoundedMacAddress(generator.getMacAddressInfo(macAddress))
-                        }
-                    RxBleConnectionWrapper(deviceInfoService.onConnected(connection, nonRoundedMacAddress)).also {
+                    RxBleConnectionWrapper(connection).also {
                         // Stored so a later call can reuse it while the device stays connected.
                         bleConnectionWrapper = it
                     }
@@ -188,10 +180,7 @@ class BluetoothThermostatModel(
                     Timber.d("BluetoothThermostatModel.scanAndConnect doOnComplete")
                 }
                 .doFinally {
-                    Timber.d("BluetoothThermostatModel.scanAndConnect doFinally stop connection interval check")
-                    // Runs on completion, error or disposal. It stops the interval picker of the
-                    // last stored wrapper and any scan still running.
-                    bleConnectionWrapper?.stopConnectionIntervalPicker()
+                    // Runs on completion, error or disposal. It stops any scan still running.
                     Timber.d("BluetoothThermostatModel.scanAndConnect doFinally stop scanning for another device")
                     bluetoothScanModel.stopBluetoothDeviceScan()
                 }

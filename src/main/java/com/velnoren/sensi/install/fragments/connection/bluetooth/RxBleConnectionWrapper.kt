@@ -15,6 +15,14 @@ class RxBleConnectionWrapper(val connection: RxBleConnection) {
         return connection.readCharacteristicWithService(serviceUuid, characteristicUuid)
     }
 
+    /**
+     * Reads the entry [index] of a characteristic that lists several: the index is written first.
+     */
+    fun readCharacteristic(serviceUuid: UUID, characteristicUuid: UUID, index: ByteArray): Single<ByteArray> {
+        return writeCharacteristic(serviceUuid, characteristicUuid, index)
+            .andThen(readCharacteristic(serviceUuid, characteristicUuid))
+    }
+
     fun readCharacteristicInt(
         serviceUuid: UUID,
         characteristicUuid: UUID,

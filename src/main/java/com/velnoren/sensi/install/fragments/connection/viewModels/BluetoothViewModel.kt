@@ -15,6 +15,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.kodein.di.instance
 import timber.log.Timber
+import unnamed.WifiScanCallback
 
 class BluetoothViewModel(val bluetoothModel: BluetoothInterface = SensiApplication.instance.instance(),
   backgroundScheduler: Scheduler = Schedulers.single(),
@@ -24,6 +25,7 @@ class BluetoothViewModel(val bluetoothModel: BluetoothInterface = SensiApplicati
      * An observable object that the observing object can use to
      * get results and errors back from the view model.
      */
+    @JvmField
     internal val stateSubject: BehaviorSubject<SelectWiFiNetworkResultState> = BehaviorSubject.create()
     /**
      * Backed by a BehaviorSubject, so a new observer gets the latest state at once. Delivery
@@ -34,6 +36,7 @@ class BluetoothViewModel(val bluetoothModel: BluetoothInterface = SensiApplicati
     /**
      * PublishSubject: dialog events are not replayed, so only current observers see them.
      */
+    @JvmField
     internal val dialogSubject: PublishSubject<SelectWiFiNetworkDialogState> = PublishSubject.create()
 
     /**
@@ -84,11 +87,11 @@ class BluetoothViewModel(val bluetoothModel: BluetoothInterface = SensiApplicati
      * Subscribes to the WiFi scan results of [bluetoothModel].
      */
     override fun startWiFiScan() {
-        // Each call adds another subscription. Results are only logged here, and they stop on
-        // clear() or onCleared().
+        // Each call adds another subscription. Results and errors become states and dialogs
+        // (WifiScanCallback), and they stop on clear() or onCleared().
         disposables.addAll(bluetoothModel.observeWiFiScanResults().observeOn(mainScheduler).subscribeOn(mainScheduler).subscribe(
-          { networks -> Timber.d("%s.startWiFiScan Received %d networks", javaClass.simpleName, networks.size) },
-          { Timber.e(it, "%s.startWiFiScan Failed to observe WiFi scan results", javaClass.simpleName) },
+          { networks -> WifiScanCallback(this, 0).invoke(networks) },
+          { WifiScanCallback(this, 1).invoke(it) },
           { Timber.d("BluetoothViewModel.startWiFiScan WiFi scan results completed") }))
     }
 }

@@ -5,6 +5,7 @@ import com.velnoren.sensi.install.fragments.connection.bluetooth.services.HvacCo
 import io.reactivex.Completable
 
 import androidx.lifecycle.ViewModel
+import com.velnoren.emersonthermostat.data.IcdIdBytes
 import com.velnoren.emersonthermostat.provisioning.SoftApConnectModel
 import com.velnoren.emersonthermostat.steps.InstallationType
 import com.velnoren.sensi.SensiApplication
@@ -15,6 +16,7 @@ import com.velnoren.sensi.install.fragments.connection.bluetooth.andThenDeferred
 import com.velnoren.sensi.install.models.InstallPathNavigationModel
 import com.velnoren.sensi.util.wrappers.IFirebaseAnalytics
 import com.velnoren.shared.wirepicker.WirePickerModel
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -27,8 +29,8 @@ import unnamed.Injector
 
 /**
  * For the FULL and WIRES_AND_CONNECT installation types, this sends the wire picker config over
- * Bluetooth. The completion chain then disconnects, destroys the Bluetooth model, waits for a
- * thermostat and reports the outcome.
+ * Bluetooth. The completion chain then sends the home network, disconnects, destroys the
+ * Bluetooth model, waits for a thermostat and reports the outcome.
  */
 class SendingConfigurationBluetoothViewModel(
     private val installPathNavigationModel: InstallPathNavigationModel,
@@ -70,7 +72,7 @@ class SendingConfigurationBluetoothViewModel(
                     bluetoothModel.provisionThermostat(hvacConfig)
                         .subscribeOn(backgroundScheduler)
                         .observeOn(mainScheduler)
-                        .subscribe({}, { stateSubject.onNext(Error(errorMessage)) })
+                        .subscribe({ completionSubject.onSuccess(Unit) }, { stateSubject.onNext(Error(errorMessage)) })
                 )
             }
             else -> {
@@ -105,10 +107,20 @@ class SendingConfigurationBluetoothViewModel(
             }
         }
 
-        // The thermostat wait runs only after the network configuration status completes. Without
-        // the thermostat's icd id the chain fails at once.
+        // The home network picked on SELECT_WIFI and its password go to the thermostat, whose Wi-Fi
+        // MAC then gives its icd id. The thermostat wait runs only after the network configuration
+        // status completes. Without the thermostat's icd id the chain fails at once.
         completionSubject
-            .doOnSuccess { disconnectBluetooth() }
+            .flatMapCompletable {
+                val network = softApConnectModel.selectedNetwork
+                bluetoothModel.sendWifiCredentials(network.ssid, softApConnectModel.password, network.securityType)
+            }
+            .andThen(Observable.defer { bluetoothModel.readWifiMacAddress() }.firstOrError())
+            .doOnSuccess { macAddress ->
+                softApConnectModel.setIcdId(IcdIdBytes(macAddress), "bluetooth")
+                statusMessage = softApConnectModel.icdId.toString()
+                disconnectBluetooth()
+            }
             .flatMapCompletable {
                 statusMessage?.let { bluetoothModel.observeNetworkConfigStatus(it) }
                     ?: Completable.error(Throwable("Thermostat icdId was null"))
@@ -124,17 +136,12 @@ class SendingConfigurationBluetoothViewModel(
     }
 
     /**
-     * Emits a state only; the actual disconnect happens later in the chain. Non-wire paths get
-     * FailedInstallProgess carrying the status message, with an empty string when it is null.
+     * Emits a state only; the actual disconnect happens later in the chain. The configuration is
+     * on the thermostat, so, as on the Wi-Fi path, the screen tells that provisioning is complete
+     * while the thermostat comes online (Complete follows once it has).
      */
     private fun disconnectBluetooth() {
-        stateSubject.onNext(
-            when (installPathNavigationModel.installationType) {
-                InstallationType.FULL, InstallationType.WIRES_AND_CONNECT ->
-                    Complete()
-                else -> Error(statusMessage ?: "")
-            }
-        )
+        stateSubject.onNext(KickOffToInternetConnection())
     }
 
     /**

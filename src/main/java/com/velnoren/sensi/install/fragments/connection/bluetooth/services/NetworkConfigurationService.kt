@@ -1,5 +1,6 @@
 package com.velnoren.sensi.install.fragments.connection.bluetooth.services
 
+import com.goterl.lazysodium.utils.Key
 import com.velnoren.emersonthermostat.data.NetworkSecurity
 import com.velnoren.emersonthermostat.encryption.MessageEncrypter
 import com.velnoren.emersonthermostat.encryption.NonceGenerator
@@ -77,6 +78,14 @@ class NetworkConfigurationService(
             return Completable.error(Throwable("Illegal combination of null password and security type ${wifiCredentials.securityMode}"))
         }
 
+        // One nonce for this configuration, sent in the clear; each message is sealed with it for
+        // the thermostat's public key, read from the thermostat.
+        val publicNonce = nonceGenerator.generate()
+        val encrypt = { message: String ->
+            connection.readCharacteristic(serviceIdentifier, ThermostatPublicKeyIdentifier)
+                .map { key -> messageEncrypter.encrypt(message, publicNonce, Key.fromBytes(key)).toByteArray() }
+        }
+
         // Notify the thermostat that the client requires a secure connection
         val requiresSecureConnection = BluetoothService.booleanToByteArray(true)
 
@@ -88,16 +97,16 @@ class NetworkConfigurationService(
         // from enabling the secure connection to the SSID.
         val sendPassword = wifiCredentials.password?.let {
             enableSecureConnection.andThenDeferred {
-                // The client public key is sent ahead of the encrypted password
-                connection.writeCharacteristic(serviceIdentifier, ClientPublicKeyIdentifier, nonceGenerator.publicNonce)
+                // The nonce is sent ahead of the encrypted password, on the client public key
+                // characteristic; each sealed message carries its client public key.
+                connection.writeCharacteristic(serviceIdentifier, ClientPublicKeyIdentifier, publicNonce)
                         .andThen(
                                 Completable.defer {
                                     // Encryption runs inside defer, so it happens only after the
-                                    // client public key write has completed.
-                                    val encryptedPassword = messageEncrypter.encrypt(it)
-                                    val encryptedBytes = encryptedPassword.toByteArray()
-
-                                    connection.writeCharacteristic(serviceIdentifier, NetworkEncryptedPasswordIdentifier, encryptedBytes)
+                                    // nonce write has completed.
+                                    encrypt(it).flatMapCompletable { encryptedBytes ->
+                                        connection.writeCharacteristic(serviceIdentifier, NetworkEncryptedPasswordIdentifier, encryptedBytes)
+                                    }
                                 }
                         )
                         .doOnComplete { Timber.d("NetworkConfigurationService: Sent password") }
@@ -108,8 +117,8 @@ class NetworkConfigurationService(
         val sendSsid = sendPassword
                 .andThenDeferred {
                     // The SSID is encrypted even on open networks.
-                    val encryptedSsid = messageEncrypter.encrypt(wifiCredentials.ssid)
-                    connection.writeCharacteristic(serviceIdentifier, NetworkSsidIdentifier, encryptedSsid.toByteArray())
+                    encrypt(wifiCredentials.ssid)
+                            .flatMapCompletable { connection.writeCharacteristic(serviceIdentifier, NetworkSsidIdentifier, it) }
                             .doOnComplete { Timber.d("NetworkConfigurationService: Sent SSID") }
                 }
 

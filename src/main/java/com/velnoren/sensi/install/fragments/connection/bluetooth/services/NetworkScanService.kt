@@ -41,12 +41,12 @@ class NetworkScanService(val networkParser: WifiNetworkParser = WifiNetworkParse
                     Observable.range(0, numberOfNetworks)
                             .buffer(numberOfNetworks)
                             .map { numbersIdx0ToN: List<Int> ->
-                                numbersIdx0ToN.distinct().map { n ->
+                                numbersIdx0ToN.distinct().mapNotNull { n ->
                                     val wifiScanResultUuid = byteArrayOf(n.toByte())
                                     // Each index is sent as one byte holding the low 8 bits of n,
                                     // so index 2 becomes [0x02]. Each read result is parsed into
-                                    // one Network.
-                                    networkParser.parse(connection.readCharacteristic(serviceIdentifier, scanResultCharacteristicUuid, wifiScanResultUuid))
+                                    // one Network; one that does not parse is skipped.
+                                    networkParser.parseToNetwork(String(connection.readCharacteristic(serviceIdentifier, scanResultCharacteristicUuid, wifiScanResultUuid).blockingGet()))
                                 }
                             }
                 }.doOnError { Timber.e(it) }

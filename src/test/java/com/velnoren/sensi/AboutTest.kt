@@ -1,0 +1,33 @@
+package com.velnoren.sensi
+
+import android.widget.TextView
+import androidx.preference.Preference
+import com.velnoren.sensi.settings.NewSettingsActivity
+import com.velnoren.sensi.settings.SettingsPreferenceFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** About thermostat against the cloud stand-in (stubs/cloud; CI starts it on 127.0.0.1:8480). */
+@RunWith(RobolectricTestRunner::class)
+class AboutTest {
+    @Test
+    fun aboutRowInTheSettingsListShowsTheThermostatsInfoAndState() {
+        logInNext()
+        val intent = NewSettingsActivity.createIntent(RuntimeEnvironment.getApplication(), "36-6f-92-ff-fe-0a-1b-01")
+        val activity = Robolectric.buildActivity(NewSettingsActivity::class.java, intent).setup().get()
+        val settings = waitFor { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? SettingsPreferenceFragment }!!
+        waitFor { settings.findPreference<Preference>("about_thermostat")!!.takeIf { it.isEnabled } }!!.performClick()
+        fun text(id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
+        assertNotNull(waitFor { text(R.id.model)?.takeIf { it == "ST-1000" } })
+        assertEquals("6003971001", text(R.id.version))
+        assertEquals("36:6f:92:0a:1b:01", text(R.id.mac_address))
+        assertEquals("3.1 V (Good)", text(R.id.battery_level))
+        assertEquals("82 (Good)", text(R.id.wifi_strength))
+        assertEquals("2", text(R.id.indoor_stages))
+    }
+}
