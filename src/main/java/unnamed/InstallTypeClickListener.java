@@ -30,8 +30,7 @@ public final class InstallTypeClickListener implements DialogInterface.OnClickLi
         // mounted and goes to wires-and-connect.
         switch (i2) {
             case 0:
-                KProperty[] kPropertyArr = AddThermostatFragment.delegatedProperties;
-                ((IAnalyticsWrapper) addThermostatFragment.analyticsWrapperLazy.getValue()).addEvent("Provision_Start_New_Install_Not_Mounted");
+                addThermostatFragment.getAnalyticsWrapper().addEvent("Provision_Start_New_Install_Not_Mounted");
                 // The analytics event is logged before this check, so it is recorded even when no
                 // listener is attached and nothing else happens.
                 InstallFragmentListener installFragmentListener3 = addThermostatFragment.getInstallFragmentListener();
@@ -41,8 +40,7 @@ public final class InstallTypeClickListener implements DialogInterface.OnClickLi
                 }
                 return;
             default:
-                KProperty[] kPropertyArr2 = AddThermostatFragment.delegatedProperties;
-                ((IAnalyticsWrapper) addThermostatFragment.analyticsWrapperLazy.getValue()).addEvent("Provision_Start_New_Install_Is_Mounted");
+                addThermostatFragment.getAnalyticsWrapper().addEvent("Provision_Start_New_Install_Is_Mounted");
                 InstallFragmentListener installFragmentListener = addThermostatFragment.getInstallFragmentListener();
                 if (installFragmentListener != null) {
                     installFragmentListener.setupInstallPathModel(InstallationType.WIRES_AND_CONNECT);

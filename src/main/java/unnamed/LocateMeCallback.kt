@@ -23,7 +23,7 @@ class LocateMeCallback(
         when (kind) {
             0 -> {
                 val response = p1 as LocationManagerResponse
-                fragment.networkSpinner.visible(false)
+                fragment.progressSpinner.visible(false)
                 Timber.d(
                     "LocateMeFragment.locationObserver.locationObservable success : " +
                         response.javaClass + " ")
@@ -32,7 +32,7 @@ class LocateMeCallback(
                     // thread delivered the response.
                     Handler(Looper.getMainLooper())
                         .post(
-                            DispatchRunnable2(fragment, 24)
+                            fragment::locationNotFound
                         )
                 } else if (response is ValidLocation) {
                     val location = response.location
@@ -70,7 +70,7 @@ class LocateMeCallback(
                 } else {
                     Handler(Looper.getMainLooper())
                         .post(
-                            DispatchRunnable2(fragment, 24)
+                            fragment::locationNotFound
                         )
                 }
             }

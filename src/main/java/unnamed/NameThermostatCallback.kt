@@ -29,7 +29,7 @@ internal class NameThermostatCallback(private val f: NameThermostatFragment, pri
                 // obj must be a non-null String here, or the cast throws.
                 f.installationActivity.registrationModel.thermostatName = obj as String
                 f.installationActivity.updateNextButtonVisibility(true)
-                f.analyticsWrapper.value.addEvent("NameThermostat select the default name for thermostat")
+                f.analyticsWrapper.addEvent("NameThermostat select the default name for thermostat")
             }
         }
     }

@@ -43,15 +43,13 @@ public final class SelectWifiNetworkObserver implements Function1 {
         switch (i) {
             case 0: {
                 SelectWiFiNetworkDialogState selectWiFiNetworkDialogState = (SelectWiFiNetworkDialogState) obj;
-                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
                 if (selectWiFiNetworkDialogState instanceof WifiScanSingleDialogResult) {
                     Timber.Forest.e("SelectWifiNetworkViewModelInterface.dialogObservable Unexpected connection error", new Object[0]);
                     selectWifiNetworkFragment.showDialog(((WifiScanSingleDialogResult) selectWiFiNetworkDialogState).getDialog());
                 } else {
-                    // Any other dialog state type goes to Unreachable.unreachable(). If that
-                    // returns, invoke returns null rather than Unit.
+                    // Any other dialog state type goes to unreachableStatement, which throws.
                     if (!(selectWiFiNetworkDialogState instanceof WrongPasswordDialog)) {
-                        Unreachable.unreachable();
+                        UnreachableKt.unreachableStatement("Unexpected dialog state " + selectWiFiNetworkDialogState);
                         return unit;
                     }
                     Timber.Forest.d("SelectWifiNetworkViewModelInterface.dialogObservable Wrong password, try again...", new Object[0]);
@@ -64,14 +62,12 @@ public final class SelectWifiNetworkObserver implements Function1 {
             }
             case 1: {
                 Throwable error = (Throwable) obj;
-                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
                 Timber.Forest.e(error, "SelectWifiNetworkViewModelInterface.dialogObservable Error emitted", new Object[0]);
                 selectWifiNetworkFragment.showDialog(UnexpectedErrorDialog.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2: {
                 SelectWiFiNetworkResultState selectWiFiNetworkResultState = (SelectWiFiNetworkResultState) obj;
-                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
                 if (selectWiFiNetworkResultState instanceof BluetoothReadyToConnect) {
                     Timber.Forest.d("SelectWifiNetworkViewModelInterface.stateObservable Ready to connect to Sensi Touch Two", new Object[0]);
                     // A scan starts only when the list is empty, so a repeated ready state does
@@ -86,14 +82,13 @@ public final class SelectWifiNetworkObserver implements Function1 {
                     Timber.Forest.e("SelectWifiNetworkViewModelInterface.stateObservable Unexpected connection error", new Object[0]);
                     selectWifiNetworkFragment.showDialog(((WifiScanHeldDialogResult) selectWiFiNetworkResultState).getDialog());
                 } else {
-                    // Unknown result states also go to unreachable and return null instead of
-                    // Unit.
+                    // Unknown result states also go to unreachableStatement.
                     if (!(selectWiFiNetworkResultState instanceof BluetoothNotEnabled)) {
-                        Unreachable.unreachable();
+                        UnreachableKt.unreachableStatement("Unexpected result state " + selectWiFiNetworkResultState);
                         return unit;
                     }
                     Timber.Forest.d("SelectWifiNetworkViewModelInterface.stateObservable Bluetooth not enabled, launching action request...", new Object[0]);
-                    ActivityResultLauncher activityResultLauncher = selectWifiNetworkFragment.bluetoothEnableLauncher;
+                    ActivityResultLauncher activityResultLauncher = selectWifiNetworkFragment.getBluetoothEnableLauncher();
                     // Without a registered launcher the enable request is skipped and nothing else
                     // happens.
                     if (activityResultLauncher != null) {
@@ -107,7 +102,6 @@ public final class SelectWifiNetworkObserver implements Function1 {
             }
             default: {
                 Throwable error = (Throwable) obj;
-                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
                 Timber.Forest.e(error, "SelectWifiNetworkViewModelInterface.stateObservable Error emitted", new Object[0]);
                 selectWifiNetworkFragment.showDialog(UnexpectedErrorDialog.INSTANCE);
                 return Unit.INSTANCE;

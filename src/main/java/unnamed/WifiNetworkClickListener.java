@@ -27,7 +27,6 @@ public final class WifiNetworkClickListener implements DialogInterface.OnClickLi
         SelectWifiNetworkFragment selectWifiNetworkFragment = this.fragment;
         switch (type) {
             case 0:
-                KProperty[] kPropertyArr = SelectWifiNetworkFragment.kProperties;
                 FragmentActivity activity = selectWifiNetworkFragment.getActivity();
                 // A click does nothing once the fragment is detached from its activity.
                 if (activity != null) {
@@ -44,7 +43,6 @@ public final class WifiNetworkClickListener implements DialogInterface.OnClickLi
                 }
                 return;
             default:
-                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
                 if (selectWifiNetworkFragment.getActivity() != null) {
                     InstallationActivity installationActivity = selectWifiNetworkFragment.getInstallationActivity();
                     InstallTag tag = InstallTag.CONNECT_TO_WIFI;

@@ -31,13 +31,11 @@ public final class WifiNetworkClickListener2 implements View.OnClickListener {
 
         switch (action) {
             case 0: {
-                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
                 fragment.startScan();
                 return;
             }
 
             case 1: {
-                KProperty[] properties = SelectWifiNetworkFragment.kProperties;
                 // All markers are cleared first so only the tapped row shows as selected.
                 fragment.hideSelectionMarkers();
                 View selectedMarker = view.findViewById(R.id.wifi_selected);
@@ -51,9 +49,8 @@ public final class WifiNetworkClickListener2 implements View.OnClickListener {
             }
         }
 
-        KProperty[] properties = SelectWifiNetworkFragment.kProperties;
         fragment.hideSelectionMarkers();
-        SensiType sensiType = ((EmersonThermostat) fragment.emersonThermostatDelegate.getValue()).getSensiType();
+        SensiType sensiType = ((EmersonThermostat) fragment.getEmersonThermostatDelegate().getValue()).getSensiType();
         // With no known type, nothing opens, but the markers are already hidden.
         if (sensiType != null) {
             Intent intent = new Intent(fragment.getActivity(), OtherNetworkActivity.class);

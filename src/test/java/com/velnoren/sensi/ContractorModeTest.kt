@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** Kept for the whole run, so the camera future stays pending and never fails in a later test. */
+private val heldCompleters = mutableListOf<Any>()
+
 /**
  * Contractor mode against the cloud stand-in (stubs/cloud; CI starts it on 127.0.0.1:8480).
  */
@@ -48,7 +51,7 @@ class ContractorModeTest {
         val app = SensiApplication.applicationInstance
         app.di.clear()
         app.di.addConfig(getConfig(app, DI.Module("no camera", allowSilentOverride = true) {
-            bind<ListenableFuture<ProcessCameraProvider>>() with singleton { CallbackToFutureAdapter.getFuture<ProcessCameraProvider> { "no camera" } }
+            bind<ListenableFuture<ProcessCameraProvider>>() with singleton { CallbackToFutureAdapter.getFuture<ProcessCameraProvider> { heldCompleters += it; "no camera" } }
         }))
         SensiApplication.instance<ThermostatStateCacheAdapterInterface>().start()
         // What ML Kit's start-up provider in the manifest does when a device starts the app.

@@ -16,6 +16,7 @@ import com.velnoren.sensi.install.fragments.connection.bluetooth.QrCodeScanResul
 import com.velnoren.sensi.install.fragments.connection.bluetooth.RxBleClientStandIn
 import com.velnoren.sensi.install.fragments.connection.viewModels.SendingConfigurationBluetoothViewModel
 import com.velnoren.sensi.install.fragments.installation.AddThermostatFragment
+import com.velnoren.sensi.install.fragments.registration.NameThermostatFragment
 import com.velnoren.sensi.install.fragments.installation.SelectProductFragment
 import com.velnoren.sensi.install.models.InstallPathNavigationModel
 import com.velnoren.sensi.kodein.modules.CloudUrls
@@ -76,6 +77,7 @@ class InstallBleTest {
 
     @Test
     fun touchTwoJoinsHomeNetworkOverBluetooth() {
+        logInNext()
         val wizard = Robolectric.buildActivity(InstallationActivity::class.java).setup().get()
         val products = waitFor { (wizard.screen() as? SelectProductFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }!!
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
@@ -104,6 +106,9 @@ class InstallBleTest {
         val joined = waitFor { device("GET").takeIf { !it.isNull("network") } }!!
         assertEquals("HomeNetwork", joined.getJSONObject("network").getString("ssid"))
         assertTrue(joined.toString(), joined.getBoolean("online"))
+        // Once the cloud sees it online, the wizard goes on to register it under its own id.
+        assertTrue(waitFor { wizard.screen() as? NameThermostatFragment } != null)
+        assertEquals(joined.getString("icd"), wizard.emersonThermostat.icdIdentifierString)
     }
 
     @Test

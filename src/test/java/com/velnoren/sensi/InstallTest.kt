@@ -5,6 +5,9 @@ import com.velnoren.sensi.install.fragments.connection.NetworkPasswordFragment
 import com.velnoren.sensi.install.OtherNetworkActivity
 import com.velnoren.sensi.install.fragments.installation.SelectProductFragment
 import com.velnoren.sensi.install.fragments.installation.IdentifySensiPlusFirmwareFragment
+import com.velnoren.sensi.install.fragments.installation.IdentifyTouchFirmwareFragment
+import com.velnoren.sensi.install.fragments.installation.OldFirmwareFragment
+import com.velnoren.sensi.install.fragments.connection.EnterPinFragment
 import com.velnoren.sensi.install.fragments.installation.AddThermostatFragment
 import com.velnoren.sensi.install.fragments.connection.SelectWifiNetworkFragment
 import com.velnoren.sensi.install.fragments.connection.ConnectToWifiFragment
@@ -21,6 +24,12 @@ import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.thermostat.Thermostat
 import org.robolectric.fakes.RoboMenuItem
 import android.content.Intent
+import com.common.Storage
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
+import java.util.Locale
+import android.location.Geocoder
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import android.Manifest
@@ -41,7 +50,6 @@ import com.velnoren.sensi.install.fragments.connection.viewModels.LegacySelectWi
 import com.velnoren.sensi.install.fragments.connection.viewModels.WifiScanResults
 import com.velnoren.sensi.install.models.SensiThermostatNetworkConnectivityViewModel
 import com.velnoren.sensi.kodein.modules.CloudUrls
-import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.splash.SplashActivity
 import com.velnoren.shared.wirepicker.Wire
 import com.velnoren.shared.wirepicker.WirePickerModel
@@ -62,7 +70,6 @@ import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
 
 /**
@@ -72,15 +79,6 @@ import org.robolectric.shadows.ShadowNetwork
 @RunWith(RobolectricTestRunner::class)
 class InstallTest {
     private lateinit var icd: String
-
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(300) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
-    }
 
     private fun standIn(method: String, path: String, body: String? = null, token: String? = null): String {
         val c = URL(CloudUrls.base + path).openConnection() as HttpURLConnection
@@ -128,10 +126,7 @@ class InstallTest {
     private fun logInNewAccount(thermostat: String? = null): Intent {
         val (user, token) = newAccount()
         thermostat?.let { register("36-6F-92-FF-FE-${icd.takeLast(8)}", it, token) }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.login_username).text = user
-        login.findViewById<TextView>(R.id.login_password).text = "Password1!"
-        login.findViewById<View>(R.id.login_button).performClick()
+        val login = logIn(user)
         return waitFor { shadowOf(login).nextStartedActivity }!!
     }
 
@@ -232,11 +227,12 @@ class InstallTest {
     private val NavPulseActivity.cards get() = findViewById<RecyclerView>(R.id.recycler_view).names(R.id.dashboard_card_device_name)
 
     /**
-     * From the dashboard's add-thermostat item the installer walks the wizard's Wi-Fi path: the
-     * thermostat joins the home network and comes online, and is named and located. Gives the
-     * wizard on the contractor screen.
+     * From the dashboard's add-thermostat item the installer walks the wizard's Wi-Fi path for a
+     * Touch One (its own Wi-Fi with a PIN) or a Classic (the legacy protocol): the thermostat joins
+     * the home network and comes online, and is named and located. Gives the wizard on the
+     * contractor screen.
      */
-    private fun walkToRegistration(dashboardActivity: NavPulseActivity): InstallationActivity {
+    private fun walkToRegistration(dashboardActivity: NavPulseActivity, touchOne: Boolean): InstallationActivity {
         waitFor { dashboardActivity.cards.takeIf { it.isNotEmpty() } }
         val app = ApplicationProvider.getApplicationContext<SensiApplication>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -244,17 +240,19 @@ class InstallTest {
         dashboard.onOptionsItemSelected(RoboMenuItem(R.id.add_thermostat))
         val wizard = Robolectric.buildActivity(InstallationActivity::class.java, shadowOf(dashboardActivity).nextStartedActivity).setup().get()
         val products = waitFor { (wizard.screen() as? SelectProductFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }!!
-        // Tall enough to lay out every product; the fourth is the classic (Wi-Fi) thermostat.
+        // Tall enough to lay out every product; the third is the Touch One, the fourth the Classic.
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
         products.layout(0, 0, 1080, 8000)
-        products.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        products.findViewHolderForAdapterPosition(if (touchOne) 2 else 3)!!.itemView.performClick()
         val choose = waitFor { wizard.screen() as? AddThermostatFragment }!!
         choose.requireView().findViewById<View>(R.id.wifi_option).performClick()
         assertTrue(waitFor { wizard.screen() as? ConnectToWifiFragment } != null)
-        assertTrue(wizard.next() is IdentifySensiPlusFirmwareFragment)
+        if (touchOne) assertTrue(wizard.next() is IdentifyTouchFirmwareFragment && wizard.next() is OldFirmwareFragment)
+        else assertTrue(wizard.next() is IdentifySensiPlusFirmwareFragment)
         val joinWifi = wizard.next() as ConnectToSensiWifiFragment
         joinThermostatWifi()
         assertTrue(waitFor { joinWifi.requireView().findViewById<View>(R.id.now_connected).takeIf { it.isShown } } != null)
+        if (touchOne) (wizard.next() as EnterPinFragment).requireView().findViewById<TextView>(R.id.securitypin).text = "12345678"
         val networks = wizard.next() as SelectWifiNetworkFragment
         val home = waitFor { networks.view?.withText("HomeNetwork") }!!.parent as View
         // A network the thermostat does not list is typed in on its own screen.
@@ -274,11 +272,20 @@ class InstallTest {
         val names = waitFor { (wizard.screen() as? NameThermostatFragment)?.tstatNameRecyclerView?.takeIf { it.isShown && it.childCount > 0 } }!!
         assertEquals(listOf("Sensi", "Thermostat", "Downstairs"), names.names(R.id.tsatlabel).take(3))
         names.getChildAt(2).performClick()
-        (wizard.next()!!.requireView().withText(wizard.getString(R.string.no_thank_location_link))!!).performClick()
-        val address = waitFor { (wizard.screen() as? RegisterThermostatFragment)?.view }!!
-        mapOf(R.id.install_register_thermostat_address1 to "1 Main St", R.id.install_register_thermostat_city to "New York",
-            R.id.install_register_thermostat_state to "NY", R.id.install_register_thermostat_postalcode to "10001")
-            .forEach { (field, text) -> address.findViewById<TextView>(field).text = text }
+        val locate = wizard.next()!!.requireView()
+        if (touchOne) {
+            locate.withText(wizard.getString(R.string.no_thank_location_link))!!.performClick()
+            val address = waitFor { (wizard.screen() as? RegisterThermostatFragment)?.view }!!
+            mapOf(R.id.install_register_thermostat_address1 to "1 Main St", R.id.install_register_thermostat_city to "New York",
+                R.id.install_register_thermostat_state to "NY", R.id.install_register_thermostat_postalcode to "10001")
+                .forEach { (field, text) -> address.findViewById<TextView>(field).text = text }
+        } else {
+            // The phone finds where it is, and the address there fills the form.
+            shadowOf(wizard.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.75; longitude = -73.99 })
+            shadowOf(SensiApplication.instance<Geocoder>()).setFromLocation(listOf(Address(Locale.US).apply { subThoroughfare = "1"; thoroughfare = "Main St"; locality = "New York"; adminArea = "NY"; postalCode = "10001"; countryCode = "US" }))
+            locate.findViewById<View>(R.id.locate_me_button).performClick()
+            assertEquals("1 Main St", waitFor { (wizard.screen() as? RegisterThermostatFragment)?.view }!!.findViewById<TextView>(R.id.install_register_thermostat_address1).text.toString())
+        }
         waitFor { wizard.nextButtonEnabled().takeIf { it } }
         assertTrue(wizard.next() is ContractorInfoFragment)
         return wizard
@@ -295,10 +302,16 @@ class InstallTest {
     @Test
     fun wizardWalksTheWifiPathSendsTheHomeNetworkAndRegistersTheThermostat() {
         val home = dashboard()
-        val wizard = walkToRegistration(home)
-        // No contractor: the registration goes to the cloud.
+        val wizard = walkToRegistration(home, touchOne = true)
+        // The contractor is found by phone and goes with the registration.
+        val contractor = wizard.screen()!!.requireView()
+        contractor.findViewById<TextView>(R.id.number_text).text = "(555) 555-0100"
+        contractor.findViewById<View>(R.id.contractor_save_button).performClick()
+        assertEquals("Comfort Heating & Cooling", waitFor { contractor.findViewById<TextView>(R.id.contractor_company_name).takeIf { it.isShown }?.text?.toString() })
         wizard.next()
         finishShowsBothOnTheDashboard(wizard, home)
+        val device = SensiApplication.instance<Storage>().getStringValue("device_id")
+        assertEquals(1001, JSONObject(standIn("GET", "thermostats/$device/$icd")).getJSONObject("registration").getInt("contractor_id"))
     }
 
     @Test
@@ -306,7 +319,7 @@ class InstallTest {
         // The thermostat is still registered to its former owner's account.
         register(icd, "Den", newAccount().second)
         val home = dashboard()
-        val wizard = walkToRegistration(home)
+        val wizard = walkToRegistration(home, touchOne = false)
         wizard.next()
         val error = waitFor { (wizard.screen() as? RegistrationErrorFragment)?.takeIf { it.isResumed } }!!
         assertEquals(wizard.getString(R.string.transfer_to_my_account), error.errorButton1.text)

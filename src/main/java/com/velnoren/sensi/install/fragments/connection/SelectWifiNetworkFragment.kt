@@ -20,25 +20,19 @@ import com.velnoren.emersonthermostat.data.messages.Network
 import com.velnoren.sensi.R
 import com.velnoren.sensi.databinding.ViewSelectWifiItemBinding
 import com.velnoren.sensi.databinding.ViewSelectWifiMainBinding
-import com.velnoren.sensi.install.InstallTag
 import com.velnoren.sensi.install.InstallationActivity
 import com.velnoren.sensi.install.OtherNetworkActivity
 import com.velnoren.sensi.install.fragments.InstallFragment
 import com.velnoren.sensi.install.fragments.connection.viewModels.BluetoothDialog
-import com.velnoren.sensi.install.fragments.connection.viewModels.BluetoothNotEnabled
-import com.velnoren.sensi.install.fragments.connection.viewModels.BluetoothReadyToConnect
 import com.velnoren.sensi.install.fragments.connection.viewModels.BluetoothViewModel
 import com.velnoren.sensi.install.fragments.connection.viewModels.HomekitCompatSelectWifiNetworkViewModel
 import com.velnoren.sensi.install.fragments.connection.viewModels.LegacySelectWifiNetworkViewModel
 import com.velnoren.sensi.install.fragments.connection.viewModels.SelectWifiNetworkViewModelInterface
-import com.velnoren.sensi.install.fragments.connection.viewModels.UnexpectedErrorDialog
-import com.velnoren.sensi.install.fragments.connection.viewModels.WifiScanHeldDialogResult
-import com.velnoren.sensi.install.fragments.connection.viewModels.WifiScanResults
-import com.velnoren.sensi.install.fragments.connection.viewModels.WifiScanSingleDialogResult
-import com.velnoren.sensi.install.fragments.connection.viewModels.WrongPasswordDialog
 import com.velnoren.shared.wirepicker.configuration.SensiType
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber
+import unnamed.SelectWifiNetworkObserver
+import unnamed.WifiNetworkClickListener
+import unnamed.WifiNetworkClickListener2
 
 /**
  * The view model that lists the networks a thermostat of this type sees: over its Bluetooth
@@ -100,32 +94,11 @@ class SelectWifiNetworkFragment : InstallFragment() {
             setupSubtitleBar(getString(R.string.select_wifi_network_title), true)
             setupMessageBanner(false, false, "", "", 0, false, "", "")
         }
-        binding?.scanButton?.setOnClickListener { startScan() }
+        binding?.scanButton?.setOnClickListener(WifiNetworkClickListener2(this, 0))
         viewModel?.let { model ->
             disposables.addAll(
-                model.stateObservable.subscribe({ state ->
-                    when (state) {
-                        is BluetoothReadyToConnect -> if (wifiNetworks.isEmpty()) startScan()
-                        is WifiScanResults -> networkScanCompleteWithList(state.networks)
-                        is WifiScanHeldDialogResult -> showDialog(state.dialog)
-                        is BluetoothNotEnabled -> bluetoothEnableLauncher?.launch(Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"))
-                        else -> Timber.e("SelectWifiNetworkViewModelInterface.stateObservable unexpected $state")
-                    }
-                }, { error ->
-                    Timber.e(error, "SelectWifiNetworkViewModelInterface.stateObservable Error emitted")
-                    showDialog(UnexpectedErrorDialog)
-                }),
-                model.dialogObservable.subscribe({ dialog ->
-                    when (dialog) {
-                        is WifiScanSingleDialogResult -> showDialog(dialog.dialog)
-                        // A wrong password goes down the provisioning-error path so the user can retry.
-                        is WrongPasswordDialog -> errorOccurredDuringProvisioning()
-                        else -> Timber.e("SelectWifiNetworkViewModelInterface.dialogObservable unexpected $dialog")
-                    }
-                }, { error ->
-                    Timber.e(error, "SelectWifiNetworkViewModelInterface.dialogObservable Error emitted")
-                    showDialog(UnexpectedErrorDialog)
-                })
+                model.stateObservable.subscribe({ SelectWifiNetworkObserver(this, 2)(it) }, { SelectWifiNetworkObserver(this, 3)(it) }),
+                model.dialogObservable.subscribe({ SelectWifiNetworkObserver(this, 0)(it) }, { SelectWifiNetworkObserver(this, 1)(it) })
             )
         }
         if (wifiNetworks.isEmpty()) startScan() else networkScanCompleteWithList(wifiNetworks)
@@ -164,25 +137,13 @@ class SelectWifiNetworkFragment : InstallFragment() {
             row.wifiSecurity.visibility = if (network.securityType == NetworkSecurity.OPEN) View.INVISIBLE else View.VISIBLE
             row.wifiSelected.visibility = if (network == selected) View.VISIBLE else View.INVISIBLE
             selectionMapping[row.root] = network
-            row.root.setOnClickListener { view ->
-                // Only the tapped row shows as selected.
-                hideSelectionMarkers()
-                view.findViewById<View>(R.id.wifi_selected).visibility = View.VISIBLE
-                selectionMapping[view]?.let { selectWifiNetwork(it) }
-            }
+            row.root.setOnClickListener(WifiNetworkClickListener2(this, 1))
         }
         val other = ViewSelectWifiItemBinding.inflate(layoutInflater, container, true)
         other.wifiName.setText(R.string.other_network_option)
         other.wifiSecurity.visibility = View.INVISIBLE
         other.wifiSelected.visibility = View.INVISIBLE
-        other.root.setOnClickListener {
-            hideSelectionMarkers()
-            emersonThermostatDelegate.value.sensiType?.let { sensiType ->
-                val intent = Intent(activity, OtherNetworkActivity::class.java)
-                intent.putExtra("TYPE", sensiType == SensiType.SENSI_PLUS)
-                startActivityForResult(intent, OtherNetworkActivity.REQUEST_CODE)
-            }
-        }
+        other.root.setOnClickListener(WifiNetworkClickListener2(this, 2))
     }
 
     fun showDialog(dialog: BluetoothDialog) {
@@ -202,18 +163,9 @@ class SelectWifiNetworkFragment : InstallFragment() {
         MaterialAlertDialogBuilder(context).setCancelable(false)
             .setTitle(R.string.configure_thermostat_wrong_password_provisioning_error)
             .setMessage(R.string.configure_thermostat_wrong_password_provisioning)
-            .setNegativeButton("Get Help") { _, _ ->
-                backToWifiStep()
-                startActivity(Intent(context, ProvisioningErrorActivity::class.java))
-            }
-            .setPositiveButton(R.string.try_again) { _, _ -> backToWifiStep() }
+            .setNegativeButton("Get Help", WifiNetworkClickListener(this, 0))
+            .setPositiveButton(R.string.try_again, WifiNetworkClickListener(this, 1))
             .create().show()
-    }
-
-    private fun backToWifiStep() {
-        if (activity == null) return
-        installationActivity.resetBackToThisInstallTag(InstallTag.CONNECT_TO_WIFI)
-        installationActivity.navigateToTag(InstallTag.CONNECT_TO_WIFI)
     }
 
     @Deprecated("Deprecated in Java")

@@ -20,6 +20,7 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
+import unnamed.InstallTypeClickListener
 
 /**
  * Entry screen of the install flow. It offers to install the thermostat, or to open brand content
@@ -27,7 +28,7 @@ import org.kodein.di.instance
  */
 class AddThermostatFragment : InstallFragment(), DIAware {
     override val di: DI by closestDI()
-    private val analyticsWrapper: IAnalyticsWrapper by instance()
+    val analyticsWrapper: IAnalyticsWrapper by instance()
     lateinit var installationActivity: InstallationActivity
     private lateinit var installOption: Button
     private lateinit var wifiOption: Button
@@ -83,8 +84,8 @@ class AddThermostatFragment : InstallFragment(), DIAware {
         installOption.setOnClickListener {
             MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.new_installation_title)
-                .setPositiveButton(R.string.not_mounted) { _, _ -> startInstall("Provision_Start_New_Install_Not_Mounted", InstallationType.FULL) }
-                .setNegativeButton(R.string.is_currently_mounted) { _, _ -> startInstall("Provision_Start_New_Install_Is_Mounted", InstallationType.WIRES_AND_CONNECT) }
+                .setPositiveButton(R.string.not_mounted, InstallTypeClickListener(this, 0))
+                .setNegativeButton(R.string.is_currently_mounted, InstallTypeClickListener(this, 1))
                 .show()
         }
 

@@ -2,13 +2,9 @@ package com.velnoren.sensi.install.fragments.registration
 
 import android.widget.Toast
 import com.velnoren.sensi.install.models.GeocoderWrapper
-import com.velnoren.sensi.install.models.NoLocationFoundInTime
-import com.velnoren.sensi.install.models.ValidLocation
-import timber.log.Timber
 
 import android.content.Context
 import android.graphics.Color
-import android.location.Address
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -42,6 +38,7 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
+import unnamed.LocateMeCallback
 
 /*
 The 'LocateMeFragment' allows the user to locate their thermostat or not - that answer is saved into the
@@ -52,17 +49,17 @@ class LocateMeFragment : InstallFragment(), DIAware {
 
     override val di: DI by closestDI()
     private val permissionHelperWrapper: IPermissionHelperWrapper by instance()
-    private val analyticsWrapper: IAnalyticsWrapper by instance()
-    private val geocoderWrapper by lazy { GeocoderWrapper(di) }
+    val analyticsWrapper: IAnalyticsWrapper by instance()
+    val geocoderWrapper by lazy { GeocoderWrapper(di) }
     private val locationObserver: LocationObserver by instance()
     lateinit var installationActivity: InstallationActivity
-    private lateinit var progressSpinner: View
+    lateinit var progressSpinner: View
     private lateinit var locateMeButton: Button
     private lateinit var installContentContainer: LinearLayout
     private var bottomStack: LinearLayout? = null
     private var mainHolder: LinearLayout? = null
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
 
     override fun onAttach(context: Context) {
@@ -153,36 +150,11 @@ class LocateMeFragment : InstallFragment(), DIAware {
     private fun observeLocation() {
         // Subscriptions are cleared after every response, so each lookup answers once.
         val disposable: Disposable = locationObserver.locationObservable.onMainThread()
-            .subscribe({ response ->
-                progressSpinner.visibility = View.GONE
-                if (response is NoLocationFoundInTime) {
-                    locationNotFound()
-                } else if (response is ValidLocation) {
-                    geocoderWrapper.geolocate(response.location, ::onAddresses)
-                }
-                disposables.clear()
-            }) { throwable ->
-                Timber.e(throwable, "LocateMeFragment.locationObserver.locationObservable")
-                disposables.clear()
-            }
+            .subscribe({ LocateMeCallback(this, 0)(it) }, { LocateMeCallback(this, 1)(it) })
         disposables.add(disposable)
     }
 
-    // Only the first address is used; none takes the same path as a location not found in time.
-    private fun onAddresses(addresses: List<Address>?) {
-        val address = addresses?.firstOrNull() ?: return locationNotFound()
-        installationActivity.registrationModel.apply {
-            address1 = "${address.subThoroughfare} ${address.thoroughfare}"
-            city = address.locality
-            state = address.adminArea
-            zipCode = address.postalCode
-            country = Country.getCountryForCode(address.countryCode)
-        }
-        analyticsWrapper.addEvent("ShowNextFragment", mapOf("LocateMeFragment" to "Location found"))
-        installationActivity.showNextFragment()
-    }
-
-    private fun locationNotFound() {
+    fun locationNotFound() {
         Toast.makeText(installationActivity, getString(R.string.register_location_not_found), Toast.LENGTH_LONG).show()
         progressSpinner.visibility = View.GONE
         analyticsWrapper.addEvent("LocateMe location not found")

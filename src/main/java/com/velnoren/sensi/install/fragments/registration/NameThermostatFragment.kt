@@ -25,8 +25,6 @@ import com.velnoren.sensi.install.fragments.InstallFragment
 import com.velnoren.sensi.install.view.DividerItemDecorator
 import com.velnoren.sensi.settings.NetworkStatusInterface
 import com.velnoren.sensi.util.observables.onMainThread
-import com.velnoren.sensi.settings.Connected
-import com.velnoren.sensi.settings.ServiceState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.wang.avi.AVLoadingIndicatorView
 
@@ -38,6 +36,7 @@ import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
 
 import timber.log.Timber
+import unnamed.NameThermostatCallback
 
 /**
  * Install step where the user picks a preset thermostat name or types a custom one. The choice
@@ -55,7 +54,7 @@ class NameThermostatFragment : InstallFragment(), DIAware {
     lateinit var installContentContainer: LinearLayout
     var mainViewHolderPadded: LinearLayout? = null
     var mainViewHolder: LinearLayout? = null
-    private lateinit var pulseView: AVLoadingIndicatorView
+    lateinit var pulseView: AVLoadingIndicatorView
     lateinit var mainInflater: LayoutInflater
     lateinit var tstatNameRecyclerView: RecyclerView
 
@@ -126,7 +125,7 @@ class NameThermostatFragment : InstallFragment(), DIAware {
             networkServiceModel.thermostatObservable.onMainThread().subscribe(adapter),
 
             networkStatusModel.networkStatusObservable.onMainThread()
-                .subscribe(::updateServiceStatus),
+                .subscribe(NameThermostatCallback(this, 0)),
         )
 
         adapter.onCustomNameSelectedListener = {
@@ -152,11 +151,7 @@ class NameThermostatFragment : InstallFragment(), DIAware {
 
 
         // A preset name is stored and the flow advances without a confirmation dialog.
-        adapter.onNameSelectedListener = {
-            installationActivity.registrationModel.thermostatName = it
-            installationActivity.updateNextButtonVisibility(true)
-            analyticsWrapper.addEvent("NameThermostat select the default name for thermostat")
-        }
+        adapter.onNameSelectedListener = NameThermostatCallback(this, 1)
 
         val dividerItemDecoration = DividerItemDecorator(
             ContextCompat.getDrawable(
@@ -193,12 +188,6 @@ class NameThermostatFragment : InstallFragment(), DIAware {
         super.onDestroy()
     }
 
-    // Only Connected shows the name list; any other state shows the pulse instead.
-    private fun updateServiceStatus(state: ServiceState) {
-        val connected = state is Connected
-        pulseView.visibility = if (connected) View.INVISIBLE else View.VISIBLE
-        tstatNameRecyclerView.visibility = if (connected) View.VISIBLE else View.INVISIBLE
-    }
 
     /**
      * Lazy, so requireContext() runs on first use, once the fragment is attached.

@@ -1,7 +1,5 @@
 package com.velnoren.sensi.install.fragments.registration
 
-import android.net.Uri
-import com.velnoren.sensi.install.InstallTag
 
 import android.content.Context
 import android.os.Bundle
@@ -18,20 +16,21 @@ import com.velnoren.sensi.install.fragments.InstallFragment
 import com.velnoren.sensi.util.InAppBrowserLauncher
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import unnamed.RegistrationErrorClickListener
 
 class RegistrationErrorFragment : InstallFragment() {
 
     private var mainHolder: LinearLayout? = null
     lateinit var installationActivity: InstallationActivity
-    private var registrationErrorCode: Int = 0
+    @JvmField var registrationErrorCode: Int = 0
     lateinit var errorDetailsText: TextView
     lateinit var errorButton1: Button
     lateinit var errorButton2: Button
     lateinit var installContentContainer: LinearLayout
 
     internal var errorStatusHashMap = ArrayMap<Int, RegistrationErrorStatus>()
-    val urlLauncher = InAppBrowserLauncher()
-    private val helpUrl =
+    @JvmField val urlLauncher = InAppBrowserLauncher()
+    @JvmField val helpUrl =
         "https://support.example/en-us/support/app-says-my-thermostat-is-already-registered"
 
     /**
@@ -200,37 +199,6 @@ class RegistrationErrorFragment : InstallFragment() {
             errorButton2.visibility = View.VISIBLE
             errorButton1.text = resources.getString(R.string.try_again)
             errorButton2.text = resources.getString(R.string.learn_how)
-        }
-    }
-
-    inner class RegistrationErrorClickListener(
-        val listener: RegistrationErrorFragment,
-        val buttonId: Int
-    ) : View.OnClickListener {
-
-        override fun onClick(v: View?) {
-            // Its compiled form is unnamed/RegistrationErrorClickListener.java.
-            when (buttonId) {
-                0 -> {
-                    when (registrationErrorCode) {
-                        // Registered to another account: the transfer step comes next.
-                        ALREADY_REGISTERED_ERROR_CODE -> {
-                            installationActivity.installPathNavigationModel.isTransferNeeded = true
-                            installationActivity.showNextFragment()
-                        }
-                        NOT_ONLINE_ERROR_CODE -> {
-                            installationActivity.resetBackToThisInstallTag(InstallTag.CONNECT_TO_WIFI)
-                            installationActivity.navigateToTag(InstallTag.CONNECT_TO_WIFI)
-                        }
-                        else -> {
-                            installationActivity.resetBackToThisInstallTag(InstallTag.NAME_TSTAT)
-                            installationActivity.navigateToTag(InstallTag.NAME_TSTAT)
-                        }
-                    }
-                }
-
-                1 -> context?.let { urlLauncher.launchURL(it, Uri.parse(helpUrl)) }
-            }
         }
     }
 

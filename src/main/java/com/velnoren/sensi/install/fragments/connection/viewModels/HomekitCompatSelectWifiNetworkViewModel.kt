@@ -2,7 +2,7 @@ package com.velnoren.sensi.install.fragments.connection.viewModels
 
 import androidx.lifecycle.ViewModel
 
-import com.velnoren.emersonthermostat.provisioning.NetworkMergeUtil
+import com.velnoren.emersonthermostat.api.NewNetworkScanResponse
 import com.velnoren.emersonthermostat.provisioning.SecureSessionModel
 import com.velnoren.emersonthermostat.provisioning.ThermostatServiceProvider
 import com.velnoren.sensi.SensiApplication
@@ -16,8 +16,8 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 import org.kodein.di.instance
-import timber.log.Timber
 
+import unnamed.WifiScanCallback2
 import unnamed.directDI
 
 /**
@@ -26,7 +26,7 @@ import unnamed.directDI
  */
 class HomekitCompatSelectWifiNetworkViewModel(
     private val thermostatServiceProvider: ThermostatServiceProvider = SensiApplication.directDI().instance(),
-    private val secureSessionModel: SecureSessionModel = SensiApplication.directDI().instance(),
+    @JvmField internal val secureSessionModel: SecureSessionModel = SensiApplication.directDI().instance(),
     private val mainScheduler: Scheduler = AndroidSchedulers.mainThread(),
     private val backgroundScheduler: Scheduler = Schedulers.io()
 ) : ViewModel(), SelectWifiNetworkViewModelInterface {
@@ -35,7 +35,7 @@ class HomekitCompatSelectWifiNetworkViewModel(
     /**
      * BehaviorSubject replays the latest scan result to observers that subscribe later.
      */
-    private val stateSubject: BehaviorSubject<SelectWiFiNetworkResultState> =
+    @JvmField internal val stateSubject: BehaviorSubject<SelectWiFiNetworkResultState> =
         BehaviorSubject.create<SelectWiFiNetworkResultState>()
     override val stateObservable: Observable<SelectWiFiNetworkResultState> =
         stateSubject.observeOn(mainScheduler)
@@ -43,7 +43,7 @@ class HomekitCompatSelectWifiNetworkViewModel(
     /**
      * PublishSubject does not replay, so a dialog emitted with no observer is lost.
      */
-    private val dialogSubject = PublishSubject.create<SelectWiFiNetworkDialogState>()
+    @JvmField internal val dialogSubject = PublishSubject.create<SelectWiFiNetworkDialogState>()
     override val dialogObservable: Observable<SelectWiFiNetworkDialogState> = dialogSubject.observeOn(mainScheduler)
 
     override fun onCleared() {
@@ -53,18 +53,11 @@ class HomekitCompatSelectWifiNetworkViewModel(
     }
 
     override fun startWiFiScan() {
-        // Each call adds another subscription, and earlier scans keep running until cleared. The
-        // thermostat's list is deduplicated; any failure shows WrongPasswordDialog.
+        // Each call adds another subscription, and earlier scans keep running until cleared.
         disposables.addAll(thermostatServiceProvider.thermostatService
-            .flatMap { service -> service.scanForNetworks(secureSessionModel.sessionId!!) }
+            .flatMap { WifiScanCallback2(this, 0)(it) as Observable<NewNetworkScanResponse> }
             .subscribeOn(backgroundScheduler)
             .observeOn(mainScheduler)
-            .subscribe(
-                { response ->
-                    Timber.d("EmersonThermostat.thermostatService.scanForNetworks:$response")
-                    stateSubject.onNext(WifiScanResults(NetworkMergeUtil.uniqueNetworks(NetworkMergeUtil.convertToListOfNetworks(response.networks))))
-                },
-                { dialogSubject.onNext(WrongPasswordDialog("Failed To Scan For Networks")) }
-            ))
+            .subscribe({ WifiScanCallback2(this, 1)(it) }, { WifiScanCallback2(this, 2)(it) }))
     }
 }
