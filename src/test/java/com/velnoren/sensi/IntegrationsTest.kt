@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.velnoren.sensi.kodein.modules.CloudUrls
-import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.smartintegrations.SmartIntegrationsDetailsFragment
 import org.junit.Assert.assertEquals
@@ -36,11 +35,7 @@ class IntegrationsTest {
 
     /** Logs in, links Alexa in the cloud when [alexaLinked], and opens Alexa's details from the dashboard menu's list. */
     private fun openAlexaDetails(alexaLinked: Boolean): Pair<NavPulseActivity, View> {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.login_username).text = "user@example.com"
-        login.findViewById<TextView>(R.id.login_password).text = "Password1!"
-        login.findViewById<View>(R.id.login_button).performClick()
-        val home = Robolectric.buildActivity(NavPulseActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }).setup().get()
+        val home = Robolectric.buildActivity(NavPulseActivity::class.java, logInNext()).setup().get()
         if (alexaLinked) (URL("${CloudUrls.base}smarthome/alexa/lwa").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true
             setRequestProperty("Authorization", "Bearer " + storage.getStringValue("access_token"))
