@@ -80,9 +80,7 @@ class RxBleClientStandIn(private val baseUrl: String) : RxBleClient() {
                 }
             }
             .map { ad ->
-                val device = getBleDevice(ad.getString("address")) as Device
-                device.advertisedName = ad.getString("name")
-                ScanResult(device, -50, System.nanoTime(), ScanCallbackType.CALLBACK_TYPE_ALL_MATCHES,
+                ScanResult(getBleDevice(ad.getString("address")), -50, System.nanoTime(), ScanCallbackType.CALLBACK_TYPE_ALL_MATCHES,
                     Record(ad), IsConnectable.CONNECTABLE)
             }
 
@@ -100,11 +98,9 @@ class RxBleClientStandIn(private val baseUrl: String) : RxBleClient() {
     }
 
     private inner class Device(private val address: String) : RxBleDevice by unsupported() {
-        var advertisedName: String? = null
         private val connections = AtomicInteger()
 
         override fun getMacAddress() = address
-        override fun getName() = advertisedName
         override fun getConnectionState() =
             if (connections.get() > 0) RxBleConnection.RxBleConnectionState.CONNECTED else RxBleConnection.RxBleConnectionState.DISCONNECTED
 
@@ -115,8 +111,6 @@ class RxBleClientStandIn(private val baseUrl: String) : RxBleClient() {
                 emitter.setCancellable { connections.decrementAndGet() }
                 emitter.onNext(Connection())
             }.subscribeOn(Schedulers.io())
-
-        override fun toString() = "RxBleClientStandIn.Device($address, $advertisedName)"
     }
 
     private inner class Connection : RxBleConnection by unsupported() {

@@ -29,8 +29,8 @@ import unnamed.Injector
 
 /**
  * For the FULL and WIRES_AND_CONNECT installation types, this sends the wire picker config over
- * Bluetooth. The completion chain then sends the home network, disconnects, destroys the
- * Bluetooth model, waits for a thermostat and reports the outcome.
+ * Bluetooth. The completion chain then sends the home network, waits for a thermostat and
+ * reports the outcome.
  */
 class SendingConfigurationBluetoothViewModel(
     private val installPathNavigationModel: InstallPathNavigationModel,
