@@ -37,11 +37,8 @@ private val heldCompleters = mutableListOf<Any>()
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractorModeTest {
-    private val device get() = SensiApplication.instance<com.common.Storage>().getStringValue("device_id")
-
     /** The bodies of this device's calls to [path] recorded by the stand-in. */
-    private fun sent(path: String) = org.json.JSONArray(java.net.URL("${com.velnoren.sensi.kodein.modules.CloudUrls.base}requests/$device").readText())
-        .let { a -> (0 until a.length()).map { a.getJSONObject(it) }.filter { java.net.URI(it.getString("url")).path == path }.map { it.opt("body").toString() } }
+    private fun sent(path: String) = requestLog().let { a -> (0 until a.length()).map { a.getJSONObject(it) }.filter { java.net.URI(it.getString("url")).path == path }.map { it.opt("body").toString() } }
 
     /**
      * Home in contractor mode, at contractor settings (no contractor is registered for the user yet).

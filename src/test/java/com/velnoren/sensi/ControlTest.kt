@@ -22,7 +22,6 @@ import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
 import com.velnoren.sensi.environmentalcontrols.EnvironmentalControlFragment
 import com.velnoren.sensi.environmentalcontrols.fanmode.FanModeBottomSheet
-import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.scheduling_v2.SchedulingActivity
 import com.velnoren.sensi.scheduling_v2.SchedulingRoutes
@@ -45,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -64,18 +62,13 @@ class ControlTest {
     private val device get() = SensiApplication.instance<Storage>().getStringValue("device_id")
 
     /** The stand-in's record of this device's HTTP calls, as "METHOD url body". */
-    private fun requests() = JSONArray(URL("${CloudUrls.base}requests/$device").readText()).let { a ->
+    private fun requests() = requestLog().let { a ->
         (0 until a.length()).map { a.getJSONObject(it).let { r -> "${r.getString("method")} ${r.getString("url")} ${r.optString("body")}" } }
     }
 
     /** Puts the account's thermostats back as seeded, so changes made here reach no other test. */
     @After
     fun resetStandIn() = putAccountBack()
-
-    /** The stand-in's record of this device's socket events, as "event payload". */
-    private fun socketRequests() = JSONArray(URL("${CloudUrls.base}socket_requests/$device").readText()).let { a ->
-        (0 until a.length()).map { a.getJSONObject(it).let { r -> "${r.getString("socket_event")} ${r.optString("socket_payload")}" } }
-    }
 
     /** Logs in, opens home and taps the first thermostat's card, as the user reaches the controls. */
     private fun openControls(): Pair<NavPulseActivity, EnvironmentalControlFragment> {
@@ -108,7 +101,7 @@ class ControlTest {
         val heat = waitFor { view.findViewById<TextView>(R.id.heat_setpoint).takeIf { it.text.isNotEmpty() } }!!
         val raised = (heat.text.toString().toInt() + 1).toString()
         view.findViewById<View>(R.id.temp_up_button).performClick()
-        assertNotNull(waitFor { socketRequests().find { it.startsWith("set_temperature") && it.contains(raised) } })
+        assertNotNull(waitFor { socketRequests().find { (event, payload) -> event.startsWith("set_temperature") && payload.contains(raised) } })
         assertNotNull(waitFor { heat.takeIf { it.text.toString() == raised } })
     }
 
@@ -129,7 +122,7 @@ class ControlTest {
         view.findViewById<View>(R.id.hold_click).performClick()
         val confirm = waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }!!
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        assertNotNull(waitFor { socketRequests().find { it.startsWith("set_hold_mode") && it.contains("off") } })
+        assertNotNull(waitFor { socketRequests().find { (event, payload) -> event.startsWith("set_hold_mode") && payload.contains("off") } })
     }
 
     @Test
@@ -185,7 +178,7 @@ class ControlTest {
         waitFor { tabbar.menu.findItem(R.id.fan_mode).takeIf { it.isVisible } }
         tabbar.menu.performIdentifierAction(R.id.fan_mode, 0)
         waitFor { control.childFragmentManager.findFragmentByTag(FanModeBottomSheet.TAG)?.view?.findViewById<View>(R.id.fan_on) }!!.performClick()
-        assertNotNull(waitFor { socketRequests().find { it.startsWith("set_fan_mode") && it.contains("on", ignoreCase = true) } })
+        assertNotNull(waitFor { socketRequests().find { (event, payload) -> event.startsWith("set_fan_mode") && payload.contains("on", ignoreCase = true) } })
     }
 
     @Test
@@ -210,7 +203,7 @@ class ControlTest {
         val modes = waitFor { home.supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_FRAGMENT")?.view?.findViewById<ListView>(R.id.mode_layout)?.takeIf { it.childCount > 0 } }!!
         val cool = (0 until modes.childCount).map { modes.getChildAt(it) }.first { it.findViewById<TextView>(R.id.grid_item_label).text.toString() == home.getString(R.string.system_mode_selection_cool) }
         cool.findViewById<View>(R.id.card_view).performClick()
-        assertNotNull(waitFor { socketRequests().find { it.startsWith("set_operating_mode") && it.contains("cool", ignoreCase = true) } })
+        assertNotNull(waitFor { socketRequests().find { (event, payload) -> event.startsWith("set_operating_mode") && payload.contains("cool", ignoreCase = true) } })
     }
 
     @Test

@@ -3,14 +3,11 @@ package com.velnoren.sensi
 import com.velnoren.sensi.install.fragments.connection.SendingConfigurationFragment
 import com.velnoren.sensi.install.fragments.connection.NetworkPasswordFragment
 import com.velnoren.sensi.install.OtherNetworkActivity
-import com.velnoren.sensi.install.fragments.installation.SelectProductFragment
 import com.velnoren.sensi.install.fragments.installation.IdentifySensiPlusFirmwareFragment
 import com.velnoren.sensi.install.fragments.installation.IdentifyTouchFirmwareFragment
 import com.velnoren.sensi.install.fragments.installation.OldFirmwareFragment
 import com.velnoren.sensi.install.fragments.connection.EnterPinFragment
-import com.velnoren.sensi.install.fragments.installation.AddThermostatFragment
 import com.velnoren.sensi.install.fragments.connection.SelectWifiNetworkFragment
-import com.velnoren.sensi.install.fragments.connection.ConnectToWifiFragment
 import com.velnoren.sensi.install.fragments.connection.ConnectToSensiWifiFragment
 import com.velnoren.sensi.install.InstallationActivity
 import com.velnoren.sensi.install.fragments.registration.ContractorInfoFragment
@@ -31,7 +28,6 @@ import android.location.LocationManager
 import java.util.Locale
 import android.location.Geocoder
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.Fragment
 import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
@@ -49,15 +45,12 @@ import com.velnoren.sensi.install.fragments.connection.viewModels.HomekitCompatS
 import com.velnoren.sensi.install.fragments.connection.viewModels.LegacySelectWifiNetworkViewModel
 import com.velnoren.sensi.install.fragments.connection.viewModels.WifiScanResults
 import com.velnoren.sensi.install.models.SensiThermostatNetworkConnectivityViewModel
-import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.splash.SplashActivity
 import com.velnoren.shared.wirepicker.Wire
 import com.velnoren.shared.wirepicker.WirePickerModel
 import com.velnoren.shared.wirepicker.configuration.FurnaceType
 import com.velnoren.shared.wirepicker.configuration.SensiType
-import java.net.HttpURLConnection
 import java.net.InetAddress
-import java.net.URL
 import kotlin.random.Random
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -79,18 +72,6 @@ import org.robolectric.shadows.ShadowNetwork
 @RunWith(RobolectricTestRunner::class)
 class InstallTest {
     private lateinit var icd: String
-
-    private fun standIn(method: String, path: String, body: String? = null, token: String? = null): String {
-        val c = URL(CloudUrls.base + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return c.inputStream.bufferedReader().readText()
-    }
 
     /** The phone joins the thermostat's own Wi-Fi: a network whose address is 192.168.47.x. */
     private fun joinThermostatWifi() {
@@ -213,14 +194,6 @@ class InstallTest {
 
     private fun RecyclerView.names(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
-    private fun InstallationActivity.screen() = supportFragmentManager.findFragmentById(R.id.fragment)
-
-    private fun InstallationActivity.next(): Fragment? {
-        val before = screen()
-        findViewById<View>(R.id.install_button_next).performClick()
-        return waitFor { screen()?.takeIf { it !== before && it.isResumed } }
-    }
-
     /** The dashboard of a new account that holds a thermostat named Upstairs. */
     private fun dashboard() = Robolectric.buildActivity(NavPulseActivity::class.java, logInNewAccount("Upstairs")).setup().get()
 
@@ -239,14 +212,8 @@ class InstallTest {
         val dashboard = dashboardActivity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
         dashboard.onOptionsItemSelected(RoboMenuItem(R.id.add_thermostat))
         val wizard = Robolectric.buildActivity(InstallationActivity::class.java, shadowOf(dashboardActivity).nextStartedActivity).setup().get()
-        val products = waitFor { (wizard.screen() as? SelectProductFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }!!
-        // Tall enough to lay out every product; the third is the Touch One, the fourth the Classic.
-        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        products.layout(0, 0, 1080, 8000)
-        products.findViewHolderForAdapterPosition(if (touchOne) 2 else 3)!!.itemView.performClick()
-        val choose = waitFor { wizard.screen() as? AddThermostatFragment }!!
-        choose.requireView().findViewById<View>(R.id.wifi_option).performClick()
-        assertTrue(waitFor { wizard.screen() as? ConnectToWifiFragment } != null)
+        // The third product is the Touch One, the fourth the Classic.
+        wizard.pickProductOnWifi(if (touchOne) 2 else 3)
         if (touchOne) assertTrue(wizard.next() is IdentifyTouchFirmwareFragment && wizard.next() is OldFirmwareFragment)
         else assertTrue(wizard.next() is IdentifySensiPlusFirmwareFragment)
         val joinWifi = wizard.next() as ConnectToSensiWifiFragment

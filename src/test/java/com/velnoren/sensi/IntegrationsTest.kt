@@ -1,11 +1,9 @@
 package com.velnoren.sensi
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.settings.NavPulseActivity
@@ -52,9 +50,6 @@ class IntegrationsTest {
         assertEquals(app.getString(R.string.amazon_alexa), details.findViewById<TextView>(R.id.integration_app_name).text.toString())
         return home to details
     }
-
-    private fun socketRequests() = org.json.JSONArray(URL("${CloudUrls.base}socket_requests/${storage.getStringValue("device_id")}").readText())
-        .let { a -> (0 until a.length()).map { a.getJSONObject(it).let { r -> r.getString("socket_event") to r.optString("socket_payload") } } }
 
     @Test
     fun linkedAlexaIsShownLinkedAndUnlinkingTellsTheCloudAndShowsUnlinked() {

@@ -21,7 +21,6 @@ import com.google.android.material.slider.Slider
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.velnoren.sensi.login.LoginActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.velnoren.sensi.notifications.PushMessagingService
 import com.velnoren.sensi.settings.NavPulseActivity
@@ -54,15 +53,10 @@ class SettingsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val device get() = SensiApplication.instance<com.common.Storage>().getStringValue("device_id")
-    private fun log() = org.json.JSONArray(java.net.URL("${com.velnoren.sensi.kodein.modules.CloudUrls.base}requests/$device").readText())
     /** The stand-in's record of this device's HTTP calls, as "METHOD path". */
-    private fun requests() = log().let { a -> (0 until a.length()).map { a.getJSONObject(it).let { r -> r.getString("method") + " " + java.net.URI(r.getString("url")).path } } }
-    /** The stand-in's record of this device's socket events, as (event, payload). */
-    private fun socketRequests() = org.json.JSONArray(java.net.URL("${com.velnoren.sensi.kodein.modules.CloudUrls.base}socket_requests/$device").readText())
-        .let { a -> (0 until a.length()).map { a.getJSONObject(it).let { r -> r.getString("socket_event") to r.optString("socket_payload") } } }
+    private fun requests() = requestLog().let { a -> (0 until a.length()).map { a.getJSONObject(it).let { r -> r.getString("method") + " " + java.net.URI(r.getString("url")).path } } }
     /** The bodies of this device's PATCH calls. */
-    private fun patches() = log().let { a -> (0 until a.length()).map { a.getJSONObject(it) }.filter { it.getString("method") == "PATCH" }.map { it.opt("body").toString() } }
+    private fun patches() = requestLog().let { a -> (0 until a.length()).map { a.getJSONObject(it) }.filter { it.getString("method") == "PATCH" }.map { it.opt("body").toString() } }
 
     @Test
     fun smartIntegrationsMenuListsTheIntegrationsWithTheirAppstoreLogos() {
@@ -142,7 +136,7 @@ class SettingsTest {
         waitFor { row(activity, "Replace air filter") }!!.findViewById<View>(R.id.mark_complete_button).performClick()
         val picker = waitFor { shown(activity)?.parentFragmentManager?.findFragmentByTag("SERVICE_REMINDER_DATE_PICKER") as? androidx.fragment.app.DialogFragment }!!
         picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        val put = waitFor { log().let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.find { it.getString("url").endsWith("/reminders/r-1") } }!!
+        val put = waitFor { requestLog().let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.find { it.getString("url").endsWith("/reminders/r-1") } }!!
         assertTrue(put.opt("body").toString().contains("\"last_completed_date\":\"" + org.joda.time.DateTime.now().toString("yyyy-MM-dd")))
         putAccountBack()
     }

@@ -3,9 +3,17 @@ package com.velnoren.sensi
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.common.Storage
+import com.velnoren.sensi.install.InstallationActivity
+import com.velnoren.sensi.install.fragments.connection.ConnectToWifiFragment
+import com.velnoren.sensi.install.fragments.installation.AddThermostatFragment
+import com.velnoren.sensi.install.fragments.installation.SelectProductFragment
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.login.LoginActivity
+import org.json.JSONArray
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -35,6 +43,47 @@ fun logInNext(): Intent? = logIn().let { login -> waitFor { shadowOf(login).next
 
 /** The stand-in puts the account this device logged in to back as seeded (thermostats, energy programs). */
 fun putAccountBack() {
-    val device = SensiApplication.instance<Storage>().getStringValue("device_id")
-    (URL(CloudUrls.base + device).openConnection() as HttpURLConnection).run { requestMethod = "DELETE"; responseCode }
+    (URL(CloudUrls.base + deviceId).openConnection() as HttpURLConnection).run { requestMethod = "DELETE"; responseCode }
+}
+
+/** Calls the stand-in at [path] (with [body] as JSON and [token] as bearer if given); gives the answer's text. */
+fun standIn(method: String, path: String, body: String? = null, token: String? = null): String {
+    val c = URL(CloudUrls.base + path).openConnection() as HttpURLConnection
+    c.requestMethod = method
+    token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+    if (body != null) {
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+    }
+    return c.inputStream.bufferedReader().readText()
+}
+
+private val deviceId get() = SensiApplication.instance<Storage>().getStringValue("device_id")
+
+/** The stand-in's record of this device's HTTP calls. */
+fun requestLog() = JSONArray(URL("${CloudUrls.base}requests/$deviceId").readText())
+
+/** The stand-in's record of this device's socket events, as (event, payload). */
+fun socketRequests() = JSONArray(URL("${CloudUrls.base}socket_requests/$deviceId").readText())
+    .let { a -> (0 until a.length()).map { a.getJSONObject(it).let { r -> r.getString("socket_event") to r.optString("socket_payload") } } }
+
+/** The install wizard's current screen. */
+fun InstallationActivity.screen() = supportFragmentManager.findFragmentById(R.id.fragment)
+
+/** Taps the wizard's next button; gives the next screen once it is up. */
+fun InstallationActivity.next(): Fragment? {
+    val before = screen()
+    findViewById<View>(R.id.install_button_next).performClick()
+    return waitFor { screen()?.takeIf { it !== before && it.isResumed } }
+}
+
+/** Picks the product at [position] (the list laid out tall enough for all) and its Wi-Fi path. */
+fun InstallationActivity.pickProductOnWifi(position: Int) {
+    val products = waitFor { (screen() as? SelectProductFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }!!
+    products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+    products.layout(0, 0, 1080, 8000)
+    products.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    waitFor { screen() as? AddThermostatFragment }!!.requireView().findViewById<View>(R.id.wifi_option).performClick()
+    assertTrue(waitFor { screen() as? ConnectToWifiFragment } != null)
 }
