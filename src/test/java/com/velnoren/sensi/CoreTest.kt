@@ -5,14 +5,12 @@ import android.widget.TextView
 import com.common.Storage
 import com.velnoren.sensi.api.accounts.PreferencesService
 import com.velnoren.sensi.dashboard.NetworkServiceModel
-import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.login.LoginModelInterface
 import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.splash.SplashActivity
 import com.velnoren.sensi.thermostat.ThermostatCollectionModel
 import com.velnoren.sensi.util.CurrentUserPrefs
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -20,9 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The network core's jobs, each from the program's start against the cloud stand-in (stubs/cloud;
@@ -33,15 +28,8 @@ class CoreTest {
     private val storage get() = SensiApplication.instance<Storage>()
     private val device get() = storage.getStringValue("device_id")
 
-    private fun call(method: String, path: String, body: String? = null) =
-        (URL(CloudUrls.base + path).openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (body != null) { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(body.toByteArray()) }
-            inputStream.bufferedReader().readText()
-        }
-
     /** The stand-in's record of this device's HTTP calls, as "METHOD url body". */
-    private fun requests() = JSONArray(call("GET", "requests/$device")).let { a ->
+    private fun requests() = requestLog().let { a ->
         (0 until a.length()).map { a.getJSONObject(it).let { r -> "${r["method"]} ${r["url"]} ${r["body"]}" } }
     }
 
@@ -68,7 +56,7 @@ class CoreTest {
     @Test
     fun expiredAccessTokenIsRefreshedOnce() {
         logIn()
-        call("DELETE", "seed/tokens/$device")
+        standIn("DELETE", "seed/tokens/$device")
         SensiApplication.instance<PreferencesService>().getPreferences(device).blockingGet()
         assertEquals(1, requested("POST", "/token").count { it.contains("grant_type=refresh_token") })
     }
@@ -96,13 +84,13 @@ class CoreTest {
 
     @Test
     fun serviceStatusBannerShowsDisruption() {
-        call("PUT", "seed/serviceStatus", """{"impact":"Major","service_status":"Outage","description":"Cloud is down"}""")
+        standIn("PUT", "seed/serviceStatus", """{"impact":"Major","service_status":"Outage","description":"Cloud is down"}""")
         try {
             val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             val banner = activity.findViewById<View>(R.id.service_status_banner)
             assertEquals("Cloud is down", waitFor { banner.takeIf { it.visibility == View.VISIBLE }?.findViewById<TextView>(R.id.service_status_banner_message)?.text?.toString() })
         } finally {
-            call("DELETE", "seed/serviceStatus")
+            standIn("DELETE", "seed/serviceStatus")
         }
     }
 

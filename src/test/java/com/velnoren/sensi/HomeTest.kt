@@ -1,6 +1,5 @@
 package com.velnoren.sensi
 
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
@@ -15,7 +14,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.common.Storage
 import com.velnoren.sensi.dashboard.DashboardFragment
-import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.review.Review
 import com.velnoren.sensi.review.ReviewModel
@@ -38,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The home jobs (dashboard, its menu, energy programs, chatbot, new-feature dialog, review prompt)
@@ -52,18 +48,11 @@ class HomeTest {
 
     private val device get() = SensiApplication.instance<Storage>().getStringValue("device_id")
 
-    private fun call(method: String, path: String, body: String) =
-        (URL(CloudUrls.base + path).openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(body.toByteArray())
-            responseCode
-        }
-
     /** Puts the account's thermostats and programs back as seeded, so no other test sees changes made here. */
     @After
     fun resetStandIn() {
-        call("PUT", "seed/energyPrograms/$device/u-0001", "[]")
-        (URL("${CloudUrls.base}seed/serviceStatus").openConnection() as HttpURLConnection).run { requestMethod = "DELETE"; responseCode }
+        runCatching { standIn("PUT", "seed/energyPrograms/$device/u-0001", "[]") }  // no device after a test that never logged in
+        standIn("DELETE", "seed/serviceStatus")
         putAccountBack()
     }
 
@@ -86,7 +75,7 @@ class HomeTest {
 
     @Test
     fun dashboardShowsTheCardsAndTheServiceStatusAndATapOpensTheControlsWithTheReviewPrompt() {
-        call("PUT", "seed/serviceStatus", """{"impact":"Major","service_status":"Degraded","description":"Slow updates"}""")
+        standIn("PUT", "seed/serviceStatus", """{"impact":"Major","service_status":"Degraded","description":"Slow updates"}""")
         val home = home()
         assertNotNull(waitFor { home.findViewById<View>(R.id.service_status_banner).takeIf { it.isShown } })
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)
@@ -103,7 +92,7 @@ class HomeTest {
     @Test
     fun lostInternetShowsThePulseOverlay() {
         val home = home()
-        call("PUT", "seed/httpError/$device", """{"errorCode":503,"url":"/generate_204"}""")
+        standIn("PUT", "seed/httpError/$device", """{"errorCode":503,"url":"/generate_204"}""")
         // The network drops; the app checks the internet again and the check fails.
         val connectivity = shadowOf(home.application.getSystemService(ConnectivityManager::class.java))
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -114,7 +103,7 @@ class HomeTest {
 
     @Test
     fun noThermostatShowsTheEmptyListMessage() {
-        call("PUT", "thermostats/" + SensiApplication.instance<Storage>().getOrGenerateString("device_id"), "[]")
+        standIn("PUT", "thermostats/" + SensiApplication.instance<Storage>().getOrGenerateString("device_id"), "[]")
         val home = home()
         val message = waitFor { home.shown?.view?.findViewById<View>(R.id.pulse_linear_layout)?.takeIf { it.isShown } }
         assertEquals(home.getString(R.string.empty_thermostat_list_message),
@@ -124,7 +113,7 @@ class HomeTest {
     @Test
     fun spotlightCardsAndEnergyProgramsArriveAndOpenTheirPages() {
         val home = home()
-        call("PUT", "seed/energyPrograms/$device/u-0001", """{"spotlight_items":[{"id":"s1","type":"energy_program","title":"Save with Peak Rewards"}],
+        standIn("PUT", "seed/energyPrograms/$device/u-0001", """{"spotlight_items":[{"id":"s1","type":"energy_program","title":"Save with Peak Rewards"}],
             "programs":[{"icd_id":"$icd","partners":[{"id":"p1","name":"Peak Rewards","status":"ELIGIBLE","partner_url":"http://127.0.0.1/peak"}]}]}""")
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)
         assertNotNull(waitFor { list.texts(R.id.spotlight_title).firstOrNull { it == "Save with Peak Rewards" } })

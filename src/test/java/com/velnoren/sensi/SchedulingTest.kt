@@ -4,11 +4,8 @@ import android.content.Intent
 import android.os.Parcel
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import com.common.Storage
 import com.google.android.gms.location.Geofence
-import com.velnoren.sensi.kodein.modules.CloudUrls
-import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.scheduling.geofencing.GeofenceBroadcastReceiver
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsOff
@@ -23,7 +20,6 @@ import androidx.test.core.app.ActivityScenario
 import com.velnoren.sensi.scheduling_v2.SchedulingActivity
 import com.velnoren.sensi.scheduling_v2.SchedulingActivityArgs
 import com.velnoren.sensi.scheduling_v2.SchedulingRoutes
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,13 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Scheduling and geofencing against the cloud stand-in (stubs/cloud; CI starts it on 127.0.0.1:8480).
@@ -53,21 +45,9 @@ class SchedulingTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun call(method: String, path: String, bearer: String? = null, body: String = "{}"): String =
-        (URL(CloudUrls.base + path).openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            bearer?.let { setRequestProperty("Authorization", "Bearer $it") }
-            if (method == "POST" || method == "PUT") {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                outputStream.use { it.write(body.toByteArray()) }
-            }
-            inputStream.bufferedReader().readText()
-        }
-
     /** Puts this account's thermostats back as seeded, then logs in on the login screen. */
     private fun logIn() {
-        call("POST", "token?device=${storage.getOrGenerateString("device_id")}", body = """{"grant_type":"password","username":"user@example.com","password":"Password1!"}""")
+        standIn("POST", "token?device=${storage.getOrGenerateString("device_id")}", """{"grant_type":"password","username":"user@example.com","password":"Password1!"}""")
         putAccountBack()
         logInNext()
     }
@@ -87,10 +67,7 @@ class SchedulingTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     /** The socket events the stand-in received from this device, as event name to payload. */
-    private fun socketRequests(event: String) = JSONArray(call("GET", "socket_requests/$device")).let { a ->
-        (0 until a.length()).map { a.getJSONObject(it) }.filter { it.getString("socket_event") == event }
-            .map { it.get("socket_payload").let { p -> p as? JSONObject ?: JSONObject(p.toString()) } }
-    }
+    private fun socketRequests(event: String) = socketRequests().filter { it.first == event }.map { JSONObject(it.second) }
 
     @Test
     fun landingShowsActiveSchedulesAndTurnsSchedulingOff() {
@@ -98,7 +75,7 @@ class SchedulingTest {
         waitForText("Default Heat")
         compose.onNodeWithText("Off").performClick()
         assertNotNull(waitFor {
-            JSONObject(call("GET", "thermostats/$device/$icd/state/control")).optString("mode").takeIf { it == "off" }
+            JSONObject(standIn("GET", "thermostats/$device/$icd/state/control")).optString("mode").takeIf { it == "off" }
         })
         compose.onNodeWithContentDescription("Back Button").performClick()
         scenario.onActivity { assertTrue(it.isFinishing) }
@@ -125,7 +102,7 @@ class SchedulingTest {
         waitForText("Default Heat")
         compose.onNodeWithText("Geofence").performClick()
         waitForText(app.getString(R.string.foreground_location_required_api_31))
-        assertEquals("scheduling", JSONObject(call("GET", "thermostats/$device/$icd/state/control")).getString("mode"))
+        assertEquals("scheduling", JSONObject(standIn("GET", "thermostats/$device/$icd/state/control")).getString("mode"))
     }
 
     @Test
@@ -133,14 +110,14 @@ class SchedulingTest {
         openScheduling()
         waitForText("Default Heat")
         val seed = "seed/setControlEventErrorCode/$device/$icd"
-        call("PUT", seed, body = """{"code":500}""")
+        standIn("PUT", seed, """{"code":500}""")
         try {
             compose.onNodeWithText("Off").performClick()
             compose.waitUntil(15_000) { runCatching { compose.onNodeWithText("Schedule").assertIsOn() }.isSuccess }
             compose.onNodeWithText("Off").assertIsOff()
-            assertEquals("scheduling", JSONObject(call("GET", "thermostats/$device/$icd/state/control")).getString("mode"))
+            assertEquals("scheduling", JSONObject(standIn("GET", "thermostats/$device/$icd/state/control")).getString("mode"))
         } finally {
-            call("PUT", seed)  // the stand-in applies a seeded refusal to every device
+            standIn("PUT", seed, "{}")  // the stand-in applies a seeded refusal to every device
         }
     }
 
@@ -178,7 +155,7 @@ class SchedulingTest {
     fun leavingTheGeofenceTellsTheCloudThePhoneIsAway() {
         logIn()
         // This phone is enrolled for geofencing: the cloud's token is stored as enrolment stores it.
-        val token = JSONObject(call("POST", "thermostat/$icd/control/device", storage.getStringValue("access_token")))
+        val token = JSONObject(standIn("POST", "thermostat/$icd/control/device", "{}", storage.getStringValue("access_token")))
         storage.storeStringValue("geotoken$icd", token.getString("geofencing_token"))
         val fence = Geofence.Builder().setRequestId(icd).setCircularRegion(40.0, -90.0, 4828f)
             .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT).build()
@@ -187,7 +164,7 @@ class SchedulingTest {
             .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_EXIT)
             .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
         val control = waitFor {
-            JSONObject(call("GET", "thermostats/$device/$icd/state/control/devices")).optString(device).takeIf { it == "away" }
+            JSONObject(standIn("GET", "thermostats/$device/$icd/state/control/devices")).optString(device).takeIf { it == "away" }
         }
         assertEquals("away", control)
     }

@@ -4,7 +4,7 @@ import com.velnoren.sensi.R
 import com.velnoren.sensi.SensiApplication
 
 /**
- * Web pages that the contractor mode landing screen opens (res/values/strings_cmode.xml).
+ * Web pages that the contractor mode landing screen opens (res/values/strings_urls.xml).
  */
 object Environment {
     val customerSupportUrl: String

@@ -52,6 +52,9 @@ class RxBleClientStandIn(private val baseUrl: String) : RxBleClient() {
     }
 
     private fun uuid(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805f9b34fb")
+
+    /** The 16-bit service UUIDs that an advertisement names. */
+    private fun services(ad: JSONObject) = ad.getJSONArray("services").let { a -> (0 until a.length()).map { uuid(a.getString(it)) } }
     private fun ByteArray.hex() = joinToString("") { "%02x".format(it) }
     private fun String.bytes() = chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 
@@ -72,7 +75,7 @@ class RxBleClientStandIn(private val baseUrl: String) : RxBleClient() {
         Observable.interval(0, 500, TimeUnit.MILLISECONDS, Schedulers.io())
             .map { call("GET", "ble/advertisement") }
             .filter { ad ->
-                val services = ad.getJSONArray("services").let { a -> (0 until a.length()).map { uuid(a.getString(it)) } }
+                val services = services(ad)
                 scanFilters.isEmpty() || scanFilters.any { f ->
                     (f.deviceName == null || f.deviceName == ad.getString("name")) &&
                         (f.deviceAddress == null || f.deviceAddress.equals(ad.getString("address"), true)) &&
@@ -87,7 +90,7 @@ class RxBleClientStandIn(private val baseUrl: String) : RxBleClient() {
     private inner class Record(private val ad: JSONObject) : ScanRecord by unsupported() {
         override fun getDeviceName(): String = ad.getString("name")
         override fun getServiceUuids(): List<ParcelUuid> =
-            ad.getJSONArray("services").let { a -> (0 until a.length()).map { ParcelUuid(uuid(a.getString(it))) } }
+            services(ad).map { ParcelUuid(it) }
 
         /** The advertisement as sent: the complete local name, then the 16-bit service UUIDs. */
         override fun getBytes(): ByteArray {
