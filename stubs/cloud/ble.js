@@ -1,5 +1,5 @@
 // STAND-IN, not product code: the Bluetooth side of the thermostat device (stubs/cloud/device.js)
-// for the BLE models (Sensi Touch 2, Lite, Evo). The app's Bluetooth radio stand-in
+// for the Bluetooth thermostat models (types TOUCH_TWO, LITE, EVO). The app's Bluetooth radio stand-in
 // (stubs/java/.../RxBleClientStandIn.kt) relays its scan, GATT reads, writes and notifications here:
 //   GET  /ble/advertisement                 {name, address, services}
 //   GET  /ble/gatt                          {service: [characteristic, ...]} (16-bit UUIDs, hex)
@@ -86,7 +86,7 @@ function mount(app, { device, join, goOnline }) {
 
   app.get('/ble/advertisement', (req, res) => {
     const d = device();
-    res.json({ name: (d.ble && d.ble.name) || 'Sensi Touch 2', address: ((d.ble && d.ble.address) || d.mac).toUpperCase(),
+    res.json({ name: (d.ble && d.ble.name) || 'Bluetooth thermostat', address: ((d.ble && d.ble.address) || d.mac).toUpperCase(),
       services: ['180a'] });
   });
   app.get('/ble/gatt', (req, res) => res.json(GATT));

@@ -120,7 +120,7 @@ cloud('get', '/services', null, (req, res) => {
     // The app parses host + path as the whole URI, so the host carries the scheme.
     host: `https://${kind}.voice-assistant.example`, path: '/link/account',
     params: { scope: 'alexa::skills:account_linking', client_id: m.ALEXA_CLIENT_ID,
-      redirect_uri: 'https://link.sensi.example/alexa-lwa', response_type: 'code', skill_stage: 'live' },
+      redirect_uri: 'https://link.thermostat.example/alexa-lwa', response_type: 'code', skill_stage: 'live' },
   });
   res.json({
     service_reminders: { reminder_types: ['Air Filter', 'Humidifier Pad', 'UV Bulb', 'System Maintenance', 'Other'] },

@@ -100,11 +100,11 @@ enum class LocaleDefinitions(@get:JvmName("localizedValueText") val localizedVal
     SENSOR_GROUP_DISCARD_CHANGES_CANCEL("Keep Editing"),
     ERROR_LOADING_SENSOR_GROUPS("Unable to load sensor groups."),
     ERROR_LOADING_SENSOR_GROUP_TITLE("Failed to Load Sensor Groups"),
-    ERROR_LOADING_SENSOR_GROUP_MESSAGE("Sensi was unable to load your sensor groups, please try again."),
+    ERROR_LOADING_SENSOR_GROUP_MESSAGE("The app was unable to load your sensor groups, please try again."),
     ERROR_SAVING_SENSOR_GROUP_TITLE("Failed to Save Sensor Group"),
-    ERROR_SAVING_SENSOR_GROUP_MESSAGE("Sensi was unable to save your sensor group, please try again."),
+    ERROR_SAVING_SENSOR_GROUP_MESSAGE("The app was unable to save your sensor group, please try again."),
     ERROR_DELETING_SENSOR_GROUP_TITLE("Failed to Delete Sensor Group"),
-    ERROR_DELETING_SENSOR_GROUP_MESSAGE("Sensi was unable to delete your sensor group, please try again.");
+    ERROR_DELETING_SENSOR_GROUP_MESSAGE("The app was unable to delete your sensor group, please try again.");
 
     /**
      * The entry's text, for callers that read it through a call.

@@ -31,14 +31,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Installing a Bluetooth thermostat (Sensi Touch 2) against the device stand-in's BLE side
+ * Installing a Bluetooth thermostat (type TOUCH_TWO) against the device stand-in's BLE side
  * (stubs/cloud/ble.js), reached through the Bluetooth radio stand-in RxBleClientStandIn.
  */
 @RunWith(RobolectricTestRunner::class)
 class InstallBleTest {
     private lateinit var ble: String
 
-    /** A thermostat of its own per test, advertised as a Sensi Touch 2; the app's radio is the stand-in. */
+    /** A thermostat of its own per test, advertised under the name the app scans for; the app's radio is the stand-in. */
     @Before
     fun freshThermostat() {
         System.setProperty(RxBleClientStandIn.PROPERTY, "on")
@@ -58,7 +58,7 @@ class InstallBleTest {
     fun touchTwoJoinsHomeNetworkOverBluetooth() {
         logInNext()
         val wizard = Robolectric.buildActivity(InstallationActivity::class.java).setup().get()
-        // The first product is the Sensi Touch 2, connected to Wi-Fi only.
+        // The first product is the TOUCH_TWO model, connected to Wi-Fi only.
         wizard.pickProductOnWifi(0)
 
         // The QR step needs the camera and the product's native decoder (libsensi), neither of

@@ -267,7 +267,7 @@ class SettingsTest {
     fun alexaReturnLinkIsExchangedWithTheCloudAndReportedLinked() {
         logInNext()
         SensiApplication.instance<com.common.Storage>().storeStringValue("alexa_generated_state", "state-1")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.sensi.example/alexa-lwa?state=state-1&code=lwa-code"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.thermostat.example/alexa-lwa?state=state-1&code=lwa-code"))
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         Robolectric.buildActivity(SplashActivity::class.java, link).setup()
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
@@ -283,7 +283,7 @@ class SettingsTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(alexa, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataAuthority("alexa.example", null)
         })
-        val request = Uri.parse("https://link.sensi.example/mobile_account_linking?client_id=00000000-0000-0000-0000-000000000000" +
+        val request = Uri.parse("https://link.thermostat.example/mobile_account_linking?client_id=00000000-0000-0000-0000-000000000000" +
             "&response_type=code&redirect_uri=https%3A%2F%2Falexa.example%2Freturn&state=s-2")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, request)).setup().get()
         val acknowledgement = waitFor { shadowOf(splash).nextStartedActivity }!!

@@ -182,7 +182,7 @@ enum class InstallTag(
     ATTACH_COVER_CONNECT({ AttachCoverFragment() }, { isEvo(it) }),
 
     /**
-     * Non-Bluetooth units go through the Sensi Wi-Fi step, and ENTER_PIN also requires them not to
+     * Non-Bluetooth units go through the thermostat Wi-Fi step, and ENTER_PIN also requires them not to
      * be legacy.
      */
     CONNECT_TO_SENSI_WIFI({ ConnectToSensiWifiFragment() }, { !bluetoothCapable(it) }),

@@ -1,5 +1,5 @@
 // STAND-IN, not product code: the phone's Bluetooth radio, which this host lacks, for the BLE
-// thermostats (Sensi Touch 2, Lite, Evo). An RxBleClient that hears the thermostat the device
+// thermostats (types TOUCH_TWO, LITE, EVO). An RxBleClient that hears the thermostat the device
 // stand-in advertises (stubs/cloud/ble.js at the thermostat's address, ThermostatAddress) and
 // carries GATT service discovery, reads, writes and notifications to it over HTTP. The app binds
 // it instead of RxBleClient.create when the system property [RxBleClientStandIn.PROPERTY] is set.
