@@ -15,7 +15,7 @@ class ThermostatFinder(private val wifiScanner: WifiNetworkScannerInterface,
      * Returns null when the scan result has no SSID.
      */
     fun create(scanResult: ScanResultWrapper): ThermostatConnection? {
-        return scanResult.SSID?.let { ThermostatConnection(it, wifiSettingManager, wifiConnector) }
+        return scanResult.getSSID()?.let { ThermostatConnection(it, wifiSettingManager, wifiConnector) }
     }
 
     /**

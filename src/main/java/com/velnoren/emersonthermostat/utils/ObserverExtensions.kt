@@ -5,6 +5,6 @@ import io.reactivex.Observer
 /**
  * Runs transformer immediately and emits its result; its exceptions reach the caller, not onError.
  */
-fun <T> Observer<T>.toCallback(transformer:()->T) {
+fun <T : Any> Observer<T>.toCallback(transformer:()->T) {
     onNext(transformer())
 }

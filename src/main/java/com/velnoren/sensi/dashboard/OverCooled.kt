@@ -8,5 +8,5 @@ import com.velnoren.sensi.R
  * text is a string resource id. The second ModeViewData argument is always null here.
  */
 data class OverCooled(
-    @StringRes override val text: Int = R.string.overcooled
+    @StringRes val text: Int = R.string.overcooled
 ) : ModeViewData(text, null)

@@ -18,10 +18,10 @@ class AvailableScheduleTypesFragmentDirections private constructor() {
     val mode: ScheduleType,
     val scale: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_available_schedule_types_to_schedule_list
+    override val actionId: Int = R.id.action_available_schedule_types_to_schedule_list
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("icdId", this.icdId)

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Schedules view state holding string resource ids, not resolved text, for the title and message.
  */
-data class CompletableError(
+internal data class CompletableError(
     @StringRes val title: Int,
     @StringRes val message: Int
 ): SchedulesViewState()

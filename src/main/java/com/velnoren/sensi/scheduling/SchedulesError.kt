@@ -5,4 +5,4 @@ import androidx.annotation.StringRes
 /**
  * Error state for the schedules screen; serverMessage is null unless the server supplied text.
  */
-data class SchedulesError(@StringRes val message: Int, val serverMessage: String? = null) : SchedulesViewState()
+internal data class SchedulesError(@StringRes val message: Int, val serverMessage: String? = null) : SchedulesViewState()

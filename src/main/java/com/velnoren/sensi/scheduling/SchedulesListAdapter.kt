@@ -153,7 +153,7 @@ class SchedulesListAdapter(
             isActive?.setImageDrawable(
                 ContextCompat.getDrawable(
                     itemView.context,
-                    then(schedule.isActive,R.drawable.ic_radio_button_checked)
+                    (schedule.isActive then R.drawable.ic_radio_button_checked)
                         ?: R.drawable.ic_radio_button_unchecked
                 )
             )

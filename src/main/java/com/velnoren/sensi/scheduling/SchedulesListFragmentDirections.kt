@@ -18,14 +18,14 @@ class SchedulesListFragmentDirections private constructor() {
     public val scheduleParcel: ScheduleParcel,
     public val scale: String = "f"
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_schedules_list_to_edit_schedule
+    public override val actionId: Int = R.id.action_schedules_list_to_edit_schedule
 
     /**
      * Each cast below runs only after isAssignableFrom has confirmed the runtime type, so the cast
      * warning does not apply.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("icdId", this.icdId)
       // scale is always written, and is "f" when the caller omits it.

@@ -56,8 +56,7 @@ class SimpleSavingsFragment : PreferenceFragmentCompat(), DIAware {
       // The local copy lets the null check smart-cast.
       val activity = activity
       if (activity != null) {
-        val bundle = ECFragmentModel.createEmpty(activity.getString(R.string.simple_savings))
-            .createBundle()
+        val bundle = createBundle(ECFragmentModel.createEmpty(activity.getString(R.string.simple_savings)))
 
         // Only navigate while this fragment is still the current destination
         findNavController()

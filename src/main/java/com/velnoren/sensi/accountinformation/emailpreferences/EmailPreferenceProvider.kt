@@ -7,6 +7,6 @@ interface EmailPreferenceProvider {
     /**
      * Implementations decide whether this stream is shared or created per call.
      */
-    fun getPreferenceObservable(): Observable<PreferenceData>
+    val preferenceObservable: Observable<PreferenceData>
 
 }

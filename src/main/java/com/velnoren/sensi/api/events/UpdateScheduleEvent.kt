@@ -11,7 +11,7 @@ data class UpdateScheduleEvent(
     private val schedule: Schedule,
     override val successCallback: ((Unit) -> Unit)? = null,
     override val errorCallback: ((Unit) -> Unit)? = null
-) : SimpleEvent<Unit, Unit> (schedule) {
+) : SimpleEvent<Schedule, Unit, Unit> (schedule) {
 
     override fun getEventName(): String =
         "update_schedule"

@@ -71,10 +71,7 @@ class WeatherHeaderFragment : Fragment(), DIAware {
         // subscribes again. Emissions are moved to the main thread because the binder writes to
         // views.
         subscription =
-            getWeatherDataObservable(
-                serviceStateModel.thermostatObservable,
-                icdid
-            )
+            serviceStateModel.thermostatObservable.getWeatherDataObservable(icdid)
                 .onMainThread()
                 .subscribe(WeatherBannerBinder(
                     currentTempTextView,

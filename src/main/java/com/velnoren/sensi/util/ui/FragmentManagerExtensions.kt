@@ -1,8 +1,8 @@
 package com.velnoren.sensi.util.ui
 
-import android.support.annotation.IdRes
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 fun FragmentManager.addAndCommit(@IdRes containerViewId: Int, fragment: Fragment) {
     val transaction = beginTransaction()

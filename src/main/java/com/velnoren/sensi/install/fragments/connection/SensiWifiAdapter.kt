@@ -26,7 +26,7 @@ class SensiWifiAdapter: RecyclerView.Adapter<WifiViewHolder>() {
             // A null SSID never matches, so networks without one are dropped. The match ignores
             // case.
             field = value.filter { result ->
-                result.ssid?.lowercase(Locale.getDefault())?.contains("sensi") ?: false
+                result.getSSID()?.lowercase(Locale.getDefault())?.contains("sensi") ?: false
             }
             notifyDataSetChanged()
         }
@@ -36,7 +36,7 @@ class SensiWifiAdapter: RecyclerView.Adapter<WifiViewHolder>() {
     override fun onBindViewHolder(holder: WifiViewHolder, currentPosition: Int) {
         val currentResult = scanResults[currentPosition]
 
-        val wifiPowerImage = signalIconFor(currentResult.level)
+        val wifiPowerImage = signalIconFor(currentResult.getLevel())
         // -1 means no icon. Invisible rather than gone keeps the row layout aligned.
         if(wifiPowerImage != -1){
             holder.wifiPower.setImageResource(wifiPowerImage)
@@ -46,8 +46,8 @@ class SensiWifiAdapter: RecyclerView.Adapter<WifiViewHolder>() {
         }
         // Null capabilities compare unequal to false, so the lock icon stays visible when
         // capabilities are unknown.
-        holder.wifiSecurity.isInvisible = currentResult.capabilities?.contains("WPA") == false
-        holder.wifiName.text = currentResult.ssid
+        holder.wifiSecurity.isInvisible = currentResult.getCapabilities()?.contains("WPA") == false
+        holder.wifiName.text = currentResult.getSSID()
         if(currentResult == selectedResult){
             holder.wifiSelected.isVisible = true
         }else{

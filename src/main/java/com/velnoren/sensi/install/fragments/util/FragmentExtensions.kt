@@ -1,7 +1,7 @@
 package com.velnoren.sensi.install.fragments.util
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 /**
  * Replaces any existing arguments with a new Bundle and returns the same fragment, so it can be

@@ -3,7 +3,7 @@ package com.velnoren.sensi.scheduling.sevenday.graph;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * This class extends TextView class and contains information about width and height as well as
