@@ -665,6 +665,17 @@ control('delete', '/seed/serviceStatus', (req, res) => {
   db.serviceStatus = { impact: 'None', service_status: 'Operational', description: 'All systems operational.' };
   res.json(db.serviceStatus);
 });
+// Firebase Remote Config values, fetched by the app's Remote Config stand-in at its start. A run
+// seeds them with PUT (an object of key: value; a value that is not a string is kept as its JSON)
+// and empties them with DELETE.
+let remoteConfig = {};
+control('get', '/remoteConfig', (req, res) => res.json({ entries: remoteConfig }));
+control('put', '/seed/remoteConfig', (req, res) => {
+  const b = bodyObj(req);
+  remoteConfig = Object.fromEntries(Object.entries(b).map(([k, v]) => [k, typeof v === 'string' ? v : JSON.stringify(v)]));
+  res.json(remoteConfig);
+});
+control('delete', '/seed/remoteConfig', (req, res) => { remoteConfig = {}; res.status(204).end(); });
 // Ends the access tokens of a device so that the next call gets 401 and the app refreshes.
 control('delete', '/seed/tokens/:device', (req, res) => {
   for (const [k, e] of db.tokens) if (e.device === req.params.device) db.tokens.delete(k);

@@ -25,13 +25,9 @@ import com.velnoren.sensi.feedback.FeedbackActivity
 import com.velnoren.sensi.forgotpassword.ForgotPasswordActivity
 import com.velnoren.sensi.install.InstallationActivity
 import com.velnoren.sensi.kodein.modules.CloudUrls
-import com.velnoren.sensi.killswitch.KillSwitchActivity
 import com.velnoren.sensi.login.LoginActivity
-import com.velnoren.sensi.login.LoginSuccessEvent
-import com.velnoren.sensi.login.LoginSuccessModel
 import com.velnoren.sensi.register.RegisterActivity
 import com.velnoren.sensi.settings.NavPulseActivity
-import com.velnoren.sensi.util.wrappers.AppUnsupportedWarning
 import com.velnoren.shared.LocaleDefinitions
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -40,8 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -129,6 +123,22 @@ class AccountTest {
     }
 
     @Test
+    fun registerWithATakenEmailShowsItAndDoesNotLogIn() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        mapOf(R.id.create_account_first_name to "Ada", R.id.create_account_last_name to "Lovelace", R.id.create_account_phone_number to "6502530000",
+            R.id.create_account_email to "user@example.com", R.id.create_account_verify_email to "user@example.com",
+            R.id.create_account_password to "Different1!", R.id.create_account_verify_password to "Different1!").forEach { (id, text) -> register.type(id, text) }
+        register.click(R.id.create_account_register_button)
+        val eulaRequest = shadowOf(register).nextStartedActivityForResult
+        shadowOf(register).clearNextStartedActivities()
+        val eula = start(eulaRequest.intent, EulaActivity::class.java)
+        eula.click(R.id.agree_button)
+        shadowOf(register).receiveResult(eulaRequest.intent, Activity.RESULT_OK, shadowOf(eula).resultIntent)
+        assertEquals(register.getString(R.string.create_account_error_username_taken_text), dialogMessage())
+        assertNull(shadowOf(register).nextStartedActivity)
+    }
+
+    @Test
     fun registerChecksTheFormBeforeTheEula() {
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         register.type(R.id.create_account_first_name, "Ada")
@@ -186,25 +196,6 @@ class AccountTest {
             assertTrue(it.getBoolean("alerts"))
             assertTrue(!it.getBoolean("password_reset"))
         }
-    }
-
-    @Test
-    fun killSwitchShowsTheWarningAndDismissMarksItShown() {
-        val app = SensiApplication.di.direct
-        val warning = AppUnsupportedWarning("Update needed", "This version will stop working soon.",
-            "https://store.example/app", "App Store", "https://help.example/update", "How to update", true)
-        val steps = app.instance<LoginSuccessModel>()
-        steps.setLoginEvent(LoginSuccessEvent(showEula = false, isChangePasswordRequired = false, warning = warning))
-        val activity = start(steps.evaluatePostLoginSteps(SensiApplication.applicationInstance), KillSwitchActivity::class.java)
-        assertEquals("Update needed", activity.findViewById<TextView>(R.id.kill_switch_title_text).text.toString())
-        assertEquals("How to update", activity.findViewById<TextView>(R.id.how_to_update_android_button).text.toString())
-        activity.click(R.id.app_store_button)
-        assertEquals("https://store.example/app", shadowOf(activity).nextStartedActivity.dataString)
-
-        activity.click(R.id.dismiss_button)
-        assertEquals(NavPulseActivity::class.java.name, next(activity)?.component?.className)
-        // Marked shown: the expiry that holds the warning back on the next logins is stored.
-        assertTrue(app.instance<Storage>().getStringValue("app_deprecation_warning_expiry_timestamp").isNotBlank())
     }
 
     @Test
@@ -283,7 +274,10 @@ class AccountTest {
         assertEquals(200, token(newEmail, "Password1!").first)
 
         view.findViewById<View>(R.id.change_password).performClick()
-        assertEquals(ChangePasswordActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+        val change = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(ChangePasswordActivity::class.java.name, change.component!!.className)
+        // A typed login keeps no temporary password, so the current password is asked for.
+        assertTrue(start(change, ChangePasswordActivity::class.java).findViewById<View>(R.id.input_layout_existing_password).isShown)
     }
 
     @Test

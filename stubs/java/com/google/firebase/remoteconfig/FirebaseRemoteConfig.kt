@@ -1,29 +1,62 @@
-// Stand-in for Firebase Remote Config, which no registry serves: it talks to no server; values are the defaults that were set, fetches succeed with nothing new.
+// Stand-in for Firebase Remote Config, which no registry serves: it fetches its values from the cloud stand-in (GET remoteConfig at the app's cloud base URL); unfetched keys read the defaults that were set.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
 import android.content.res.XmlResourceParser
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.velnoren.sensi.kodein.modules.CloudUrls
+import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
- * Holds the in-app defaults and the settings. There is no server, so fetching brings no values and
- * activating changes nothing: reads return the defaults, or "" for an unknown key.
+ * Holds the in-app defaults, the settings and the values fetched from the cloud stand-in. Reads
+ * return the fetched value, else the default, else "" for an unknown key.
  */
 class FirebaseRemoteConfig internal constructor(private val context: Context) {
     private val defaults = HashMap<String, String>()
+    private val fetched = HashMap<String, String>()
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
 
-    /** Nothing was fetched, so nothing new becomes active: completes with false. */
+    /** fetchAndActivate activates what it fetches, so nothing waits here: completes with false. */
     fun activate(): Task<Boolean> = Tasks.forResult(false)
 
-    /** No server to ask: completes with false (no new values activated). */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /**
+     * Asks the cloud stand-in for the values (`{"entries": {key: value}}`) once the main thread is
+     * free, since the real fetch completes later too, and makes them the active ones. The task then
+     * completes with true, or fails when the cloud stand-in cannot be reached. Nothing is kept
+     * from an earlier start: until then reads give the defaults.
+     */
+    fun fetchAndActivate(): Task<Boolean> {
+        synchronized(this) { fetched.clear() }
+        val result = TaskCompletionSource<Boolean>()
+        Handler(Looper.getMainLooper()).post {
+            try {
+                val connection = URL(CloudUrls.base + "remoteConfig").openConnection() as HttpURLConnection
+                connection.connectTimeout = 5000
+                connection.readTimeout = 5000
+                val entries = JSONObject(connection.inputStream.bufferedReader().use { it.readText() }).getJSONObject("entries")
+                synchronized(this) {
+                    fetched.clear()
+                    entries.keys().forEach { fetched[it] = entries.getString(it) }
+                }
+                result.setResult(true)
+            } catch (e: Exception) {
+                result.setException(e)
+            }
+        }
+        return result.task
+    }
 
-    /** Drops the defaults and the settings. */
+    /** Drops the fetched values, the defaults and the settings. */
     fun reset(): Task<Void> {
         synchronized(this) {
+            fetched.clear()
             defaults.clear()
             settings = FirebaseRemoteConfigSettings.Builder().build()
         }
@@ -52,8 +85,8 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    /** The default for [key], or "" when none was set. */
-    fun getString(key: String): String = synchronized(this) { defaults[key] } ?: ""
+    /** The fetched value of [key], else its default, else "". */
+    fun getString(key: String): String = synchronized(this) { fetched[key] ?: defaults[key] } ?: ""
 
     private fun readEntries(parser: XmlResourceParser): Map<String, String> {
         val entries = HashMap<String, String>()

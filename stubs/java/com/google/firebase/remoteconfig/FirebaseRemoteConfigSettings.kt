@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config, which no registry serves: it talks to no server; values are the defaults that were set, fetches succeed with nothing new.
+// Stand-in for Firebase Remote Config, which no registry serves: it fetches its values from the cloud stand-in (GET remoteConfig at the app's cloud base URL); unfetched keys read the defaults that were set.
 package com.google.firebase.remoteconfig
 
 /** The settings handed to [FirebaseRemoteConfig.setConfigSettingsAsync]; made with [remoteConfigSettings]. */

@@ -10,7 +10,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.velnoren.sensi.R
 import com.velnoren.sensi.SensiApplication
-import com.velnoren.sensi.accountinformation.changepassword.ChangePasswordActivity
 import com.velnoren.sensi.eula.EulaActivity
 import com.velnoren.sensi.login.LoginSuccessModel
 import com.velnoren.sensi.settings.NavPulseActivity
@@ -89,12 +88,18 @@ class KillSwitchActivity : AppCompatActivity() {
         WindowInsetsControllerCompat(window, window.decorView).apply { isAppearanceLightStatusBars = false }
     }
 
+    // After a login the EULA and the password change come through the post-login steps, which mark
+    // them shown, so the step after each follows it.
     private fun navigateToEula(context: Context) {
-        startActivity(EulaActivity.createIntentNoStack(context, intent.getBooleanExtra(IS_REGISTERING, false)))
+        if (intent.getBooleanExtra(IS_REGISTERING, false)) {
+            startActivity(EulaActivity.createIntentNoStack(context, true))
+        } else {
+            loginSuccessModel.navigateToApp(this)
+        }
     }
 
     private fun navigateToPasswordChange(context: Context) {
-        startActivity(ChangePasswordActivity.createIntentForForcedReset(context))
+        loginSuccessModel.navigateToApp(this)
     }
 
     private fun navigateToHome(context: Context, intent: Intent) {

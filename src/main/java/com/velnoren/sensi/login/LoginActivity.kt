@@ -70,8 +70,8 @@ class LoginActivity : AppCompatActivity(), DIAware {
         binding.spinner.visibility = View.GONE
         when (event) {
             is LoginSuccessEvent -> {
-                // The password is kept for a forced reset, where it is the temporary password.
-                loginSuccessModel.setLoginEvent(event, temporaryPassword = password)
+                // The password is kept only for a forced reset, where it is the temporary password.
+                loginSuccessModel.setLoginEvent(event, temporaryPassword = password.takeIf { event.isChangePasswordRequired })
                 startActivity(loginSuccessModel.evaluatePostLoginSteps(this))
                 finish()
             }

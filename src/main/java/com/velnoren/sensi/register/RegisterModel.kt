@@ -15,6 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import timber.log.Timber
+import unnamed.RegisterResponseHandler
 
 /**
  * Holds the form values and opt-in flags. Account creation is subscribed on scheduler, computation
@@ -26,6 +27,7 @@ class RegisterModel constructor(private val accountService: AccountService,
     var alertOptIn = false
     var offersOptIn = false
     var acceptEula = false
+    @JvmField
     var onRegisterSuccessListener : OnRegisterSuccessListener? = null
     var onRegisterErrorListener : OnRegisterErrorListener? = null
     var firstName = ""
@@ -111,7 +113,8 @@ class RegisterModel constructor(private val accountService: AccountService,
 
         // doFinally clears the composite after either callback has run, so only one creation call
         // is tracked at a time.
-        val sub = createAccountCall.onMainThread().doFinally { disposables.clear() }.subscribe({ _ -> onRegisterSuccessListener?.onRegisterSuccess() }, { err -> onError(err) })
+        // The answer's code decides: 2xx is success, 409 a taken email, any other a server error.
+        val sub = createAccountCall.onMainThread().doFinally { disposables.clear() }.subscribe({ response -> RegisterResponseHandler(this, 0).invoke(response) }, { err -> onError(err) })
 
         disposables.addAll(sub)
     }
