@@ -339,14 +339,14 @@ class EnvironmentalControlHandler(
                         it.setVisible(capable)
                     }
                     environmentalControlFragment6.systemModeMenuItem?.setOnMenuItemClickListener { menuItem ->
-                        // The item stays disabled while the sheet is open; the sheet offers only the
+                        // The item stays disabled until a pick or a dismissal; the sheet offers only the
                         // modes the thermostat is capable of and follows its current mode.
                         val disposables = CompositeDisposable()
                         menuItem.isEnabled = false
                         val adapter = environmentalControlFragment6.adapterBuilder.createBottomSheetAdapter<SystemModeSelectionButton>(environmentalControlFragment6.requireActivity())
                         environmentalControlFragment6.systemModeBottomSheet.adapter = adapter
                         adapter.buttons = SystemModeSelectionButton.values().enabledButtons(thermostat.capabilitiesModel)
-                        disposables.add(adapter.modeChangeObservable.subscribe({ thermostat.modeModel.setMode(it.item) }, { Timber.e(it) }, { menuItem.isEnabled = true; disposables.dispose() }))
+                        disposables.add(adapter.modeChangeObservable.subscribe({ thermostat.modeModel.setMode(it.item); menuItem.isEnabled = true; disposables.dispose() }, { Timber.e(it) }, { menuItem.isEnabled = true; disposables.dispose() }))
                         disposables.add(thermostat.modeModel.systemModeObservable.subscribe { mode -> adapter.selectedMode = SystemModeSelectionButton.values().firstOrNull { it.item == mode } })
                         environmentalControlFragment6.activity?.supportFragmentManager?.let { environmentalControlFragment6.systemModeBottomSheet.show(it, BottomSheetFragment.TAG) }
                         true

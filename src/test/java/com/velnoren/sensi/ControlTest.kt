@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.common.Storage
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
@@ -177,7 +178,10 @@ class ControlTest {
         val tabbar = control.requireView().findViewById<BottomNavigationView>(R.id.tabbar)
         waitFor { tabbar.menu.findItem(R.id.fan_mode).takeIf { it.isVisible } }
         tabbar.menu.performIdentifierAction(R.id.fan_mode, 0)
-        waitFor { control.childFragmentManager.findFragmentByTag(FanModeBottomSheet.TAG)?.view?.findViewById<View>(R.id.fan_on) }!!.performClick()
+        val sheet = waitFor { control.childFragmentManager.findFragmentByTag(FanModeBottomSheet.TAG)?.view }!!
+        // The slider shows the thermostat's circulating-fan on-time.
+        assertEquals(25f, waitFor { sheet.findViewById<Slider>(R.id.circulating_fan_preference_slider).value.takeIf { it == 25f } })
+        sheet.findViewById<View>(R.id.fan_on).performClick()
         assertNotNull(waitFor { socketRequests().find { (event, payload) -> event.startsWith("set_fan_mode") && payload.contains("on", ignoreCase = true) } })
     }
 
@@ -204,6 +208,7 @@ class ControlTest {
         val cool = (0 until modes.childCount).map { modes.getChildAt(it) }.first { it.findViewById<TextView>(R.id.grid_item_label).text.toString() == home.getString(R.string.system_mode_selection_cool) }
         cool.findViewById<View>(R.id.card_view).performClick()
         assertNotNull(waitFor { socketRequests().find { (event, payload) -> event.startsWith("set_operating_mode") && payload.contains("cool", ignoreCase = true) } })
+        assertNotNull(waitFor { tabbar.menu.findItem(R.id.system_mode).takeIf { it.isEnabled } })
     }
 
     @Test

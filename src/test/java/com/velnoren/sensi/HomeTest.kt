@@ -111,6 +111,26 @@ class HomeTest {
     }
 
     @Test
+    fun logoutThenLoginToAnAccountWithNoThermostatsShowsTheEmptyListMessage() {
+        val email = "empty-${System.nanoTime()}@example.com"
+        standIn("POST", "account", """{"username":"$email","password":"Password1!","eula_accepted":true}""")
+        val home = home()
+        standIn("PUT", "seed/energyPrograms/$device/u-0001", """{"spotlight_items":[{"id":"s1","type":"energy_program","title":"Save with Peak Rewards"}]}""")
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.texts(R.id.spotlight_title).takeIf { it.isNotEmpty() && list.texts(R.id.dashboard_card_device_name).size == 2 } }!!
+        home.menu(R.id.logout)
+        (waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, waitFor { shadowOf(home).nextStartedActivity }?.component?.className)
+
+        val login = logIn(email)
+        val next = Robolectric.buildActivity(NavPulseActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }!!).setup().get()
+        assertNotNull(waitFor { next.shown?.view?.findViewById<View>(R.id.pulse_linear_layout)?.takeIf { it.isShown } })
+        val cards = next.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(emptyList<String>(), cards.texts(R.id.dashboard_card_device_name) + cards.texts(R.id.spotlight_title))
+    }
+
+    @Test
     fun spotlightCardsAndEnergyProgramsArriveAndOpenTheirPages() {
         val home = home()
         standIn("PUT", "seed/energyPrograms/$device/u-0001", """{"spotlight_items":[{"id":"s1","type":"energy_program","title":"Save with Peak Rewards"}],

@@ -67,6 +67,7 @@ class Network(
 
     private val pendingRequests: MutableMap<Any, Any?> = LinkedHashMap()
     private val sessionCache: MutableMap<Any, Any?> = LinkedHashMap()
+    private val loggedOut = PublishSubject.create<Unit>()
 
     val thermostatsObservable: Observable<List<SocketThermostat>>
     val energyProgramsObservable: Observable<List<EnergyPrograms>>
@@ -86,15 +87,16 @@ class Network(
 
     /**
      * Thermostat updates are keyed by id. A later entry replaces the earlier one with the same id,
-     * and thermostats missing from an update are kept. For example, [A, B] then [B'] gives [A,
-     * B'].
+     * and thermostats missing from an update are kept until logout. For example, [A, B] then [B']
+     * gives [A, B'].
      */
     init {
-        // Keeps the latest known state of every thermostat and emits the full list
+        // Keeps the latest known state of every thermostat of the session and emits the full list
         thermostatsObservable = socketIoDelegate.thermostatObservable
-                .map { thermostats -> thermostats.associateBy { it.id } }
-                .scan { accumulated, update -> accumulated + update }
-                .map { it.values.toList() }
+                .map { thermostats ->
+                    sessionCache.putAll(thermostats.associateBy { it.id })
+                    sessionCache.values.filterIsInstance<SocketThermostat>()
+                }
                 .doOnEach {
                     // The value is null for completion or error notifications, so the size logs as
                     // null then.
@@ -111,12 +113,14 @@ class Network(
                 .autoConnect(0)
 
         // replay(1) with autoConnect(0) subscribes upstream at once and gives late subscribers the
-        // latest list.
+        // latest list. Logout empties both lists.
         energyProgramsObservable = socketIoDelegate.energyProgramsObservable
+                .mergeWith(loggedOut.map { emptyList() })
                 .replay(1)
                 .autoConnect(0)
 
         spotlightItemsObservable = socketIoDelegate.spotlightItemsObservable
+                .mergeWith(loggedOut.map { emptyList() })
                 .replay(1)
                 .autoConnect(0)
 
@@ -175,6 +179,7 @@ class Network(
         storage.storeStringValue("refresh_token", "")
         storage.storeStringValue("access_token", "")
         sessionCache.clear()
+        loggedOut.onNext(Unit)
         socketIoDelegate.disconnect()
     }
 
