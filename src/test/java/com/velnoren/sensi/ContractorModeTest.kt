@@ -54,8 +54,10 @@ class ContractorModeTest {
         // What ML Kit's start-up provider in the manifest does when a device starts the app.
         MlKitContext.initializeIfNeeded(app)
         val home = Robolectric.buildActivity(NavPulseActivity::class.java, logInNext()).setup().get()
-        // The developer menu that switches contractor mode on is not in the tree; it calls this.
-        home.getViewModel().enableContractorMode()
+        // A long press on the toolbar logo opens the developer menu; its switch turns contractor mode on.
+        home.findViewById<View>(R.id.action_bar_logo).performLongClick()
+        waitFor { home.findViewById<View>(R.id.contractor_mode_switch) }!!.performClick()
+        home.onBackPressedDispatcher.onBackPressed()
         openContractorCard(home)
         return home
     }
