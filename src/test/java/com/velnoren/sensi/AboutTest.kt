@@ -2,25 +2,18 @@ package com.velnoren.sensi
 
 import android.widget.TextView
 import androidx.preference.Preference
-import com.velnoren.sensi.settings.NewSettingsActivity
-import com.velnoren.sensi.settings.SettingsPreferenceFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** About thermostat against the cloud stand-in (stubs/cloud; CI starts it on 127.0.0.1:8480). */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     @Test
     fun aboutRowInTheSettingsListShowsTheThermostatsInfoAndState() {
-        logInNext()
-        val intent = NewSettingsActivity.createIntent(RuntimeEnvironment.getApplication(), "36-6f-92-ff-fe-0a-1b-01")
-        val activity = Robolectric.buildActivity(NewSettingsActivity::class.java, intent).setup().get()
-        val settings = waitFor { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? SettingsPreferenceFragment }!!
+        val (activity, settings) = openSettings("Living Room")
         waitFor { settings.findPreference<Preference>("about_thermostat")!!.takeIf { it.isEnabled } }!!.performClick()
         fun text(id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
         assertNotNull(waitFor { text(R.id.model)?.takeIf { it == "ST-1000" } })

@@ -31,8 +31,8 @@ class IntegrationsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val storage get() = SensiApplication.instance<com.common.Storage>()
 
-    /** Logs in, links Alexa in the cloud when [alexaLinked], and opens Alexa's details from the dashboard menu's list. */
-    private fun openAlexaDetails(alexaLinked: Boolean): Pair<NavPulseActivity, View> {
+    /** Logs in, links Alexa in the cloud when [alexaLinked], and opens the details of the list's [row] (Alexa first) from the dashboard menu. */
+    private fun openDetails(alexaLinked: Boolean, row: Int = 0): Pair<NavPulseActivity, View> {
         val home = Robolectric.buildActivity(NavPulseActivity::class.java, logInNext()).setup().get()
         if (alexaLinked) (URL("${CloudUrls.base}smarthome/alexa/lwa").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true
@@ -45,10 +45,19 @@ class IntegrationsTest {
         (host.childFragmentManager.primaryNavigationFragment as com.velnoren.sensi.dashboard.DashboardFragment)
             .onOptionsItemSelected(RoboMenuItem(R.id.smart_integrations))
         val list = waitFor { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.smart_integrations_recycler_view)?.takeIf { it.childCount > 0 } }!!
-        list.getChildAt(0).performClick()
-        val details = waitFor { (host.childFragmentManager.primaryNavigationFragment as? SmartIntegrationsDetailsFragment)?.view }!!
+        list.getChildAt(row).performClick()
+        return home to waitFor { (host.childFragmentManager.primaryNavigationFragment as? SmartIntegrationsDetailsFragment)?.view }!!
+    }
+
+    private fun openAlexaDetails(alexaLinked: Boolean) = openDetails(alexaLinked).also { (_, details) ->
         assertEquals(app.getString(R.string.amazon_alexa), details.findViewById<TextView>(R.id.integration_app_name).text.toString())
-        return home to details
+    }
+
+    @Test
+    fun detailsOfAnIntegrationOtherThanAlexaShowNoUnlinkButton() {
+        val (_, details) = openDetails(alexaLinked = false, row = 1)
+        assertEquals(app.getString(R.string.google_assistant), details.findViewById<TextView>(R.id.integration_app_name).text.toString())
+        assertFalse(details.findViewById<View>(R.id.unlink_button).isShown)
     }
 
     @Test

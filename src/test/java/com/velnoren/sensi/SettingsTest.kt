@@ -24,8 +24,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.velnoren.sensi.notifications.PushMessagingService
 import com.velnoren.sensi.settings.NavPulseActivity
+import com.velnoren.sensi.settings.contractor.SettingsContractorInfoFragment
+import com.velnoren.sensi.servicereminders.ServiceRemindersFragment
+import android.app.PendingIntent
+import androidx.fragment.app.Fragment
 import com.velnoren.sensi.settings.SettingsPreferenceFragment
-import com.velnoren.sensi.settings.NewSettingsActivity
 import com.velnoren.sensi.settings.systemsettings.SystemSettingsPreferenceFragment
 import com.velnoren.sensi.thermostat.SettingsModel
 import androidx.preference.PreferenceFragmentCompat
@@ -85,8 +88,16 @@ class SettingsTest {
         assertEquals("com.velnoren.sensi.livecards.SHOW" to app.packageName, next.action to next.`package`)
     }
 
+    /** Home started by a tap on [tap]; the system names the app that made the PendingIntent as the caller. */
+    private fun openedBy(tap: PendingIntent): Fragment? {
+        val home = Robolectric.buildActivity(NavPulseActivity::class.java, shadowOf(tap).savedIntent)
+            .also { shadowOf(it.get()).setCallingPackage(app.packageName) }.setup().get()
+        return waitFor { home.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment }
+    }
+
     @Test
     fun reminderPushShowsANotificationThatOpensHomeAtThatThermostatsReminders() {
+        logInNext()
         val data = Bundle().apply {
             putString("android_channel_id", "reminders"); putString("title", "Filter due"); putString("body", "Change the filter")
             putString("actions", """{"phone":"5551234567","icd_id":"36-6f-92-ff-fe-0a-1b-01"}""")
@@ -94,12 +105,13 @@ class SettingsTest {
         Robolectric.setupService(PushMessagingService::class.java).onMessageReceived(RemoteMessage(data))
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(listOf(app.getString(R.string.view_reminder), app.getString(R.string.call_contractor)), shown.actions.map { it.title.toString() })
-        val open = shadowOf(shown.contentIntent).savedIntent
-        assertEquals(NavPulseActivity::class.java.name, open.component!!.className)
-        assertEquals(R.id.service_reminders_fragment, open.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.last())
+        val reminders = openedBy(shown.contentIntent) as ServiceRemindersFragment
+        assertNotNull(waitFor { reminders.view?.let { shownText(it, "Replace air filter") } })
+        val contractor = openedBy(shown.actions[1].actionIntent) as SettingsContractorInfoFragment
+        assertEquals("36-6f-92-ff-fe-0a-1b-01", contractor.requireArguments().getString("icdid_key"))
     }
 
-    private fun row(activity: NewSettingsActivity, text: String): View? =
+    private fun row(activity: NavPulseActivity, text: String): View? =
         shownText(activity.window.decorView, text)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
 
     private fun shownText(view: View, text: String): View? = when {
@@ -110,7 +122,7 @@ class SettingsTest {
 
     @Test
     fun serviceReminderIsCreatedThenOpenedAndDeleted() {
-        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        val (activity, settings) = openSettings("Living Room")
         settings.findPreference<Preference>("service_reminders")!!.performClick()
         assertNotNull(waitFor { row(activity, "Replace air filter") })
 
@@ -131,7 +143,7 @@ class SettingsTest {
 
     @Test
     fun serviceReminderMarkedCompleteOnThePickedDateIsSaved() {
-        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        val (activity, settings) = openSettings("Living Room")
         settings.findPreference<Preference>("service_reminders")!!.performClick()
         waitFor { row(activity, "Replace air filter") }!!.findViewById<View>(R.id.mark_complete_button).performClick()
         val picker = waitFor { shown(activity)?.parentFragmentManager?.findFragmentByTag("SERVICE_REMINDER_DATE_PICKER") as? androidx.fragment.app.DialogFragment }!!
@@ -141,18 +153,9 @@ class SettingsTest {
         putAccountBack()
     }
 
-    /** The settings list of [icd] (NewSettingsActivity) once its rows are enabled for the connected thermostat. */
-    private fun openSettings(icd: String): Pair<NewSettingsActivity, SettingsPreferenceFragment> {
-        logInNext()
-        val activity = Robolectric.buildActivity(NewSettingsActivity::class.java, NewSettingsActivity.createIntent(app, icd)).setup().get()
-        val settings = waitFor { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? SettingsPreferenceFragment }!!
-        assertNotNull(waitFor { settings.findPreference<Preference>("thermostat_display_options")!!.takeIf { it.isEnabled } })
-        return activity to settings
-    }
-
     @Test
     fun settingsListShowsTheConnectedAccessoriesOfAThermostatWithAnEimAndItsDetails() {
-        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        val (activity, settings) = openSettings("Living Room")
         assertNotNull(waitFor { settings.findPreference<Preference>("connected_accessories_category")!!.takeIf { it.isVisible } })
         settings.findPreference<Preference>("equipment_interface_module")!!.performClick()
         assertNotNull(waitFor { activity.findViewById<TextView>(R.id.outdoor_eim_id_value)?.takeIf { it.isShown && it.text == "EIM-0A1B01" } })
@@ -160,7 +163,7 @@ class SettingsTest {
 
     @Test
     fun displayOptionChangeIsWrittenToTheThermostat() {
-        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        val (activity, settings) = openSettings("Living Room")
         settings.findPreference<Preference>("thermostat_display_options")!!.performClick()
         val time = waitFor {
             (activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? DisplayOptionsPreferenceFragment)
@@ -172,11 +175,11 @@ class SettingsTest {
         time.performClick() // puts the thermostat back as it was for other tests
     }
 
-    private fun shown(activity: NewSettingsActivity) = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+    private fun shown(activity: NavPulseActivity) = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
 
     @Test
     fun systemSettingChangeIsWrittenToTheThermostatAndReadBackFromItsState() {
-        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-02")
+        val (activity, settings) = openSettings("Upstairs")
         settings.findPreference<Preference>("advanced_system_settings")!!.performClick()
         val system = waitFor { shown(activity) as? SystemSettingsPreferenceFragment }!!
         val lockout = waitFor { system.findPreference<SwitchPreference>("key_pad_lockout")?.takeIf { it.parent!!.isVisible } }!!
@@ -190,7 +193,7 @@ class SettingsTest {
 
     /** Opens the [row] sub-screen of system settings (showing [before]), lets go of its slider at the right end, and checks the [event] sent and the summary read back. */
     private fun slideToEndAndReadBack(row: String, before: String, event: String, unit: String, restore: (SettingsModel) -> Unit) {
-        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        val (activity, settings) = openSettings("Living Room")
         settings.findPreference<Preference>("advanced_system_settings")!!.performClick()
         val system = waitFor { shown(activity) as? SystemSettingsPreferenceFragment }!!
         waitFor { system.findPreference<Preference>(row)!!.takeIf { it.summary == before } }!!.performClick()
@@ -222,7 +225,7 @@ class SettingsTest {
 
     /** Turns [kind] (humidification or dehumidification) on in its screen, reads it back in system settings, turns it off. */
     private fun turnOnAndOff(kind: String, onSummary: String) {
-        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-01")
+        val (activity, settings) = openSettings("Living Room")
         settings.findPreference<Preference>("advanced_system_settings")!!.performClick()
         val system = waitFor { shown(activity) as? SystemSettingsPreferenceFragment }!!
         val row = waitFor { system.findPreference<Preference>("${kind}_settings")!!.takeIf { it.summary == "Off" } }!!
@@ -240,7 +243,7 @@ class SettingsTest {
 
     @Test
     fun contractorIsFoundByPhoneSavedAndRemoved() {
-        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-02")
+        val (activity, settings) = openSettings("Upstairs")
         settings.findPreference<Preference>("contractor_info")!!.performClick()
         val phone = waitFor { activity.findViewById<TextView>(R.id.settings_contractor_phone_edit_text)?.takeIf { it.isShown } }!!
         phone.text = "5555550100"
@@ -254,7 +257,7 @@ class SettingsTest {
 
     @Test
     fun nameAndLocationChangeIsSentWhenTheScreenIsLeft() {
-        val (activity, settings) = openSettings("36-6f-92-ff-fe-0a-1b-02")
+        val (activity, settings) = openSettings("Upstairs")
         settings.findPreference<Preference>("name_location_and_time")!!.performClick()
         val city = waitFor { activity.findViewById<TextView>(R.id.city)?.takeIf { it.text.isNotEmpty() } }!!
         val newCity = "Brooklyn ${System.nanoTime()}"

@@ -4,18 +4,23 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.common.Storage
+import com.velnoren.sensi.environmentalcontrols.EnvironmentalControlFragment
 import com.velnoren.sensi.install.InstallationActivity
 import com.velnoren.sensi.install.fragments.connection.ConnectToWifiFragment
 import com.velnoren.sensi.install.fragments.installation.AddThermostatFragment
 import com.velnoren.sensi.install.fragments.installation.SelectProductFragment
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.login.LoginActivity
+import com.velnoren.sensi.settings.NavPulseActivity
+import com.velnoren.sensi.settings.SettingsPreferenceFragment
 import org.json.JSONArray
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -86,4 +91,25 @@ fun InstallationActivity.pickProductOnWifi(position: Int) {
     products.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     waitFor { screen() as? AddThermostatFragment }!!.requireView().findViewById<View>(R.id.wifi_option).performClick()
     assertTrue(waitFor { screen() as? ConnectToWifiFragment } != null)
+}
+
+/**
+ * Logs in and opens the settings list of the thermostat [name] as users do: its dashboard card (the list laid out tall
+ * enough for every card), then the control screen's settings menu item; gives it once its rows are enabled.
+ */
+fun openSettings(name: String): Pair<NavPulseActivity, SettingsPreferenceFragment> {
+    val home = Robolectric.buildActivity(NavPulseActivity::class.java, logInNext()).setup().get()
+    fun shown() = home.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+    val cards = waitFor { home.findViewById<RecyclerView>(R.id.recycler_view) }!!
+    waitFor {
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 1080, 8000)
+        (0 until cards.childCount).map { cards.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.dashboard_card_device_name)?.text?.toString() == name }
+    }!!.findViewById<View>(R.id.dashboard_card_main_clickable_area).performClick()
+    val control = waitFor { shown() as? EnvironmentalControlFragment }!!
+    waitFor { control.settingsMenuItem?.takeIf { it.isVisible } }!!
+    control.onMenuItemSelected(RoboMenuItem(R.id.settings_menu_item))
+    val settings = waitFor { shown() as? SettingsPreferenceFragment }!!
+    assertTrue(waitFor { settings.findPreference<Preference>("thermostat_display_options")!!.takeIf { it.isEnabled } } != null)
+    return home to settings
 }
