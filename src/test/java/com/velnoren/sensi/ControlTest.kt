@@ -1,6 +1,8 @@
 package com.velnoren.sensi
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -179,8 +181,9 @@ class ControlTest {
         waitFor { tabbar.menu.findItem(R.id.fan_mode).takeIf { it.isVisible } }
         tabbar.menu.performIdentifierAction(R.id.fan_mode, 0)
         val sheet = waitFor { control.childFragmentManager.findFragmentByTag(FanModeBottomSheet.TAG)?.view }!!
-        // The slider shows the thermostat's circulating-fan on-time.
-        assertEquals(25f, waitFor { sheet.findViewById<Slider>(R.id.circulating_fan_preference_slider).value.takeIf { it == 25f } })
+        // The slider, drawn, shows the thermostat's circulating-fan on-time.
+        val slider = waitFor { sheet.findViewById<Slider>(R.id.circulating_fan_preference_slider).takeIf { it.value == 25f } }!!
+        slider.draw(Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)))
         sheet.findViewById<View>(R.id.fan_on).performClick()
         assertNotNull(waitFor { socketRequests().find { (event, payload) -> event.startsWith("set_fan_mode") && payload.contains("on", ignoreCase = true) } })
     }
