@@ -1008,6 +1008,7 @@ const HANDLERS = {
     const mode = String(p.mode || '').toLowerCase();
     if (!['off', 'scheduling', 'geofencing'].includes(mode)) throw new Reply(`Unknown control mode ${p.mode}.`);
     t.state.control = { mode, devices: (t.state.control && t.state.control.devices) || {} };
+    t.state.scheduling = mode === 'scheduling' ? 'on' : 'off';
     t.controlInfo = { name: p.name || t.controlInfo.name || '', make: p.make || '', model: p.model || '', os: p.os || '' };
     ctx.projection = [t];
     if (mode === 'scheduling') { t.state.hold_mode = 'off'; m.applySchedule(t); }

@@ -1,21 +1,44 @@
 package com.velnoren.sensi
 
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
 import android.os.Parcel
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.common.Storage
+import com.common.wrappers.GeocoderWrapper
+import com.common.wrappers.GeocoderWrapperInterface
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Geofence
-import com.velnoren.sensi.scheduling.geofencing.GeofenceBroadcastReceiver
+import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.GeofencingRequest
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.velnoren.sensi.scheduling_v2.SchedulingActivity
 import com.velnoren.sensi.scheduling_v2.SchedulingActivityArgs
@@ -31,6 +54,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.lang.reflect.Proxy
+import java.util.Locale
 
 /**
  * Scheduling and geofencing against the cloud stand-in (stubs/cloud; CI starts it on 127.0.0.1:8480).
@@ -59,9 +87,12 @@ class SchedulingTest {
     /** Starts scheduling as the control screen does: icdId, scale and the first route. */
     private fun openScheduling(initialRoute: String? = null): ActivityScenario<SchedulingActivity> {
         logIn()
-        return ActivityScenario.launch(Intent(app, SchedulingActivity::class.java)
-            .putExtras(SchedulingActivityArgs(icd, "f", initialRoute).toBundle()))
+        return launchScheduling(initialRoute)
     }
+
+    private fun launchScheduling(initialRoute: String? = null): ActivityScenario<SchedulingActivity> =
+        ActivityScenario.launch(Intent(app, SchedulingActivity::class.java)
+            .putExtras(SchedulingActivityArgs(icd, "f", initialRoute).toBundle()))
 
     private fun waitForText(text: String) =
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -79,6 +110,11 @@ class SchedulingTest {
         })
         compose.onNodeWithContentDescription("Back Button").performClick()
         scenario.onActivity { assertTrue(it.isFinishing) }
+        scenario.close()
+        // Opened again, the screen reads Off back from the thermostat's state.
+        launchScheduling()
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithText("Off").assertIsOn() }.isSuccess }
+        compose.onNodeWithText("Schedule").assertIsOff()
     }
 
     @Test
@@ -152,20 +188,124 @@ class SchedulingTest {
     }
 
     @Test
-    fun leavingTheGeofenceTellsTheCloudThePhoneIsAway() {
-        logIn()
-        // This phone is enrolled for geofencing: the cloud's token is stored as enrolment stores it.
-        val token = JSONObject(standIn("POST", "thermostat/$icd/control/device", "{}", storage.getStringValue("access_token")))
-        storage.storeStringValue("geotoken$icd", token.getString("geofencing_token"))
-        val fence = Geofence.Builder().setRequestId(icd).setCircularRegion(40.0, -90.0, 4828f)
-            .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT).build()
-        val bytes = Parcel.obtain().run { (fence as android.os.Parcelable).writeToParcel(this, 0); marshall().also { recycle() } }
-        app.sendBroadcast(Intent(app, GeofenceBroadcastReceiver::class.java).setAction(GeofenceBroadcastReceiver.action)
-            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_EXIT)
-            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
-        val control = waitFor {
-            JSONObject(standIn("GET", "thermostats/$device/$icd/state/control/devices")).optString(device).takeIf { it == "away" }
+    fun renamedGrownScheduleIsSavedAndReadBack() {
+        RuntimeEnvironment.setQualifiers("+h2000dp")  // every day group on one screen
+        val scenario = openScheduling(SchedulingRoutes.scheduleSelectionRoute("HEAT"))
+        editSchedule("Default Heat")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Family Heat")
+        compose.onNodeWithText("Add event").performClick()
+        waitForText("Heat to")
+        compose.onNodeWithText("Save").performClick()
+        waitForText("Add new day group")
+        compose.onNodeWithText("Add new day group").performClick()
+        compose.onAllNodesWithTag("dayButton_Sun")[1].performClick()
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("dayGroupHeader_0"))).performClick()
+        compose.onNodeWithText("Duplicate").performClick()
+        compose.onAllNodesWithTag("dayButton_Sat")[2].performClick()
+        compose.onNodeWithText("Save").performClick()
+
+        val update = waitFor { socketRequests("update_schedule").lastOrNull() }!!
+        assertEquals("Family Heat", update.getString("name"))
+        val week = update.getJSONObject("schedule")
+        assertEquals(5, week.getJSONObject("mon").length())
+        assertEquals(week.getJSONObject("mon").toString(), week.getJSONObject("sat").toString())
+        assertEquals(listOf("06:00", "08:00", "17:00", "22:00"), week.getJSONObject("sun").keys().asSequence().toList().sorted())
+
+        scenario.close()
+        launchScheduling(SchedulingRoutes.scheduleSelectionRoute("HEAT"))
+        editSchedule("Family Heat")
+        compose.onNode(hasSetTextAction() and hasText("Family Heat")).assertExists()
+        compose.onNode(hasTestTag("dayGroupHeader_0") and hasAnyDescendant(hasText("Mon, Tue, Wed, Thu, Fri, Sat"))).assertExists()
+        compose.onNode(hasTestTag("dayGroupHeader_1") and hasAnyDescendant(hasText("Sun"))).assertExists()
+        compose.onAllNodesWithTag("dayGroupEvent_0").assertCountEquals(5)
+        compose.onAllNodesWithTag("dayGroupEvent_1").assertCountEquals(4)
+    }
+
+    private fun editSchedule(name: String) {
+        waitForText(name)
+        compose.onNodeWithContentDescription("Schedule options for $name").performClick()
+        compose.onNodeWithText("Edit").performClick()
+        waitForText("06:00")
+    }
+
+    @Test
+    @Config(shadows = [PlayLocationStandIn::class])
+    fun geofenceModeFollowsThePhoneOutAndHome() {
+        val scenario = openScheduling()
+        waitForText("Default Heat")
+        // The thermostat's address is at 40,-90 for this host's geocoder.
+        val geocoder = GeocoderWrapper::class.java.getDeclaredField("geocoder").apply { isAccessible = true }
+            .get(SensiApplication.instance<GeocoderWrapperInterface>()) as Geocoder
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.US).apply { latitude = 40.0; longitude = -90.0 }))
+        compose.onNodeWithText("Geofence").performClick()
+        grantAsked(scenario, R.string.foreground_location_required_api_31)
+        grantAsked(scenario, R.string.background_location_required_step)
+
+        assertNotNull(waitFor {
+            JSONObject(standIn("GET", "thermostats/$device/$icd/state/control")).optString("mode").takeIf { it == "geofencing" }
+        })
+        val (request, intent) = waitFor { PlayLocationStandIn.fences.firstOrNull() }!!
+        val fence = request.geofences.single()
+        assertEquals(icd, fence.requestId)
+        assertEquals(40.0, fence.latitude, 0.0)
+        assertEquals(-90.0, fence.longitude, 0.0)
+        // The phone's first accurate fix completes the geofence.
+        waitFor { PlayLocationStandIn.trackers.firstOrNull() }!!.onLocationResult(LocationResult.create(listOf(
+            Location("fused").apply { latitude = 40.01; longitude = -90.0; accuracy = 10f })))
+        assertTrue(storage.getStringValue("geofenceEvents").contains(icd))
+
+        // Play services reports the transitions through the intent the app gave it; the receiver
+        // tells the cloud with the stored token.
+        for ((transition, where) in listOf(Geofence.GEOFENCE_TRANSITION_EXIT to "away", Geofence.GEOFENCE_TRANSITION_ENTER to "home")) {
+            val bytes = Parcel.obtain().run { (fence as android.os.Parcelable).writeToParcel(this, 0); marshall().also { recycle() } }
+            intent.send(app, 0, Intent()
+                .putExtra("com.google.android.location.intent.extra.transition", transition)
+                .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
+            assertEquals(where, waitFor {
+                JSONObject(standIn("GET", "thermostats/$device/$icd/state/control/devices")).optString(device).takeIf { it == where }
+            })
         }
-        assertEquals("away", control)
+        assertEquals("geofencing", JSONObject(standIn("GET", "thermostats/$device/$icd/state/control")).getString("mode"))
+    }
+
+    /** Confirms Android's location permission dialog for what the screen asked, after [title]'s explanation. */
+    private fun grantAsked(scenario: ActivityScenario<SchedulingActivity>, title: Int) {
+        waitForText(app.getString(title))
+        compose.onNodeWithText("OK").performClick()
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
+            shadowOf(app).grantPermissions(*asked)
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size)))
+        }
+        compose.waitForIdle()
+    }
+}
+
+/**
+ * Play services' location service, which this host lacks: its geofencing and fused location
+ * clients keep the geofences and location trackers the app adds, and answer every call with success.
+ */
+@Implements(LocationServices::class)
+class PlayLocationStandIn {
+    companion object {
+        val fences = mutableListOf<Pair<GeofencingRequest, PendingIntent>>()
+        val trackers = mutableListOf<LocationCallback>()
+
+        @JvmStatic @Implementation
+        fun getGeofencingClient(context: Context): GeofencingClient = client()
+
+        @JvmStatic @Implementation
+        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client()
+
+        private inline fun <reified T> client(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            when (method.name) {
+                "addGeofences" -> fences += args[0] as GeofencingRequest to args[1] as PendingIntent
+                "requestLocationUpdates" -> args.filterIsInstance<LocationCallback>().forEach { trackers += it }
+            }
+            Tasks.forResult(null)
+        } as T
     }
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import org.kodein.di.DI
@@ -104,11 +105,40 @@ class ControlModel(private val socketThermostat: SocketThermostat,
 
     fun setControlMode(controlMode: ControlMode) {
         // mode and the subject change only after the thermostat confirms. On failure
-        // restorePreviousMode republishes the old value so observers revert.
-        socketThermostat.channel.accept(SetControlModeEvent(icdId, controlMode, deviceDataHelper.deviceData, {
-            mode = controlMode
-            modeSubject.onNext(controlMode)
+        // restorePreviousMode republishes the old value so observers revert. Geofencing keeps the
+        // token the thermostat answers with and counts as set once the geofence is added.
+        socketThermostat.channel.accept(SetControlModeEvent(icdId, controlMode, deviceDataHelper.deviceData, { response ->
+            if (controlMode == ControlMode.GEOFENCING) {
+                response.geofencingToken?.let { storage.storeStringValue("geotoken$icdId", it) }
+                scope.launch(exceptionHandler) { createGeofenceForControlMode() }
+            } else {
+                mode = controlMode
+                modeSubject.onNext(controlMode)
+            }
         }, { restorePreviousMode() }))
+    }
+
+    // Everything, the address lookup included, must finish within 3000 ms.
+    private suspend fun createGeofenceForControlMode() = withTimeout(3000L) {
+        val coordinates = getCoordinates()
+        if (coordinates != null) {
+            geofenceModel.createGeofence(icdId, coordinates) { success ->
+                if (success) {
+                    Timber.d("ControlModel.emitSetControlModeEvent: Successfully created geofence")
+                    modeSubject.onNext(ControlMode.GEOFENCING)
+                    mode = ControlMode.GEOFENCING
+                } else {
+                    Timber.e("ControlModel.emitSetControlModeEvent: Create geofencing failed")
+                    errorSubject.onNext(GeofenceError)
+                    emitSetControlModeEventForPreviousValue("Creating Geofence Failed")
+                }
+            }
+        } else {
+            Timber.e("ControlModel.emitSetControlModeEvent: LatLon was null")
+            analyticsWrapper.addEvent("No LatLon Error")
+            errorSubject.onNext(AddressError)
+            emitSetControlModeEventForPreviousValue("Retrieving Location Failed")
+        }
     }
 
     // Sends the last confirmed mode back to the thermostat after a failed change

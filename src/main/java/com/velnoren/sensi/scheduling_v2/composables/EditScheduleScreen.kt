@@ -26,8 +26,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SegmentedListItem
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.ToggleButton
 import androidx.compose.material3.ToggleButtonDefaults
 import androidx.compose.material3.ToggleButtonShapes
@@ -138,10 +140,14 @@ fun EditScheduleContent(
         verticalArrangement = Arrangement.spacedBy(2.dp),
         contentPadding = PaddingValues(16.dp),
     ) {
-        item {
-            Text(
-                text = scheduleName,
-                style = MaterialTheme.typography.headlineSmall,
+        item(key = "nameField") {
+            OutlinedTextField(
+                value = scheduleName,
+                onValueChange = { onAction(ScheduleNameChanged(it)) },
+                modifier = Modifier.fillMaxWidth(),
+                textStyle = MaterialTheme.typography.headlineSmall,
+                label = { Text(stringResource(R.string.schedule_name)) },
+                singleLine = true,
             )
         }
         dayGroups.forEachIndexed { dayGroupIndex, dayGroup ->
@@ -181,6 +187,12 @@ fun EditScheduleContent(
                     onAction
                 )
             }
+            item(key = "addEvent_${dayGroup.id}") {
+                TextButton(onClick = { onAction(AddEvent(dayGroupIndex)) }) { Text(stringResource(R.string.add_event)) }
+            }
+        }
+        item(key = "addDayGroup") {
+            TextButton(onClick = { onAction(AddDayGroup) }) { Text(stringResource(R.string.add_new_day_group)) }
         }
     }
 }
@@ -228,6 +240,13 @@ fun DayGroupHeader(
                             onAction(DeleteDayGroup(index))
                         },
                         enabled = canDelete,
+                    )
+                    DropdownMenuItem(
+                        text = { Text(stringResource(R.string.duplicate)) },
+                        onClick = {
+                            expanded = false
+                            onAction(DuplicateDayGroup(index))
+                        },
                     )
                 }
             }
