@@ -20,7 +20,10 @@ import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.thermostat.Thermostat
 import org.robolectric.fakes.RoboMenuItem
+import android.app.Activity
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import com.common.Storage
 import android.location.Address
 import android.location.Location
@@ -55,6 +58,7 @@ import kotlin.random.Random
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +75,7 @@ import org.robolectric.shadows.ShadowNetwork
  */
 @RunWith(RobolectricTestRunner::class)
 class InstallTest {
+    private lateinit var mac: String
     private lateinit var icd: String
 
     /** The phone joins the thermostat's own Wi-Fi: a network whose address is 192.168.47.x. */
@@ -87,8 +92,14 @@ class InstallTest {
         // the test. This one tells the app when it is in the foreground.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.velnoren.sensi.androidx-startup")
         // A thermostat of its own per test, so no test meets another's installation.
-        val mac = (0 until 6).joinToString(":") { "%02X".format(Random.nextInt(256) and if (it == 0) 0xFC else 0xFF) }
+        mac = (0 until 6).joinToString(":") { "%02X".format(Random.nextInt(256) and if (it == 0) 0xFC else 0xFF) }
         icd = JSONObject(standIn("PUT", "seed/device", """{"mac":"$mac"}""")).getString("icd")
+    }
+
+    /** Later tests meet the stand-in's seeded thermostat. */
+    @After
+    fun seededThermostatBack() {
+        standIn("PUT", "seed/device", "{}")
     }
 
     /** A new account of its own; gives its user name and an access token. */
@@ -201,11 +212,10 @@ class InstallTest {
 
     /**
      * From the dashboard's add-thermostat item the installer walks the wizard's Wi-Fi path for a
-     * Touch One (its own Wi-Fi with a PIN) or a Classic (the legacy protocol): the thermostat joins
-     * the home network and comes online, and is named and located. Gives the wizard on the
-     * contractor screen.
+     * Touch One (its own Wi-Fi with a PIN) or a Classic (the legacy protocol) to the networks the
+     * thermostat sees.
      */
-    private fun walkToRegistration(dashboardActivity: NavPulseActivity, touchOne: Boolean): InstallationActivity {
+    private fun walkToNetworks(dashboardActivity: NavPulseActivity, touchOne: Boolean): InstallationActivity {
         waitFor { dashboardActivity.cards.takeIf { it.isNotEmpty() } }
         val app = ApplicationProvider.getApplicationContext<SensiApplication>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -220,11 +230,33 @@ class InstallTest {
         joinThermostatWifi()
         assertTrue(waitFor { joinWifi.requireView().findViewById<View>(R.id.now_connected).takeIf { it.isShown } } != null)
         if (touchOne) (wizard.next() as EnterPinFragment).requireView().findViewById<TextView>(R.id.securitypin).text = "12345678"
-        val networks = wizard.next() as SelectWifiNetworkFragment
+        assertTrue(wizard.next() is SelectWifiNetworkFragment)
+        return wizard
+    }
+
+    private fun View.exactly(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.singleOrNull { (it as TextView).text == text }
+
+    /**
+     * The thermostat joins the home network and comes online, and is named and located. Gives the
+     * wizard on the contractor screen.
+     */
+    private fun walkToRegistration(dashboardActivity: NavPulseActivity, touchOne: Boolean): InstallationActivity {
+        val wizard = walkToNetworks(dashboardActivity, touchOne)
+        val networks = wizard.screen() as SelectWifiNetworkFragment
         val home = waitFor { networks.view?.withText("HomeNetwork") }!!.parent as View
-        // A network the thermostat does not list is typed in on its own screen.
+        // A network the thermostat does not list is typed in on its own screen: name, security, cipher.
         (networks.requireView().withText(wizard.getString(R.string.other_network_option))!!.parent as View).performClick()
-        assertEquals(OtherNetworkActivity::class.java.name, shadowOf(wizard).nextStartedActivity.component?.className)
+        val typing = shadowOf(wizard).nextStartedActivityForResult
+        val other = Robolectric.buildActivity(OtherNetworkActivity::class.java, typing.intent).setup().get()
+        other.findViewById<TextView>(R.id.network_name_edittext).text = "Attic"
+        other.findViewById<View>(R.id.security_layout).performClick()
+        (waitFor { other.window.decorView.exactly("WPA2") }!!.parent as View).performClick()
+        waitFor { other.findViewById<View>(R.id.cipher_layout)?.takeIf { it.isShown } }!!.performClick()
+        (waitFor { other.window.decorView.exactly("AES/CCMP") }!!.parent as View).performClick()
+        other.findViewById<View>(R.id.other_cancel_button).performClick()
+        other.findViewById<View>(R.id.other_network_done_button).performClick()
+        shadowOf(wizard).receiveResult(typing.intent, Activity.RESULT_OK, shadowOf(other).resultIntent)
+        assertEquals(Network(NetworkSecurity.WPA2_PSK_AES, 0, "Attic"), wizard.emersonThermostat.selectedNetwork)
 
         // The home network and its password go to the thermostat, which joins it.
         home.performClick()
@@ -279,6 +311,17 @@ class InstallTest {
         finishShowsBothOnTheDashboard(wizard, home)
         val device = SensiApplication.instance<Storage>().getStringValue("device_id")
         assertEquals(1001, JSONObject(standIn("GET", "thermostats/$device/$icd")).getJSONObject("registration").getInt("contractor_id"))
+    }
+
+    @Test
+    fun networkScanThatFailsSaysSo() {
+        val wizard = walkToNetworks(dashboard(), touchOne = true)
+        waitFor { wizard.screen()?.view?.withText("HomeNetwork") }!!
+        // The thermostat restarts and forgets the phone's session, so scanning again fails.
+        standIn("PUT", "seed/device", """{"mac":"$mac"}""")
+        wizard.screen()!!.requireView().findViewById<View>(R.id.scan_button).performClick()
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertEquals(wizard.getString(R.string.select_wifi_scan_error_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test

@@ -157,12 +157,12 @@ class SelectWifiNetworkFragment : InstallFragment() {
             .show()
     }
 
-    /** The thermostat could not join with the password: back to the Wi-Fi step, with help on offer. */
+    /** The thermostat could not scan for networks: back to the Wi-Fi step, with help on offer. */
     fun errorOccurredDuringProvisioning() {
         val context = activity ?: return
         MaterialAlertDialogBuilder(context).setCancelable(false)
-            .setTitle(R.string.configure_thermostat_wrong_password_provisioning_error)
-            .setMessage(R.string.configure_thermostat_wrong_password_provisioning)
+            .setTitle(R.string.select_wifi_scan_error_title)
+            .setMessage(R.string.select_wifi_scan_error_message)
             .setNegativeButton("Get Help", WifiNetworkClickListener(this, 0))
             .setPositiveButton(R.string.try_again, WifiNetworkClickListener(this, 1))
             .create().show()
@@ -175,7 +175,7 @@ class SelectWifiNetworkFragment : InstallFragment() {
             // The network typed in by hand: its name, security protocol and (optional) cipher.
             val name = data.getStringExtra(OtherNetworkActivity.RESULT_TAG_WIFI_NAME) ?: return
             val security = OtherNetworkActivity.SecurityType.create(data.getStringExtra(OtherNetworkActivity.RESULT_TAG_SECURITY_TYPE) ?: return) ?: return
-            val cipher = data.getStringExtra(OtherNetworkActivity.RESULT_TAG_CIPHER_TYPE)?.let { WifiCipherAlgorithm.valueOf(it) } ?: WifiCipherAlgorithm.NONE
+            val cipher = data.getStringExtra(OtherNetworkActivity.RESULT_TAG_CIPHER_TYPE)?.let { WifiCipherAlgorithm.getType(it) } ?: WifiCipherAlgorithm.NONE
             NetworkSecurity.lookup(OtherNetworkActivity.SecurityType.createProtocol(security), cipher)?.let { selectWifiNetwork(Network(it, 0, name)) }
         }
     }

@@ -4,7 +4,6 @@ import com.goterl.lazysodium.utils.Key
 import com.velnoren.emersonthermostat.data.NetworkSecurity
 import com.velnoren.emersonthermostat.encryption.MessageEncrypter
 import com.velnoren.emersonthermostat.encryption.NonceGenerator
-import com.velnoren.sensi.api.thermostat.ThermostatOnline
 import com.velnoren.sensi.api.thermostat.ThermostatOnlineService
 import com.velnoren.sensi.install.fragments.connection.bluetooth.RxBleConnectionWrapper
 import com.velnoren.sensi.install.fragments.connection.bluetooth.andThenDeferred
@@ -45,7 +44,7 @@ class NetworkConfigurationService(
                 .subscribeOn(scheduler)
                 .flatMapCompletable {
                     Completable.defer {
-                        if (it is ThermostatOnline) {
+                        if (it.online) {
                             Completable.complete()
                         } else {
                             Completable.error(IOException())
