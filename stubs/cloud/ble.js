@@ -7,6 +7,7 @@
 //   POST /ble/write  {service, characteristic, value}   -> {}
 //   POST /ble/notify {service, characteristic}          enables notifications (drops older ones)
 //   GET  /ble/notifications?service=&characteristic=    -> {values: [hex, ...]} since the last call
+//   GET  /ble/pairing                       {qr, manual}: the pairing code the thermostat shows
 // The Wi-Fi network and password arrive sealed with crypto_box for the thermostat's key; the
 // thermostat joins that network (device.js join) and, when it works, is online for the cloud.
 'use strict';
@@ -80,6 +81,44 @@ function bleOf(device) {
 }
 const short = (uuid) => String(uuid).toLowerCase().replace(/^0000(....)-0000-1000-8000-00805f9b34fb$/, '$1');
 
+// ---- the pairing code the thermostat shows: the public Matter onboarding payload
+const BASE38 = '0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-.';
+const PRODUCT_IDS = { 'Sensi Touch 2': 0x8001, 'Sensi Lite': 0x8002, 'Sensi Evo': 0x8003 };
+const VERHOEFF_D = ['0123456789', '1234067895', '2340178956', '3401289567', '4012395678', '5987604321',
+  '6598710432', '7659821043', '8765932104', '9876543210'];
+const VERHOEFF_P = ['0123456789', '1576283094', '5803796142', '8916043527', '9453126870', '4286573901',
+  '2793806415', '7046913258'];
+const VERHOEFF_INV = '0432156789';
+function verhoeff(digits) {
+  let c = 0;
+  [...digits].reverse().forEach((d, i) => { c = +VERHOEFF_D[c][+VERHOEFF_P[(i + 1) % 8][+d]]; });
+  return VERHOEFF_INV[c];
+}
+/**
+ * QR text: the fields packed least significant bit first, then TLV data (an anonymous structure
+ * holding the Bluetooth MAC as a 6-byte string under context tag 0x80), in base 38. Manual code:
+ * the custom commissioning flow sets its vendor and product ids, so it has 21 digits.
+ */
+function pairing(name, address, { passcode = 20202021, discriminator = 3840 }) {
+  const vendor = 0xfff1; const product = PRODUCT_IDS[name] || 0; const flow = 2; const rendezvous = 0x02; // Bluetooth
+  let bits = 0n; let at = 0n;
+  [[0, 3], [vendor, 16], [product, 16], [flow, 2], [rendezvous, 8], [discriminator, 12], [passcode, 27], [0, 4]]
+    .forEach(([v, n]) => { bits |= BigInt(v) << at; at += BigInt(n); });
+  const mac = Buffer.from(address.replace(/:/g, ''), 'hex');
+  const bytes = Buffer.concat([Buffer.from([...Array(11)].map((_, i) => Number((bits >> BigInt(8 * i)) & 0xffn))),
+    Buffer.from([0x15, 0x30, 0x80, mac.length]), mac, Buffer.from([0x18])]);
+  let qr = 'MT:';
+  for (let i = 0; i < bytes.length; i += 3) {
+    const chunk = bytes.subarray(i, i + 3);
+    let v = chunk.reduce((sum, b, k) => sum + b * 256 ** k, 0);
+    for (let k = 0; k < [0, 2, 4, 5][chunk.length]; k += 1) { qr += BASE38[v % 38]; v = Math.floor(v / 38); }
+  }
+  const short = discriminator >> 8;
+  const manual = String(4 | (short >> 2)) + String(((short & 3) << 14) | (passcode & 0x3fff)).padStart(5, '0')
+    + String(passcode >> 14).padStart(4, '0') + String(vendor).padStart(5, '0') + String(product).padStart(5, '0');
+  return { qr, manual: manual + verhoeff(manual) };
+}
+
 function mount(app, { device, join, goOnline }) {
   const notify = (s, c, value) => { const q = bleOf(device()).queues.get(`${s}/${c}`); if (q) q.push(value.toString('hex')); };
   const entry = (n) => [n.ssid.replace(/\\/g, '\\\\').replace(/,/g, '\\,'), SECURITY_NAMES[n.security] || 'WPA2', n.rssi].join(',');
@@ -90,6 +129,10 @@ function mount(app, { device, join, goOnline }) {
       services: ['180a'] });
   });
   app.get('/ble/gatt', (req, res) => res.json(GATT));
+  app.get('/ble/pairing', (req, res) => {
+    const d = device();
+    res.json(pairing((d.ble && d.ble.name) || 'Sensi Touch 2', (d.ble && d.ble.address) || d.mac, d.ble || {}));
+  });
 
   app.post('/ble/read', (req, res) => {
     const d = device(); const ble = bleOf(d);

@@ -78,12 +78,17 @@ fun InstallationActivity.next(): Fragment? {
     return waitFor { screen()?.takeIf { it !== before && it.isResumed } }
 }
 
-/** Picks the product at [position] (the list laid out tall enough for all) and its Wi-Fi path. */
-fun InstallationActivity.pickProductOnWifi(position: Int) {
+/** Picks the product at [position] (the list laid out tall enough for all); gives the screen of its install paths. */
+fun InstallationActivity.pickProduct(position: Int): AddThermostatFragment {
     val products = waitFor { (screen() as? SelectProductFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }!!
     products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
     products.layout(0, 0, 1080, 8000)
     products.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    waitFor { screen() as? AddThermostatFragment }!!.requireView().findViewById<View>(R.id.wifi_option).performClick()
+    return waitFor { screen() as? AddThermostatFragment }!!
+}
+
+/** Picks the product at [position] and its Wi-Fi path. */
+fun InstallationActivity.pickProductOnWifi(position: Int) {
+    pickProduct(position).requireView().findViewById<View>(R.id.wifi_option).performClick()
     assertTrue(waitFor { screen() as? ConnectToWifiFragment } != null)
 }
