@@ -33,6 +33,7 @@ const db = {
   },
   lastDevice: null,
 };
+const startStatus = clone(db.serviceStatus);
 
 function deviceSeeds(device) {
   if (!device) return null;
@@ -448,7 +449,10 @@ function partnersOf(a) { return { spotlight_items: a.spotlightItems || [], progr
 
 function addAccount(a) { db.accounts.set(key(a.username), a); return a; }
 
+// The state as the process starts: whatever was there before is dropped.
 function seedAll() {
+  for (const v of Object.values(db)) if (v instanceof Map) v.clear();
+  Object.assign(db, { serviceStatus: clone(startStatus), lastDevice: null });
   addAccount(newAccount({ username: SEED_USER, password: SEED_PASSWORD, user_id: 'u-0001', first_name: 'Sam',
     last_name: 'Tester', phone_number: '5555550123', eula_accepted: true, alerts: true, offers: false }, true));
   const c = { id: 1001, name: 'Comfort Heating & Cooling', address: '12 Elm St', city: 'New York', state: 'NY',

@@ -654,6 +654,14 @@ function deviceThermostat(req, res) {
   return t;
 }
 
+// Puts the cloud back as the process started it (its seed) and ends every realtime connection, so
+// a test meets nothing an earlier one left: accounts, tokens, thermostats, seeds and recordings.
+control('delete', '/seed', (req, res) => {
+  for (const s of allSockets()) s.disconnect(true);
+  accountSockets.clear();
+  m.seedAll();
+  res.status(204).end();
+});
 control('get', '/seed/serviceStatus', (req, res) => res.json(db.serviceStatus));
 control('put', '/seed/serviceStatus', (req, res) => {
   const b = bodyObj(req);

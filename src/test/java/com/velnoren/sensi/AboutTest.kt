@@ -6,6 +6,7 @@ import com.velnoren.sensi.settings.NewSettingsActivity
 import com.velnoren.sensi.settings.SettingsPreferenceFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 /** About thermostat against the cloud stand-in (stubs/cloud; CI starts it on 127.0.0.1:8480). */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
+    @get:Rule val seed = StandInSeed()
+
     @Test
     fun aboutRowInTheSettingsListShowsTheThermostatsInfoAndState() {
         logInNext()

@@ -58,6 +58,8 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+    @get:Rule val seed = StandInSeed()
+
     @get:Rule
     val compose = createEmptyComposeRule()
 

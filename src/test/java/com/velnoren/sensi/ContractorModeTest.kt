@@ -19,6 +19,7 @@ import com.velnoren.sensi.util.ThermostatStateCacheAdapterInterface
 import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.DI
@@ -37,6 +38,8 @@ private val heldCompleters = mutableListOf<Any>()
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractorModeTest {
+    @get:Rule val seed = StandInSeed()
+
     /** The bodies of this device's calls to [path] recorded by the stand-in. */
     private fun sent(path: String) = requestLog().let { a -> (0 until a.length()).map { a.getJSONObject(it) }.filter { java.net.URI(it.getString("url")).path == path }.map { it.opt("body").toString() } }
 

@@ -54,6 +54,8 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class ControlTest {
+    @get:Rule val seed = StandInSeed()
+
     private val icd = "36-6f-92-ff-fe-0a-1b-01"
 
     @get:Rule

@@ -13,6 +13,7 @@ import com.velnoren.sensi.thermostat.ThermostatCollectionModel
 import com.velnoren.sensi.util.CurrentUserPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class CoreTest {
+    @get:Rule val seed = StandInSeed()
+
     private val storage get() = SensiApplication.instance<Storage>()
     private val device get() = storage.getStringValue("device_id")
 

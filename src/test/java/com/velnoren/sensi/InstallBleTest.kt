@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class InstallBleTest {
+    @get:Rule val seed = StandInSeed()
+
     private lateinit var ble: String
 
     /** A thermostat of its own per test, advertised as a Sensi Touch 2; the app's radio is the stand-in. */

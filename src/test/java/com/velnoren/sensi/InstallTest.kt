@@ -56,6 +56,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -71,6 +72,8 @@ import org.robolectric.shadows.ShadowNetwork
  */
 @RunWith(RobolectricTestRunner::class)
 class InstallTest {
+    @get:Rule val seed = StandInSeed()
+
     private lateinit var icd: String
 
     /** The phone joins the thermostat's own Wi-Fi: a network whose address is 192.168.47.x. */

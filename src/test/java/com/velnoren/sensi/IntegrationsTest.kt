@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,8 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class IntegrationsTest {
+    @get:Rule val seed = StandInSeed()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val storage get() = SensiApplication.instance<com.common.Storage>()
 

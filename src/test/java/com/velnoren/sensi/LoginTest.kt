@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+    @get:Rule val seed = StandInSeed()
+
     @Test
     fun startWithoutSessionShowsLogin() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

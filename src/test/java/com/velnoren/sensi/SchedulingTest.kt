@@ -37,6 +37,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SchedulingTest {
+    @get:Rule val seed = StandInSeed()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val storage get() = SensiApplication.instance<Storage>()
     private val device get() = storage.getStringValue("device_id")

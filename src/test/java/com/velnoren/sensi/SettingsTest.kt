@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule val seed = StandInSeed()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @get:Rule

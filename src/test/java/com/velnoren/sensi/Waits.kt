@@ -14,6 +14,7 @@ import com.velnoren.sensi.kodein.modules.CloudUrls
 import com.velnoren.sensi.login.LoginActivity
 import org.json.JSONArray
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -44,6 +45,15 @@ fun logInNext(): Intent? = logIn().let { login -> waitFor { shadowOf(login).next
 /** The stand-in puts the account this device logged in to back as seeded (thermostats, energy programs). */
 fun putAccountBack() {
     (URL(CloudUrls.base + deviceId).openConnection() as HttpURLConnection).run { requestMethod = "DELETE"; responseCode }
+}
+
+/**
+ * Each test starts from the stand-in's seed: the cloud is put back as it started, with no account,
+ * thermostat change, seed or realtime connection that an earlier test left. Every test class holds it
+ * as a rule (`@get:Rule val seed = StandInSeed()`), which runs before the class's own @Before.
+ */
+class StandInSeed : ExternalResource() {
+    override fun before() { standIn("DELETE", "seed") }
 }
 
 /** Calls the stand-in at [path] (with [body] as JSON and [token] as bearer if given); gives the answer's text. */
