@@ -25,6 +25,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.velnoren.sensi.notifications.PushMessagingService
 import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.settings.SettingsPreferenceFragment
+import com.velnoren.sensi.settings.contractor.SettingsContractorInfoFragment
 import com.velnoren.sensi.settings.NewSettingsActivity
 import com.velnoren.sensi.settings.systemsettings.SystemSettingsPreferenceFragment
 import com.velnoren.sensi.thermostat.SettingsModel
@@ -248,8 +249,13 @@ class SettingsTest {
         phone.text = "5555550100"
         assertNotNull(waitFor { activity.findViewById<TextView>(R.id.settings_contractor_title).takeIf { it.text == "Comfort Heating & Cooling" && it.isShown } })
         activity.findViewById<View>(R.id.settings_contractor_save_button).performClick()
-        val remove = waitFor { activity.findViewById<View>(R.id.settings_contractor_remove).takeIf { it.isShown } }!!
+        waitFor { activity.findViewById<View>(R.id.settings_contractor_remove).takeIf { it.isShown } }!!
         assertTrue(requests().any { it == "PATCH /account/thermostat/36-6f-92-ff-fe-0a-1b-02" })
+        // Opened again, the screen reads the saved contractor back from the thermostat; once Remove shows, no
+        // lookup of it is still out to put it back on the screen after the removal.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { shown(activity) as? SettingsPreferenceFragment }!!.findPreference<Preference>("contractor_info")!!.performClick()
+        val remove = waitFor { (shown(activity) as? SettingsContractorInfoFragment)?.view?.findViewById<View>(R.id.settings_contractor_remove)?.takeIf { it.isShown } }!!
         remove.performClick()
         assertNotNull(waitFor { activity.findViewById<View>(R.id.settings_contractor_phone_edit_text).takeIf { it.isShown } })
     }
