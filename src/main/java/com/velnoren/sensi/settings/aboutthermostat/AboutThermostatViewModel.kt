@@ -73,7 +73,6 @@ class AboutThermostatViewModel(
                 BiFunction { thermostat: Thermostat, info: IThermostatInfo -> AboutThermostatMapper(this, 0).invoke(thermostat, info) as AboutViewData }
             )
                     .distinctUntilChanged()
-                    .subscribeOn(scheduler)
                     .subscribe(viewDataSubject::onNext, { it.printStackTrace() })
         )
 
@@ -93,11 +92,11 @@ class AboutThermostatViewModel(
                     TimeUnit.SECONDS,
                     scheduler),
                 BiFunction { thermostat: Thermostat, interval: Long -> AboutThermostatMapper(this, 1).invoke(thermostat, interval) as String }
-            ).subscribeOn(scheduler).subscribe(runtimeSubject::onNext, { it.printStackTrace() })
+            ).subscribe(runtimeSubject::onNext, { it.printStackTrace() })
         )
 
-        // Connect must come last so all three subscribers are attached before emissions start; the
-        // connection joins disposables so onCleared stops it.
+        // Connect must come last so all three subscribers are attached before emissions start (each
+        // subscribes here, on this thread); the connection joins disposables so onCleared stops it.
         thermostatObservable.connect { disposables.add(it) }
     }
 
