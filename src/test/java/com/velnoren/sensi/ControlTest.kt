@@ -260,8 +260,9 @@ class ControlTest {
         compose.onNodeWithTag("group_name_text_field").performTextReplacement("Upstairs")
         compose.onNodeWithText("Office").performClick()
         compose.onNodeWithTag("save_sensor_group").performClick()
+        // The name typed in the field already shows, so the wait is for the group the cloud got.
+        compose.waitUntil(10_000) { requests().any { it.startsWith("POST") && it.contains("/sensorGroups/$icd") && it.contains("rs-0a1b01-2") } }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Upstairs").fetchSemanticsNodes().isNotEmpty() }
-        assertNotNull(requests().find { it.startsWith("POST") && it.contains("/sensorGroups/$icd") && it.contains("rs-0a1b01-2") })
     }
 
     @Test
