@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.preference.Preference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 /** About thermostat against the cloud stand-in (stubs/cloud; CI starts it on 127.0.0.1:8480). */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
+    @get:Rule val seed = StandInSeed()
+
     @Test
     fun aboutRowInTheSettingsListShowsTheThermostatsInfoAndState() {
         val (activity, settings) = openSettings("Living Room")

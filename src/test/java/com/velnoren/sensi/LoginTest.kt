@@ -14,6 +14,7 @@ import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+    @get:Rule val seed = StandInSeed()
+
     @Test
     fun startWithoutSessionShowsLogin() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

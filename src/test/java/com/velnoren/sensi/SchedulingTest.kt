@@ -65,6 +65,8 @@ import java.util.Locale
  */
 @RunWith(RobolectricTestRunner::class)
 class SchedulingTest {
+    @get:Rule val seed = StandInSeed()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val storage get() = SensiApplication.instance<Storage>()
     private val device get() = storage.getStringValue("device_id")
