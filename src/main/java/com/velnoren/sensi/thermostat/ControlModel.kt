@@ -34,29 +34,30 @@ import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
 import timber.log.Timber
+import unnamed.geofenceCreationTimeout
 
 class ControlModel(private val socketThermostat: SocketThermostat,
                    private val registrationModel: ThermostatRegistrationModel,
                    kodein: DI,
                    private val deviceDataHelper: DeviceDataHelper = DeviceDataHelper(),
-                   private val geofenceModel: GeofenceModel = GeofenceModel(SensiApplication.applicationInstance),
+                   internal val geofenceModel: GeofenceModel = GeofenceModel(SensiApplication.applicationInstance),
                    private val coordinateService: CoordinateService = kodein.direct.instance<CoordinateService>(),
                    private val geofenceControlApi: GeofenceControlDeviceApi = kodein.direct.instance<GeofenceControlDeviceApi>(),
                    private val userPrefs: CurrentUserPrefs = kodein.direct.instance<CurrentUserPrefs>(),
                    private val storage: Storage = kodein.direct.instance<Storage>(),
                    override val coroutineContext: CoroutineContext = ioDispatcher) : CoroutineScope, DIAware {
 
-    private val icdId = socketThermostat.icdId
+    internal val icdId = socketThermostat.icdId
     private val job = SupervisorJob()
     /**
      * SupervisorJob keeps one failing child coroutine from cancelling the others in this scope.
      */
     private val scope: CoroutineScope = CoroutineScope(coroutineContext + job)
     override val di: DI = kodein
-    private val analyticsWrapper by instance<IAnalyticsWrapper>()
+    internal val analyticsWrapper by instance<IAnalyticsWrapper>()
 
     // region MODE SUBJECT
-    private val modeSubject = BehaviorSubject.create<ControlMode>()
+    internal val modeSubject = BehaviorSubject.create<ControlMode>()
     /**
      * BehaviorSubject replays the current mode to each new subscriber. Errors and cancel events
      * use PublishSubject and reach only current subscribers.
@@ -65,7 +66,7 @@ class ControlModel(private val socketThermostat: SocketThermostat,
     // endregion
 
     // region ERROR SUBJECT
-    private val errorSubject = PublishSubject.create<ControlModelError>()
+    internal val errorSubject = PublishSubject.create<ControlModelError>()
     val errorObservable: Observable<ControlModelError> = errorSubject
     // endregion
 
@@ -87,7 +88,7 @@ class ControlModel(private val socketThermostat: SocketThermostat,
      */
     @Deprecated("You must use controlModeObservable")
     var mode: ControlMode
-        private set
+        internal set
 
     init {
         val stateMode = socketThermostat.state?.scheduling?.lowercase(Locale.getDefault())
@@ -110,7 +111,7 @@ class ControlModel(private val socketThermostat: SocketThermostat,
         socketThermostat.channel.accept(SetControlModeEvent(icdId, controlMode, deviceDataHelper.deviceData, { response ->
             if (controlMode == ControlMode.GEOFENCING) {
                 response.geofencingToken?.let { storage.storeStringValue("geotoken$icdId", it) }
-                scope.launch(exceptionHandler) { createGeofenceForControlMode() }
+                scope.launch(exceptionHandler) { geofenceCreationTimeout() }
             } else {
                 mode = controlMode
                 modeSubject.onNext(controlMode)
@@ -118,31 +119,8 @@ class ControlModel(private val socketThermostat: SocketThermostat,
         }, { restorePreviousMode() }))
     }
 
-    // Everything, the address lookup included, must finish within 3000 ms.
-    private suspend fun createGeofenceForControlMode() = withTimeout(3000L) {
-        val coordinates = getCoordinates()
-        if (coordinates != null) {
-            geofenceModel.createGeofence(icdId, coordinates) { success ->
-                if (success) {
-                    Timber.d("ControlModel.emitSetControlModeEvent: Successfully created geofence")
-                    modeSubject.onNext(ControlMode.GEOFENCING)
-                    mode = ControlMode.GEOFENCING
-                } else {
-                    Timber.e("ControlModel.emitSetControlModeEvent: Create geofencing failed")
-                    errorSubject.onNext(GeofenceError)
-                    emitSetControlModeEventForPreviousValue("Creating Geofence Failed")
-                }
-            }
-        } else {
-            Timber.e("ControlModel.emitSetControlModeEvent: LatLon was null")
-            analyticsWrapper.addEvent("No LatLon Error")
-            errorSubject.onNext(AddressError)
-            emitSetControlModeEventForPreviousValue("Retrieving Location Failed")
-        }
-    }
-
     // Sends the last confirmed mode back to the thermostat after a failed change
-    private fun emitSetControlModeEventForPreviousValue(reason: String) {
+    internal fun emitSetControlModeEventForPreviousValue(reason: String) {
         // Observers are reverted at once, before the thermostat answers the resend.
         modeSubject.onNext(mode)
         socketThermostat.channel.accept(SetControlModeEvent(icdId, mode, deviceDataHelper.deviceData, {
@@ -152,7 +130,7 @@ class ControlModel(private val socketThermostat: SocketThermostat,
         }))
     }
 
-    private suspend fun getCoordinates(): LatLon? =
+    internal suspend fun getCoordinates(): LatLon? =
         coordinateService.getCoordinatesForAddress(registrationModel.addressString)
 
     suspend fun enrollAndSetupSecondaryDeviceForGeofencing(): Boolean {
