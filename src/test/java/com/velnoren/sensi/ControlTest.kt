@@ -35,7 +35,6 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,10 +69,6 @@ class ControlTest {
     private fun requests() = requestLog().let { a ->
         (0 until a.length()).map { a.getJSONObject(it).let { r -> "${r.getString("method")} ${r.getString("url")} ${r.optString("body")}" } }
     }
-
-    /** Puts the account's thermostats back as seeded, so changes made here reach no other test. */
-    @After
-    fun resetStandIn() = putAccountBack()
 
     /** Logs in, opens home and taps the first thermostat's card, as the user reaches the controls. */
     private fun openControls(): Pair<NavPulseActivity, EnvironmentalControlFragment> {

@@ -88,27 +88,19 @@ class CoreTest {
     @Test
     fun serviceStatusBannerShowsDisruption() {
         standIn("PUT", "seed/serviceStatus", """{"impact":"Major","service_status":"Outage","description":"Cloud is down"}""")
-        try {
-            val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-            val banner = activity.findViewById<View>(R.id.service_status_banner)
-            assertEquals("Cloud is down", waitFor { banner.takeIf { it.visibility == View.VISIBLE }?.findViewById<TextView>(R.id.service_status_banner_message)?.text?.toString() })
-        } finally {
-            standIn("DELETE", "seed/serviceStatus")
-        }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val banner = activity.findViewById<View>(R.id.service_status_banner)
+        assertEquals("Cloud is down", waitFor { banner.takeIf { it.visibility == View.VISIBLE }?.findViewById<TextView>(R.id.service_status_banner_message)?.text?.toString() })
     }
 
     @Test
     fun mainSetsSetpointsThatTheAppShows() {
         storage.storeStringValue("device_id", "00000000-0000-0000-0000-000000000000")
-        try {
-            logIn()
-            val thermostats = SensiApplication.instance<ThermostatCollectionModel>().observable.test()
-            waitFor { thermostats.values().lastOrNull() }
-            main(emptyArray())
-            val setpoints = { thermostats.values().last().map { it.socketThermostat.state?.currentHeatTemp to it.socketThermostat.state?.currentCoolTemp } }
-            assertEquals(listOf(65 to 70, 65 to 70), waitFor { setpoints().takeIf { it.all { s -> s == 65 to 70 } } })
-        } finally {
-            putAccountBack()
-        }
+        logIn()
+        val thermostats = SensiApplication.instance<ThermostatCollectionModel>().observable.test()
+        waitFor { thermostats.values().lastOrNull() }
+        main(emptyArray())
+        val setpoints = { thermostats.values().last().map { it.socketThermostat.state?.currentHeatTemp to it.socketThermostat.state?.currentCoolTemp } }
+        assertEquals(listOf(65 to 70, 65 to 70), waitFor { setpoints().takeIf { it.all { s -> s == 65 to 70 } } })
     }
 }

@@ -20,7 +20,6 @@ import com.velnoren.sensi.review.ReviewModel
 import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.util.ReviewPrompter
 import org.joda.time.DateTime
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -50,14 +49,6 @@ class HomeTest {
     private val icd = "36-6f-92-ff-fe-0a-1b-01"
 
     private val device get() = SensiApplication.instance<Storage>().getStringValue("device_id")
-
-    /** Puts the account's thermostats and programs back as seeded, so no other test sees changes made here. */
-    @After
-    fun resetStandIn() {
-        runCatching { standIn("PUT", "seed/energyPrograms/$device/u-0001", "[]") }  // no device after a test that never logged in
-        standIn("DELETE", "seed/serviceStatus")
-        putAccountBack()
-    }
 
     /** Logs in on the login screen, then opens the home screen it starts. */
     private fun home(): NavPulseActivity {

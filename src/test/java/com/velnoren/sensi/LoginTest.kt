@@ -51,25 +51,21 @@ class LoginTest {
         // The app fetches its Remote Config when its main thread first runs after the start.
         standIn("PUT", "seed/remoteConfig", """{"unsupported_app_warning":{"header":"Update needed","body":"This version will stop working soon.",
             "appStoreUrl":"https://store.example/app","appStoreText":"App Store","upgradeUrl":"https://help.example/update","upgradeText":"How to update","showDismissButton":true}}""")
-        try {
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-            val login = logIn(email)
-            val killSwitch = start(waitFor { shadowOf(login).nextStartedActivity }!!, KillSwitchActivity::class.java)
-            assertEquals("Update needed", killSwitch.findViewById<TextView>(R.id.kill_switch_title_text).text.toString())
-            killSwitch.findViewById<View>(R.id.app_store_button).performClick()
-            assertEquals("https://store.example/app", shadowOf(killSwitch).nextStartedActivity.dataString)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val login = logIn(email)
+        val killSwitch = start(waitFor { shadowOf(login).nextStartedActivity }!!, KillSwitchActivity::class.java)
+        assertEquals("Update needed", killSwitch.findViewById<TextView>(R.id.kill_switch_title_text).text.toString())
+        killSwitch.findViewById<View>(R.id.app_store_button).performClick()
+        assertEquals("https://store.example/app", shadowOf(killSwitch).nextStartedActivity.dataString)
 
-            killSwitch.findViewById<View>(R.id.dismiss_button).performClick()
-            // Marked shown: the expiry that holds the warning back on the next logins is stored.
-            assertTrue(SensiApplication.instance<Storage>().getStringValue("app_deprecation_warning_expiry_timestamp").isNotBlank())
-            val eula = start(shadowOf(killSwitch).nextStartedActivity, EulaActivity::class.java)
-            eula.findViewById<CompoundButton>(R.id.alerts_switch_control).isChecked = true
-            eula.findViewById<View>(R.id.agree_button).performClick()
-            assertEquals(NavPulseActivity::class.java.name, waitFor { shadowOf(eula).nextStartedActivity }?.component?.className)
-        } finally {
-            standIn("DELETE", "seed/remoteConfig")
-        }
+        killSwitch.findViewById<View>(R.id.dismiss_button).performClick()
+        // Marked shown: the expiry that holds the warning back on the next logins is stored.
+        assertTrue(SensiApplication.instance<Storage>().getStringValue("app_deprecation_warning_expiry_timestamp").isNotBlank())
+        val eula = start(shadowOf(killSwitch).nextStartedActivity, EulaActivity::class.java)
+        eula.findViewById<CompoundButton>(R.id.alerts_switch_control).isChecked = true
+        eula.findViewById<View>(R.id.agree_button).performClick()
+        assertEquals(NavPulseActivity::class.java.name, waitFor { shadowOf(eula).nextStartedActivity }?.component?.className)
     }
 
     private fun <T : Activity> start(intent: Intent, cls: Class<T>): T {

@@ -44,7 +44,6 @@ import com.velnoren.sensi.scheduling_v2.SchedulingActivity
 import com.velnoren.sensi.scheduling_v2.SchedulingActivityArgs
 import com.velnoren.sensi.scheduling_v2.SchedulingRoutes
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -75,20 +74,9 @@ class SchedulingTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** Puts this account's thermostats back as seeded, then logs in on the login screen. */
-    private fun logIn() {
-        standIn("POST", "token?device=${storage.getOrGenerateString("device_id")}", """{"grant_type":"password","username":"user@example.com","password":"Password1!"}""")
-        putAccountBack()
-        logInNext()
-    }
-
-    /** Leaves the account's thermostats as seeded for the tests that follow. */
-    @After
-    fun putThermostatsBack() = putAccountBack()
-
     /** Starts scheduling as the control screen does: icdId, scale and the first route. */
     private fun openScheduling(initialRoute: String? = null): ActivityScenario<SchedulingActivity> {
-        logIn()
+        logInNext()
         return launchScheduling(initialRoute)
     }
 
@@ -147,16 +135,11 @@ class SchedulingTest {
     fun refusedModeChangeKeepsTheCurrentMode() {
         openScheduling()
         waitForText("Default Heat")
-        val seed = "seed/setControlEventErrorCode/$device/$icd"
-        standIn("PUT", seed, """{"code":500}""")
-        try {
-            compose.onNodeWithText("Off").performClick()
-            compose.waitUntil(15_000) { runCatching { compose.onNodeWithText("Schedule").assertIsOn() }.isSuccess }
-            compose.onNodeWithText("Off").assertIsOff()
-            assertEquals("scheduling", JSONObject(standIn("GET", "thermostats/$device/$icd/state/control")).getString("mode"))
-        } finally {
-            standIn("PUT", seed, "{}")  // the stand-in applies a seeded refusal to every device
-        }
+        standIn("PUT", "seed/setControlEventErrorCode/$device/$icd", """{"code":500}""")
+        compose.onNodeWithText("Off").performClick()
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithText("Schedule").assertIsOn() }.isSuccess }
+        compose.onNodeWithText("Off").assertIsOff()
+        assertEquals("scheduling", JSONObject(standIn("GET", "thermostats/$device/$icd/state/control")).getString("mode"))
     }
 
     @Test

@@ -152,7 +152,6 @@ class SettingsTest {
         picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         val put = waitFor { requestLog().let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.find { it.getString("url").endsWith("/reminders/r-1") } }!!
         assertTrue(put.opt("body").toString().contains("\"last_completed_date\":\"" + org.joda.time.DateTime.now().toString("yyyy-MM-dd")))
-        putAccountBack()
     }
 
     @Test
@@ -174,7 +173,6 @@ class SettingsTest {
         val wanted = !time.isChecked
         time.performClick()
         assertNotNull(waitFor { socketRequests().find { it.first == "set_display_time" && it.second.contains(if (wanted) "\"on\"" else "\"off\"") } })
-        time.performClick() // puts the thermostat back as it was for other tests
     }
 
     private fun shown(activity: NavPulseActivity) = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
@@ -190,7 +188,6 @@ class SettingsTest {
         lockout.performClick()
         assertNotNull(waitFor { socketRequests().find { it.first == "set_keypad_lockout" } })
         assertNotNull(waitFor { system.viewModel.systemSettingsViewStateObservable.blockingFirst().takeIf { it.keyPadLockout.isChecked == wanted } })
-        lockout.performClick() // puts the thermostat back as it was for other tests
     }
 
     /** Opens the [row] sub-screen of system settings (showing [before]), lets go of its slider at the right end, and checks the [event] sent and the summary read back. */

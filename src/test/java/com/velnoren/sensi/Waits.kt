@@ -47,11 +47,6 @@ fun logIn(email: String = "user@example.com", password: String = "Password1!"): 
 /** Logs in as the seeded user and answers the intent of the screen the login starts, null if none. */
 fun logInNext(): Intent? = logIn().let { login -> waitFor { shadowOf(login).nextStartedActivity } }
 
-/** The stand-in puts the account this device logged in to back as seeded (thermostats, energy programs). */
-fun putAccountBack() {
-    (URL(CloudUrls.base + deviceId).openConnection() as HttpURLConnection).run { requestMethod = "DELETE"; responseCode }
-}
-
 /**
  * Each test starts from the stand-in's seed: the cloud is put back as it started, with no account,
  * thermostat change, seed or realtime connection that an earlier test left. Every test class holds it
