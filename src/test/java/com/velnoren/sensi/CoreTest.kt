@@ -59,6 +59,8 @@ class CoreTest {
     @Test
     fun expiredAccessTokenIsRefreshedOnce() {
         logIn()
+        // The login's own push token call is answered first, so only the request below meets the ended token.
+        waitFor { SensiApplication.instance<CurrentUserPrefs>().pushToken?.takeIf { it.isNotEmpty() } }
         standIn("DELETE", "seed/tokens/$device")
         SensiApplication.instance<PreferencesService>().getPreferences(device).blockingGet()
         assertEquals(1, requested("POST", "/token").count { it.contains("grant_type=refresh_token") })
