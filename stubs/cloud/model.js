@@ -364,7 +364,7 @@ function seedThermostats() {
       cool_cycle_rate: true, cool_cycle_rate_steps: ['slow', 'medium', 'fast'], aux_cycle_rate: false, aux_cycle_rate_steps: [],
       early_start: true, min_heat_setpoint: 45, lowest_heat_setpoint_ceiling: 60, max_heat_setpoint: 99,
       heat_setpoint_ceiling: true, min_cool_setpoint: 45, highest_cool_setpoint_floor: 80, cool_setpoint_floor: true,
-      max_cool_setpoint: 99, circulating_fan: { capable: true, max_duty_cycle: 100, min_duty_cycle: 10, step: 5 },
+      max_cool_setpoint: 99, circulating_fan: { capable: true, max_duty_cycle: 60, min_duty_cycle: 20, step: 5 },
       humidity_control: { humidification: { types: ['humidifier'], step: 5, min: 5, max: 50 },
         dehumidification: { types: ['overcooling'], step: 5, min: 40, max: 70 } },
       eim_control_capable: true,

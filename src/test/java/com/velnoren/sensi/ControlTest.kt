@@ -22,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import com.velnoren.sensi.kodein.modules.CloudUrls
+import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
 import com.velnoren.sensi.environmentalcontrols.EnvironmentalControlFragment
 import com.velnoren.sensi.environmentalcontrols.fanmode.FanModeBottomSheet
@@ -178,9 +179,19 @@ class ControlTest {
         waitFor { tabbar.menu.findItem(R.id.fan_mode).takeIf { it.isVisible } }
         tabbar.menu.performIdentifierAction(R.id.fan_mode, 0)
         val sheet = waitFor { control.childFragmentManager.findFragmentByTag(FanModeBottomSheet.TAG)?.view }!!
-        // The slider, drawn, shows the thermostat's circulating-fan on-time.
+        // The slider, drawn, shows the thermostat's circulating-fan on-time in its seeded 20-60 % range; no smart card.
         val slider = waitFor { sheet.findViewById<Slider>(R.id.circulating_fan_preference_slider).takeIf { it.value == 25f } }!!
         slider.draw(Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)))
+        assertEquals(listOf(20f, 60f, 5f), listOf(slider.valueFrom, slider.valueTo, slider.stepSize))
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.fan_smart).visibility)
+        // The answer to the circulate switch's change throws nothing; the state the cloud pushes after it shows it done.
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler().also { Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e } }
+        val thermostats = SensiApplication.instance<NetworkServiceModel>().thermostatObservable.test()
+        sheet.findViewById<View>(R.id.circulate_fan_switch).performClick()
+        waitFor { thermostats.values().lastOrNull()?.find { it.socketThermostat.icdId == icd }?.socketThermostat?.state?.circulatingFan?.enabled?.takeIf { it } }!!
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(listOf<Throwable>(), thrown)
         sheet.findViewById<View>(R.id.fan_on).performClick()
         assertNotNull(waitFor { socketRequests().find { (event, payload) -> event.startsWith("set_fan_mode") && payload.contains("on", ignoreCase = true) } })
     }

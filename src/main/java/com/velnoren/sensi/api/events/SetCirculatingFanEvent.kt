@@ -1,7 +1,7 @@
 package com.velnoren.sensi.api.events
 
 import org.json.JSONObject
-import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonObject
 import unnamed.SharedUtils
 
 data class SetCirculatingFanEvent(
@@ -16,7 +16,7 @@ data class SetCirculatingFanEvent(
         SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, ErrorResponse.serializer())
 
     override fun parseResponse(jsonObject: JSONObject): Any =
-        SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, serializer<Any>())
+        SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, JsonObject.serializer())
 
     override fun getEventName(): String =
         SetSettingsEventNames.SET_CIRCULATING_FAN.serialized

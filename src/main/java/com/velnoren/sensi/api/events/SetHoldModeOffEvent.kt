@@ -1,6 +1,6 @@
 package com.velnoren.sensi.api.events
 
-import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonObject
 import org.json.JSONObject
 import unnamed.SharedUtils
 
@@ -21,7 +21,7 @@ data class SetHoldModeOffEvent(
      * The success type is Any, so callers get no named fields from the reply.
      */
     override fun parseResponse(jsonObject: JSONObject): Any {
-        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, serializer<Any>())
+        return SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, JsonObject.serializer())
     }
 
     override fun parseError(jsonObject: JSONObject): ErrorResponse {

@@ -97,6 +97,16 @@ class FanModeBottomSheet : BottomSheetDialogFragment(), DIAware {
             val fanView = fanModeModel.viewModelObservable.blockingFirst()
             val circulating = fanView.circulatingFan.item
             val isFanOnline = connectionStatus == ConnectionStatus.ONLINE
+            // The slider's range and step and the cards on offer come from the thermostat's
+            // capabilities; a mode it does not report (null) hides its card.
+            with(capabilitiesModel.capabilitiesInfo) {
+                circulatingFanSlider.valueFrom = minCirculatingFanPercent.toFloat()
+                circulatingFanSlider.valueTo = maxCirculatingFanPercent.toFloat()
+                circulatingFanSlider.stepSize = circulatingFanStep.toFloat()
+                fanOnCard.isVisible = fanModes.on ?: false
+                fanAutoCard.isVisible = fanModes.auto ?: false
+                fanSmartCard.isVisible = fanModes.smart ?: false
+            }
             // Only ON, AUTO and SMART mark a card. Any other mode, such as UNKNOWN, leaves every
             // card as it is.
             when (fanView.fanMode) {
