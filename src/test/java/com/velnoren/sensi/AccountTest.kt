@@ -279,7 +279,17 @@ class AccountTest {
         val change = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(ChangePasswordActivity::class.java.name, change.component!!.className)
         // A typed login keeps no temporary password, so the current password is asked for.
-        assertTrue(start(change, ChangePasswordActivity::class.java).findViewById<View>(R.id.input_layout_existing_password).isShown)
+        val screen = start(change, ChangePasswordActivity::class.java)
+        assertTrue(screen.findViewById<View>(R.id.input_layout_existing_password).isShown)
+        // A wrong one: the cloud refuses the change, home does not open and the password stays.
+        screen.type(R.id.current_password, "Wrong#Pass99")
+        screen.type(R.id.new_password, "Another3!")
+        screen.type(R.id.verify_password, "Another3!")
+        screen.click(R.id.next_button)
+        waitFor { requestLog().let { log -> (0 until log.length()).find { log.getJSONObject(it).getString("url").endsWith("/password/change") } } }!!
+        repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertEquals(200 to 401, token(newEmail, "Password1!").first to token(newEmail, "Another3!").first)
     }
 
     @Test

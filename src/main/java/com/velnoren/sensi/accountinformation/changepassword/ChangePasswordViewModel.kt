@@ -8,6 +8,7 @@ import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.api.accounts.ChangePassword
 import com.velnoren.sensi.api.accounts.IAccountService
 import com.velnoren.sensi.login.LoginModelInterface
+import com.velnoren.sensi.login.LoginFailureEvent
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -39,7 +40,8 @@ class ChangePasswordViewModel(
     fun changePassword(currentPassword: String, newPassword: String): Single<Unit> {
         return accountService.changePassword(ChangePassword(newPassword, currentPassword))
             .subscribeOn(scheduler)
-            .flatMap { _ -> loginModel.login(storage.getStringValue(Storage.USERNAME_KEY), newPassword).map { } }
+            .map { if (!it.isSuccessful) throw ChangePasswordFailed() }
+            .flatMap { _ -> loginModel.login(storage.getStringValue(Storage.USERNAME_KEY), newPassword).map { if (it is LoginFailureEvent) throw LoginFailed() } }
     }
 
     fun logOut(context: Context) {
