@@ -31,6 +31,7 @@ import com.velnoren.sensi.install.fragments.connection.ScanQrCodeFragment
 import com.velnoren.sensi.install.fragments.connection.SelectWifiNetworkFragment
 import com.velnoren.sensi.install.fragments.connection.SendingConfigurationFragment
 import com.velnoren.sensi.install.fragments.connection.bluetooth.RxBleClientStandIn
+import com.velnoren.sensi.install.fragments.connection.bluetooth.QrCodeScanResult
 import com.velnoren.sensi.install.fragments.connection.viewModels.QrCodeAnalyzer
 import com.velnoren.sensi.install.fragments.connection.viewModels.ScanQrCodeViewModel
 import com.velnoren.sensi.install.fragments.installation.FurnaceTypeFragment
@@ -200,7 +201,8 @@ class InstallBleTest {
         assertNotNull(screen)
         while (screen !is ConnectToWifiFragment) screen = wizard.next()!!
 
-        // The installer types the code the thermostat shows instead of scanning it.
+        // The installer types the code the thermostat shows instead of scanning it, after a scan of another one in this run.
+        SensiApplication.instance<QrCodeScanResult>().update(QrCodeScanResult(20202021, "020000000001"))
         val scan = wizard.next() as ScanQrCodeFragment
         scan.requireView().findViewById<View>(R.id.security_pin_button).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(R.id.security_pin_edit_text)!!.text = pairing.getString("manual")

@@ -9,9 +9,9 @@ data class QrCodeScanResult(
     var passcode: Int? = null,
     var macAddress: String? = null
 ) {
-    /** Takes the values the other result holds. */
+    /** Takes the other result whole; a value it lacks (a typed code has no address) is cleared. */
     fun update(other: QrCodeScanResult) {
-        other.passcode?.let { passcode = it }
-        other.macAddress?.let { macAddress = it }
+        passcode = other.passcode
+        macAddress = other.macAddress
     }
 }
