@@ -19,7 +19,10 @@ import android.view.View
 import android.view.MotionEvent
 import com.google.android.material.slider.Slider
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
+import com.common.Storage
+import org.json.JSONObject
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.velnoren.sensi.notifications.PushMessagingService
@@ -266,8 +269,17 @@ class SettingsTest {
         val city = waitFor { activity.findViewById<TextView>(R.id.city)?.takeIf { it.text.isNotEmpty() } }!!
         val newCity = "Brooklyn ${System.nanoTime()}"
         city.text = newCity
+        // A new postal code's zone is shown and stored with it; the reopened screen shows the stored zone.
+        fun zone() = activity.findViewById<Spinner>(R.id.timezoneSpinner)?.selectedItem
+        waitFor { zone()?.takeIf { it == "America/New_York" } }!!
+        activity.findViewById<TextView>(R.id.postal_code).text = "55802"
+        waitFor { zone()?.takeIf { it == "America/Chicago" } }!!
         activity.onBackPressedDispatcher.onBackPressed()
-        assertNotNull(waitFor { patches().find { it.contains("\"/city\"") && it.contains(newCity) } })
+        assertNotNull(waitFor { patches().find { it.contains("\"/city\"") && it.contains(newCity) && it.contains("America/Chicago") } })
+        val device = SensiApplication.instance<Storage>().getStringValue("device_id")
+        assertEquals("America/Chicago", JSONObject(standIn("GET", "thermostats/$device/36-6f-92-ff-fe-0a-1b-02")).getJSONObject("registration").getString("timezone"))
+        waitFor { shown(activity) as? SettingsPreferenceFragment }!!.findPreference<Preference>("name_location_and_time")!!.performClick()
+        assertNotNull(waitFor { zone()?.takeIf { it == "America/Chicago" } })
     }
 
     @Test

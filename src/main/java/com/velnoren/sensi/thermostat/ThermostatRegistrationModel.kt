@@ -137,10 +137,14 @@ class ThermostatRegistrationModel(
                     }
                     .subscribe({
                         // Timezone and country change only on a match. Otherwise both keep their
-                        // earlier values.
+                        // earlier values. Only a new postal code's zone replaces the one shown: the
+                        // zone list is reloaded, so the spinner selects it.
                         val zone = it.body()
                         if (it.isSuccessful && zone != null) {
-                            timezone = DateTimeZone.forID(zone.zoneId)
+                            if (postalCode != zipCode) {
+                                timezone = DateTimeZone.forID(zone.zoneId)
+                                loadTimezones(country.countryCode)
+                            }
                             countryCode = country
                             _postalCodeStateSubject.onNext(Validated)
                         } else {

@@ -114,8 +114,9 @@ class NameAndLocationSupportFragment : Fragment(), DIAware {
 
     /**
      * Runs on pause with the form's contents: each text field the user changed, and that shows no
-     * error, is queued for the thermostat's registration together with a changed time zone, and
-     * the queue is sent in one PATCH /account/thermostat/{icd}. The country is sent when picked.
+     * error, is queued for the thermostat's registration together with the time zone shown when it
+     * is not the stored one, and the queue is sent in one PATCH /account/thermostat/{icd}. The
+     * country is sent when picked.
      */
     fun thermostatChanged(
         thermostat: Thermostat,
@@ -135,7 +136,7 @@ class NameAndLocationSupportFragment : Fragment(), DIAware {
         cityEditText?.let { saveTextIfChanged(it, model, model.city, ThermostatRegistrationKey.CITY) }
         postalCodeEditText?.let { saveTextIfChanged(it, model, model.zipCode, ThermostatRegistrationKey.POSTAL_CODE) }
         stateEditText?.let { saveTextIfChanged(it, model, model.state, ThermostatRegistrationKey.STATE) }
-        timezone?.toString()?.takeIf { it != model.timezone?.id }?.let { model.update(it, ThermostatRegistrationKey.TIMEZONE) }
+        timezone?.toString()?.takeIf { it != thermostat.socketThermostat.registration?.timezone }?.let { model.update(it, ThermostatRegistrationKey.TIMEZONE) }
         model.updateAll()
     }
 
