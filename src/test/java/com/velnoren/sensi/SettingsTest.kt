@@ -157,6 +157,39 @@ class SettingsTest {
         assertTrue(put.opt("body").toString().contains("\"last_completed_date\":\"" + org.joda.time.DateTime.now().toString("yyyy-MM-dd")))
     }
 
+    /** Picks [item] from the form's "Based on" dropdown as a user does, and waits for the form's duration to show [duration]. */
+    private fun pickBasedOn(activity: NavPulseActivity, item: String, duration: String) {
+        val basedOn = waitFor { activity.findViewById<android.widget.AutoCompleteTextView>(R.id.based_on_spinner)?.takeIf { it.isShown } }!!
+        basedOn.showDropDown()
+        ShadowLooper.idleMainLooper()
+        basedOn.listSelection = (0 until basedOn.adapter.count).first { basedOn.adapter.getItem(it) == item }
+        ShadowLooper.idleMainLooper() // the dropdown list takes the selection when it lays out
+        basedOn.performCompletion()
+        assertNotNull(waitFor { activity.findViewById<TextView>(R.id.duration_spinner).takeIf { it.text.toString() == duration } })
+    }
+
+    @Test
+    fun serviceReminderBasedOnRuntimeIsSentWithTheHourListsThirdItemOnCreateAndEdit() {
+        val (activity, settings) = openSettings("Living Room")
+        settings.findPreference<Preference>("service_reminders")!!.performClick()
+        assertNotNull(waitFor { row(activity, "Replace air filter") })
+        fun sent(method: String, path: String) = waitFor { requestLog().let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+            .find { it.getString("method") == method && java.net.URI(it.getString("url")).path.endsWith(path) } }!!
+            .let { JSONObject(it.opt("body").toString()).getJSONObject("duration").toString() }
+        val runtime300 = """{"type":"Runtime","unit":"Hours","value":300}"""
+
+        shadowOf(activity).clickMenuItem(R.id.service_reminders_menu_item)
+        pickBasedOn(activity, "Runtime", "300 Hours")
+        assertTrue(!activity.findViewById<View>(R.id.last_completed_layout).isShown)
+        activity.findViewById<View>(R.id.save).performClick()
+        assertEquals(runtime300, sent("POST", "/reminders"))
+
+        waitFor { row(activity, "Replace air filter") }!!.performClick()
+        pickBasedOn(activity, "Runtime", "300 Hours")
+        waitFor { activity.findViewById<View>(R.id.save).takeIf { it.isEnabled } }!!.performClick()
+        assertEquals(runtime300, sent("PUT", "/reminders/r-1"))
+    }
+
     @Test
     fun settingsListShowsTheConnectedAccessoriesOfAThermostatWithAnEimAndItsDetails() {
         val (activity, settings) = openSettings("Living Room")

@@ -9,6 +9,7 @@ import com.velnoren.sensi.util.extensions.visible
 import androidx.navigation.fragment.findNavController
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.joda.time.DateTime
+import unnamed.DurationSpinnerItemClickListener
 
 class ServiceReminderCreateFormFragment : ServiceReminderFormFragment() {
 
@@ -61,12 +62,7 @@ class ServiceReminderCreateFormFragment : ServiceReminderFormFragment() {
             // stops the dropdown from filtering.
             setText(basedOnAdapter?.getItem(1)?.toString() ?: "", false)
             lastCompletedLayout?.visible(true)
-            setOnItemClickListener { _, _, _, _ ->
-                val basedOnType = basedOnSpinner?.text?.toString()?.takeUnless { it.isBlank() } ?: "Calendar"
-                // The last-completed field is hidden only for "Runtime". Blank text counts as
-                // "Calendar", so the field stays visible.
-                lastCompletedLayout?.visible(basedOnType != "Runtime")
-            }
+            setOnItemClickListener(DurationSpinnerItemClickListener(this@ServiceReminderCreateFormFragment, 0))
         }
     }
 
