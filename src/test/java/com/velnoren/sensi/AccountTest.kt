@@ -94,6 +94,8 @@ class AccountTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.click(R.id.create_account_button)
         val register = start(next(login)!!, RegisterActivity::class.java)
+        fun busy() = register.findViewById<View>(R.id.pulse_animation_progress_bar).isShown
+        assertTrue(!busy())
         val email = newEmail()
         register.type(R.id.create_account_first_name, "Ada")
         register.type(R.id.create_account_last_name, "Lovelace")
@@ -114,6 +116,8 @@ class AccountTest {
         assertEquals(Activity.RESULT_OK, shadowOf(eula).resultCode)
 
         shadowOf(register).receiveResult(eulaRequest.intent, Activity.RESULT_OK, shadowOf(eula).resultIntent)
+        // Create account runs: the busy dots show.
+        assertTrue(busy())
         assertEquals(InstallationActivity::class.java.name, next(register)?.component?.className)
         val (code, answer) = token(email, "Password1!")
         assertEquals(200, code)
@@ -186,6 +190,7 @@ class AccountTest {
         assertEquals(ChangePasswordActivity::class.java.name, change.component!!.className)
         val activity = start(change, ChangePasswordActivity::class.java)
         assertTrue(!activity.findViewById<View>(R.id.input_layout_existing_password).isShown)
+        assertTrue(!activity.findViewById<View>(R.id.pulse_animation_progress_bar).isShown)
         activity.type(R.id.new_password, "Permanent2!")
         activity.type(R.id.verify_password, "Permanent2!")
         activity.click(R.id.next_button)

@@ -37,7 +37,9 @@ import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.wang.avi.AVLoadingIndicatorView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.velnoren.emersonthermostat.EmersonThermostat
@@ -208,6 +210,10 @@ class InstallTest {
 
     private fun RecyclerView.names(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
+    /** Whether busy dots show anywhere in this view. */
+    private fun View.busyDotsShown(): Boolean =
+        this is AVLoadingIndicatorView && isShown || this is ViewGroup && (0 until childCount).any { getChildAt(it).busyDotsShown() }
+
     /** The dashboard of a new account that holds a thermostat named Upstairs. */
     private fun dashboard() = Robolectric.buildActivity(NavPulseActivity::class.java, logInNewAccount("Upstairs")).setup().get()
 
@@ -233,6 +239,8 @@ class InstallTest {
         joinThermostatWifi()
         assertTrue(waitFor { joinWifi.requireView().findViewById<View>(R.id.now_connected).takeIf { it.isShown } } != null)
         if (touchOne) (wizard.next() as EnterPinFragment).requireView().findViewById<TextView>(R.id.securitypin).text = "12345678"
+        // An idle step (a Touch One's PIN step) shows no busy dots.
+        assertTrue(!wizard.window.decorView.busyDotsShown())
         assertTrue(wizard.next() is SelectWifiNetworkFragment)
         return wizard
     }
@@ -275,6 +283,7 @@ class InstallTest {
         assertEquals(listOf("Sensi", "Thermostat", "Downstairs"), names.names(R.id.tsatlabel).take(3))
         names.getChildAt(2).performClick()
         val locate = wizard.next()!!.requireView()
+        assertTrue(!wizard.window.decorView.busyDotsShown())
         if (touchOne) {
             locate.withText(wizard.getString(R.string.no_thank_location_link))!!.performClick()
             val address = waitFor { (wizard.screen() as? RegisterThermostatFragment)?.view }!!
@@ -286,6 +295,8 @@ class InstallTest {
             shadowOf(wizard.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.75; longitude = -73.99 })
             shadowOf(SensiApplication.instance<Geocoder>()).setFromLocation(listOf(Address(Locale.US).apply { subThoroughfare = "1"; thoroughfare = "Main St"; locality = "New York"; adminArea = "NY"; postalCode = "10001"; countryCode = "US" }))
             locate.findViewById<View>(R.id.locate_me_button).performClick()
+            // Locate me looks: the busy dots show.
+            assertTrue(locate.busyDotsShown())
             assertEquals("1 Main St", waitFor { (wizard.screen() as? RegisterThermostatFragment)?.view }!!.findViewById<TextView>(R.id.install_register_thermostat_address1).text.toString())
         }
         waitFor { wizard.nextButtonEnabled().takeIf { it } }
@@ -338,8 +349,12 @@ class InstallTest {
         assertEquals(wizard.getString(R.string.transfer_to_my_account), error.errorButton1.text)
         error.errorButton1.performClick()
         // The code the thermostat shows moves it to this account.
-        waitFor { (wizard.screen() as? TransferToMyAccountFragment)?.view }!!.findViewById<TextView>(R.id.code_edit_text).text = "12345678"
+        val transfer = waitFor { (wizard.screen() as? TransferToMyAccountFragment)?.takeIf { it.isResumed }?.view }!!
+        assertTrue(!wizard.window.decorView.busyDotsShown())
+        transfer.findViewById<TextView>(R.id.code_edit_text).text = "12345678"
         wizard.findViewById<View>(R.id.install_button_next).performClick()
+        // The move runs: the busy dots show.
+        assertTrue(transfer.busyDotsShown())
         finishShowsBothOnTheDashboard(wizard, home)
     }
 }

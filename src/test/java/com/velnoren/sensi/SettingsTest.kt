@@ -168,6 +168,9 @@ class SettingsTest {
         assertNotNull(waitFor { activity.findViewById<TextView>(R.id.duration_spinner).takeIf { it.text.toString() == duration } })
     }
 
+    /** Whether the open reminder form shows its busy dots. */
+    private fun formBusy(activity: NavPulseActivity) = activity.findViewById<View>(R.id.form_frame_scroll_view).findViewById<View>(R.id.loading_indicator).isShown
+
     @Test
     fun serviceReminderBasedOnRuntimeIsSentWithTheHourListsThirdItemOnCreateAndEdit() {
         val (activity, settings) = openSettings("Living Room")
@@ -181,13 +184,19 @@ class SettingsTest {
         shadowOf(activity).clickMenuItem(R.id.service_reminders_menu_item)
         pickBasedOn(activity, "Runtime", "300 Hours")
         assertTrue(!activity.findViewById<View>(R.id.last_completed_layout).isShown)
+        assertTrue(!formBusy(activity))
         activity.findViewById<View>(R.id.save).performClick()
         assertEquals(runtime300, sent("POST", "/reminders"))
 
         waitFor { row(activity, "Replace air filter") }!!.performClick()
         pickBasedOn(activity, "Runtime", "300 Hours")
+        assertTrue(!formBusy(activity))
+        // The cloud refuses this save: the busy dots show while it runs and go with the refusal.
+        standIn("PUT", "seed/httpError/${SensiApplication.instance<Storage>().getStringValue("device_id")}", """{"errorCode":500,"url":"/reminders/r-1"}""")
         waitFor { activity.findViewById<View>(R.id.save).takeIf { it.isEnabled } }!!.performClick()
+        assertTrue(formBusy(activity))
         assertEquals(runtime300, sent("PUT", "/reminders/r-1"))
+        assertNotNull(waitFor { activity.findViewById<View>(R.id.save).takeIf { it.isEnabled && !formBusy(activity) } })
     }
 
     @Test
