@@ -40,6 +40,9 @@ internal class SecureThermostatInterceptor(
                                 "contentLength" to content.length.toString()
                             )
                         )
+                        response = response.newBuilder()
+                            .body(content.toResponseBody(body.contentType()))
+                            .build()
                     } else {
                         analyticsWrapper.addEvent("SecureThermostatInterceptorDecryptionSuccess")
                         response = response.newBuilder()
