@@ -59,6 +59,6 @@ public class NetworkSpecificSocketManager {
 
     private boolean isWifiNetwork(Network network) {
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
-        return networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
+        return networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 }
