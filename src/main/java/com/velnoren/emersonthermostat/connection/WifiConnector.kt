@@ -62,6 +62,10 @@ class WifiConnector(
             wifiManager.enableNetwork(netId, true)
         }
 
+            networkCallback?.let {
+                connectivityManagerWrapper.unregisterNetworkCallback(it)
+            }
+
             this.networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     // Only the target network binds the process; other available networks are
