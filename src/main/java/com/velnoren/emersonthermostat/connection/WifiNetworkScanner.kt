@@ -57,14 +57,17 @@ class WifiNetworkScanner(private val context: Context, private val wifiManager: 
                 Timber.e(it, "WifiNetworkScanner.wifiResultObservable Error in observable")
             }.share()
 
+    @Synchronized
     override fun scanForSensiThermostats() {
         scanAttempts++
         if (timerObservable == null) {
             timerObservable = Observable.timer(scanIntervalMinutes, TimeUnit.MINUTES)
             timerDisposable = timerObservable?.subscribe {
-                scanAttempts = 0
-                timerObservable = null
-                timerDisposable?.dispose()
+                synchronized(this) {
+                    scanAttempts = 0
+                    timerObservable = null
+                    timerDisposable?.dispose()
+                }
             }
         }
 
