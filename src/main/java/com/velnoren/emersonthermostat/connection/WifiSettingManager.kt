@@ -28,6 +28,11 @@ class WifiSettingManager(
                     Timber.d("WifiSettingManager.wifiStatusObservable Registering wifi state broadcast receiver")
                     applicationContext.registerReceiver(wifiStatusReceiver, IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION))
                 }
+                .doOnDispose {
+                    Timber.d("WifiSettingManager.wifiStatusObservable Unregistering wifi state broadcast receiver")
+                    applicationContext.unregisterReceiver(wifiStatusReceiver)
+                }
+                .share()
     /**
      * Each broadcast emits the current state read from the manager, not the state carried in the
      * intent.
