@@ -15,6 +15,7 @@ class LegacyHVACStep(
     private val hvacConfig: HvacConfig
 ) : IStep<LegacyHVACFailure> {
     private val failureSubject: PublishSubject<LegacyHVACFailure> = PublishSubject.create()
+    private var listenerAdded = false
 
     override fun execute() {
         val listener = object : SoftApConnectModel.SoftApConnectModelListener {
@@ -28,7 +29,10 @@ class LegacyHVACStep(
                 failureSubject.onComplete()
             }
         }
-        model.addListener(listener)
+        if (!listenerAdded) {
+            model.addListener(listener)
+            listenerAdded = true
+        }
         // The listener is added before sending, so an immediate reply still reaches it.
         model.sendHVACConfig(hvacConfig)
     }
