@@ -12,6 +12,7 @@ class LegacyNetworkStep(
     private val model: SoftApConnectModel
 ) : IStep<LegacyNetworkFailure> {
     private val failureSubject: PublishSubject<LegacyNetworkFailure> = PublishSubject.create()
+    private var listenerAdded = false
 
     override fun execute() {
         val listener = object : SoftApConnectModel.SoftApConnectModelListener {
@@ -27,7 +28,10 @@ class LegacyNetworkStep(
                 failureSubject.onComplete()
             }
         }
-        model.addListener(listener)
+        if (!listenerAdded) {
+            model.addListener(listener)
+            listenerAdded = true
+        }
         model.sendNetworkConfig()
     }
 
