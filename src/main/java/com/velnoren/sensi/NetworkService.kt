@@ -35,6 +35,8 @@ class NetworkService : Service(), KodeinAware {
 
     private val disposable = CompositeDisposable()
 
+    private lateinit var socketIoLogger: Logger
+
     val appseeWrapper: AppseeWrapper by instance()
 
     lateinit var thermostatCollectionModel: ThermostatCollectionModel
@@ -113,7 +115,7 @@ class NetworkService : Service(), KodeinAware {
         AndroidLoggingHandler.reset(AndroidLoggingHandler())
         // Setting the level on "io.socket" also covers its child loggers that set no level of
         // their own.
-        val socketIoLogger = Logger.getLogger("io.socket")
+        socketIoLogger = Logger.getLogger("io.socket")
         socketIoLogger.level = logLevel
     }
 
