@@ -52,7 +52,9 @@ public abstract class SensiActivity extends AppCompatActivity {
         // This runs even after finish() above, so subclass hooks must cope with an exiting
         // activity. The order matters: the content view must exist before handles are looked up,
         // and handles before listeners attach.
-        setContentView(getContentResourceId());
+        if (getContentResourceId() != 0) {
+            setContentView(getContentResourceId());
+        }
         setupModel();
         setupViewHandles();
         setupViewListeners();
@@ -154,7 +156,7 @@ public abstract class SensiActivity extends AppCompatActivity {
     }
 
     protected int getContentResourceId() {
-        return R.drawable.big_blue_bg;
+        return 0;
     }
 
     protected void setupModel() {
