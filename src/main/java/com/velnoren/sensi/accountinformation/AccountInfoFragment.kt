@@ -47,6 +47,11 @@ class AccountInfoFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_account_info, container, false)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // clear() disposes the subscriptions but keeps the container usable, so a later addAll
         // still subscribes instead of being disposed at once.
@@ -86,7 +91,7 @@ class AccountInfoFragment : Fragment() {
         viewModel = ViewModelProvider(this)[AccountInfoFragmentViewModel::class.java]
 
         // Results are observed on the main thread so the handlers can touch views. The
-        // subscription stays in disposables until onDestroy clears it.
+        // subscription stays in disposables until onDestroyView clears it.
         disposables.addAll(
             *arrayOf(
                 viewModel.getAccountInfoObservable()
