@@ -49,6 +49,10 @@ class AccountInfoFragmentViewModel(
      */
     private var accountInfo = AccountInfo("", "", authStorage.getUsername(), "")
     /**
+     * The latest names and phone sent to the server, so a later request carries them too.
+     */
+    private var requestedInfo: AccountInfo? = null
+    /**
      * BehaviorSubject replays the latest state, so a late subscriber still gets the current info
      * or error.
      */
@@ -123,13 +127,15 @@ class AccountInfoFragmentViewModel(
             it != accountInfo.firstName
         }?.let {
             it.takeIf { name -> name.isNotBlank() }?.let { name ->
+            val sent = (requestedInfo ?: accountInfo).copy(firstName = name)
+            requestedInfo = sent
             disposables.addAll(
-                accountService.updatePersonalInfo(PersonalInfo(name, accountInfo.lastName, accountInfo.phoneNumber)).subscribeOn(scheduler).subscribe({
+                accountService.updatePersonalInfo(PersonalInfo(name, sent.lastName, sent.phoneNumber)).subscribeOn(scheduler).subscribe({ viewModelScope.launch {
                     accountInfo = accountInfo.copy(firstName = name)
                     accountInfoPrefs.firstName = name
                     stateSubject.onNext(accountInfo)
                     trackEvent("first_name" to name)
-                }, { showServerError() })
+                } }, { viewModelScope.launch { requestedInfo = null; showServerError() } })
             )
         } ?: stateSubject.onNext(InvalidDataEntry(message = R.string.personal_info_first_name_invalid_text))
         } ?: stateSubject.onNext(accountInfo)
@@ -143,13 +149,15 @@ class AccountInfoFragmentViewModel(
             it != accountInfo.lastName
         }?.let {
             it.takeIf{ name -> name.isNotBlank() }?.let { name ->
+            val sent = (requestedInfo ?: accountInfo).copy(lastName = name)
+            requestedInfo = sent
             disposables.addAll(
-                accountService.updatePersonalInfo(PersonalInfo(accountInfo.firstName, name, accountInfo.phoneNumber)).subscribeOn(scheduler).subscribe({
+                accountService.updatePersonalInfo(PersonalInfo(sent.firstName, name, sent.phoneNumber)).subscribeOn(scheduler).subscribe({ viewModelScope.launch {
                     accountInfo = accountInfo.copy(lastName = name)
                     accountInfoPrefs.lastName = name
                     stateSubject.onNext(accountInfo)
                     trackEvent("last_name" to name)
-                }, { showServerError() })
+                } }, { viewModelScope.launch { requestedInfo = null; showServerError() } })
             )
         } ?: stateSubject.onNext(InvalidDataEntry(message = R.string.personal_info_last_name_invalid_text))
         } ?: stateSubject.onNext(accountInfo)
@@ -162,13 +170,15 @@ class AccountInfoFragmentViewModel(
             // The number must be non-blank and valid after parsing with US as the default region.
             // Any rejection shows the length message.
             it.takeIf { number -> (number.isNotBlank() && validatePhoneNumber(number)) }?.let { number ->
+                val sent = (requestedInfo ?: accountInfo).copy(phoneNumber = number)
+                requestedInfo = sent
                 disposables.addAll(
-                    accountService.updatePersonalInfo(PersonalInfo(accountInfo.firstName, accountInfo.lastName, number)).subscribeOn(scheduler).subscribe({
+                    accountService.updatePersonalInfo(PersonalInfo(sent.firstName, sent.lastName, number)).subscribeOn(scheduler).subscribe({ viewModelScope.launch {
                         accountInfo = accountInfo.copy(phoneNumber = number)
                         accountInfoPrefs.phoneNumber = number
                         stateSubject.onNext(accountInfo)
                         trackEvent("phone_number" to number)
-                    }, { showServerError() })
+                    } }, { viewModelScope.launch { requestedInfo = null; showServerError() } })
                 )
         } ?: stateSubject.onNext(InvalidDataEntry(message = R.string.personal_info_phone_number_length_text))
         } ?: stateSubject.onNext(accountInfo)
@@ -189,10 +199,10 @@ class AccountInfoFragmentViewModel(
                         disposables.addAll(
                             accountService.updateEmail(newEmail).delay(3, TimeUnit.SECONDS, scheduler).flatMap {
                                 if (it.isSuccessful) loginModel.refresh() else {
-                                    showServerError()
+                                    viewModelScope.launch { showServerError() }
                                     Single.never()
                                 }
-                            }.subscribeOn(scheduler).subscribe({
+                            }.subscribeOn(scheduler).subscribe({ viewModelScope.launch {
                                 when (it) {
                                     is LoginSuccessEvent -> {
                                         // The access token is read only after the refresh has
@@ -209,9 +219,9 @@ class AccountInfoFragmentViewModel(
                                     }
                                     is LoginFailureEvent -> showServerError()
                                 }
-                            }, {
+                            } }, {
                                 Timber.e(it, "AccountInfoFragmentViewModel.validatePassword")
-                                showServerError()
+                                viewModelScope.launch { showServerError() }
                             })
                         )
                     } ?: stateSubject.onNext(InvalidDataEntry(message = R.string.change_account_error_invalid_email_or_password_text))
