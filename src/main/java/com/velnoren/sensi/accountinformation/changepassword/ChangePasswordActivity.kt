@@ -168,6 +168,7 @@ class ChangePasswordActivity : AppCompatActivity(), DIAware {
                             { handleResult(PASSWORD_CHANGED) },
                             { }
                         )
+                        ?.let { disposables.add(it) }
                 }
             }
         }
