@@ -41,6 +41,8 @@ public class EmailPrefsLandingPageFragment extends EmailPrefsBaseFragment {
         // Re-read from the model each time the fragment resumes.
         alertToggled = getModel().isAlertOptIn();
         offersToggled = getModel().isOffersOptIn();
+        alertText.setText( alertToggled ? R.string.email_prefs_on : R.string.email_prefs_off );
+        offersText.setText( offersToggled ? R.string.email_prefs_on : R.string.email_prefs_off );
     }
 
     @Nullable
