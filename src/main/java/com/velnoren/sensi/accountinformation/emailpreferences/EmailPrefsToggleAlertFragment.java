@@ -23,6 +23,8 @@ public class EmailPrefsToggleAlertFragment extends EmailPrefsBaseFragment implem
     protected SwitchCompat mOnOffSwitch;
     protected TextView mExplanation;
 
+    private boolean mSavedAlertOptIn;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,7 +41,8 @@ public class EmailPrefsToggleAlertFragment extends EmailPrefsBaseFragment implem
         mOnOffTextView.setText( getModel().isAlertOptIn() ? R.string.email_prefs_on : R.string.email_prefs_off );
         // The initial state is set before the listener is attached, so it does not trigger a save
         // call.
-        mOnOffSwitch.setChecked( getModel().isAlertOptIn() );
+        mSavedAlertOptIn = getModel().isAlertOptIn();
+        mOnOffSwitch.setChecked( mSavedAlertOptIn );
         mOnOffSwitch.setOnCheckedChangeListener(this);
 
         // Set explanation:
@@ -54,8 +57,8 @@ public class EmailPrefsToggleAlertFragment extends EmailPrefsBaseFragment implem
 
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
-        // The text follows the switch at once, before any save result; an error callback only
-        // hides the spinner and leaves the text as is.
+        // The text follows the switch at once, before any save result; an error callback
+        // restores the last saved value.
         mOnOffTextView.setText( isChecked ? R.string.email_prefs_on : R.string.email_prefs_off );
 
         getModel().setAlertOptIn( isChecked );
@@ -73,6 +76,7 @@ public class EmailPrefsToggleAlertFragment extends EmailPrefsBaseFragment implem
     @Override
     public void onApiError() {
         hideSpinner();
+        revertAlertOptIn();
     }
 
     /**
@@ -81,6 +85,7 @@ public class EmailPrefsToggleAlertFragment extends EmailPrefsBaseFragment implem
     @Override
     public void alertOptInSaveSuccess() {
         hideSpinner();
+        mSavedAlertOptIn = getModel().isAlertOptIn();
     }
 
     @Override
@@ -91,6 +96,15 @@ public class EmailPrefsToggleAlertFragment extends EmailPrefsBaseFragment implem
     @Override
     public void alertOptInSaveError() {
         hideSpinner();
+        revertAlertOptIn();
+    }
+
+    private void revertAlertOptIn() {
+        mOnOffSwitch.setOnCheckedChangeListener(null);
+        mOnOffSwitch.setChecked( mSavedAlertOptIn );
+        mOnOffSwitch.setOnCheckedChangeListener(this);
+        mOnOffTextView.setText( mSavedAlertOptIn ? R.string.email_prefs_on : R.string.email_prefs_off );
+        getModel().setAlertOptIn( mSavedAlertOptIn );
     }
 
     @Override
