@@ -54,8 +54,8 @@ public class EmailPrefsToggleOffersFragment extends EmailPrefsBaseFragment imple
 
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
-        // The text follows the switch at once, before any save result; an error callback only
-        // hides the spinner and leaves the text as is.
+        // The text follows the switch at once, before any save result; a save error sets the
+        // switch, text and model back.
         mOnOffTextView.setText( isChecked ? R.string.email_prefs_on : R.string.email_prefs_off );
 
         getModel().setOffersOptIn( isChecked );
@@ -96,6 +96,12 @@ public class EmailPrefsToggleOffersFragment extends EmailPrefsBaseFragment imple
     @Override
     public void offersOptInSaveError() {
         hideSpinner();
+        boolean previous = !mOnOffSwitch.isChecked();
+        mOnOffSwitch.setOnCheckedChangeListener(null);
+        mOnOffSwitch.setChecked( previous );
+        mOnOffSwitch.setOnCheckedChangeListener(this);
+        mOnOffTextView.setText( previous ? R.string.email_prefs_on : R.string.email_prefs_off );
+        getModel().setOffersOptIn( previous );
     }
 
     protected void showSpinner() {
