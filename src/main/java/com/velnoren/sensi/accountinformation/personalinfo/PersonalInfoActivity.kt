@@ -79,6 +79,8 @@ class PersonalInfoActivity : NavigationActivity(), Callback<Void>, KodeinAware {
                 authStorage.saveUsername(personalInfoEmail.text.toString())
                 isEmailAddressUpdating = true
                 login()
+            } else {
+                showErrorAlert()
             }
         }
 
@@ -406,6 +408,11 @@ class PersonalInfoActivity : NavigationActivity(), Callback<Void>, KodeinAware {
             builder.show()
         }
         verifyandUpdateIfPersonalInfoChanged()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     override fun getContentResourceId(): Int {
