@@ -12,9 +12,9 @@ data class Control(override var mode: String? = null, override var devices: Muta
            // Locale.ROOT keeps the comparison stable under locales such as Turkish, where case
            // mapping differs.
            if(mode?.lowercase(Locale.ROOT) != "geofencing") {
-               // This clears the map in place, so merely reading this property also empties
-               // devices.
-               devices?.clear()
+               // An empty map is returned instead, so reading this property leaves devices
+               // untouched.
+               return devices?.let { mutableMapOf<String, String>() }
            }
             return devices
         }
