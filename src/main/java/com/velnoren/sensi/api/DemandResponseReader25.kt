@@ -4,6 +4,6 @@ class DemandResponseReader25(private val map: Map<String, Any?>): (String)->Dema
   override fun invoke(keyName: String): DemandResponse? {
     val submap = map[keyName]
     // The nested map becomes a DemandResponse. A non-Map value throws ClassCastException.
-    return if (submap != null) DemandResponse(submap as Map<String, Any?>) else null
+    return if (submap != null) DemandResponse(submap as Map<String, Any>) else null
   }
 }
