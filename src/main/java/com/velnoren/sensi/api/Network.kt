@@ -97,6 +97,7 @@ class Network(
                     sessionCache.putAll(thermostats.associateBy { it.id })
                     sessionCache.values.filterIsInstance<SocketThermostat>()
                 }
+                .mergeWith(loggedOut.map { emptyList<SocketThermostat>() })
                 .doOnEach {
                     // The value is null for completion or error notifications, so the size logs as
                     // null then.
