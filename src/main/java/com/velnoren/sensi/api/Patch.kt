@@ -6,8 +6,8 @@ import kotlinx.serialization.json.Json
 @Serializable
 data class Patch<out T>(var op: String = "replace", var path: String, val value: T) {
     init {
-        // A slash is prefixed on every construction, so "mode" becomes "/mode".
-        path = "/${path}"
+        // A slash is prefixed when missing, so "mode" becomes "/mode".
+        if (!path.startsWith("/")) path = "/${path}"
     }
 
     companion object {
