@@ -37,12 +37,16 @@ class ReauthInterceptor(
             authenticationService.refresh(refreshToken, storage.getStringValue(DEVICE_ID_KEY))
                 .request()
 
-        // The refresh call goes down the same chain as the original request.
+        // The 403 is closed before the refresh call goes down the same chain; a copy of its body
+        // is kept for a failed refresh.
+        val forbiddenResponse = response.copy()
+        response.close()
         val authenticationTokenResponse = chain.proceed(authenticationTokenRequest)
 
         if (authenticationTokenResponse.code != 200) {
             // A failed refresh returns the original 403 response.
-            return response
+            authenticationTokenResponse.close()
+            return forbiddenResponse
         } else {
             val jsonResponse = authenticationTokenResponse.body?.string()!!
             val accessToken = jsonResponse.parseJson<AuthenticationResponse>().access_token
