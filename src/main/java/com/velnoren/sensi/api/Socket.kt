@@ -68,7 +68,8 @@ class Socket constructor(
         }
 
         val socketUrl = storage.getStringValue(SOCKET_URL)
-        socket = ioWrapper.socket(socketUrl, createOptions())
+        val createdSocket = ioWrapper.socket(socketUrl, createOptions())
+        socket = createdSocket
 
         // Each new transport gets the header listener, so every handshake request carries the
         // bearer token.
@@ -108,7 +109,7 @@ class Socket constructor(
                 )
             )
             // Clearing the reference lets a later connect call build a fresh socket.
-            socket = null
+            if (socket === createdSocket) socket = null
             appseeEventSubject.onNext(AppseeEvent("socket disconnected"))
         }
         socket?.on(io.socket.client.Socket.EVENT_CONNECT) {
