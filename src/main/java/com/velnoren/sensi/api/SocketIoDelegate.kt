@@ -162,22 +162,24 @@ class SocketIoDelegate(
         responseSerializer: KSerializer<T>
     ): Observable<T> {
         logger.info("SocketIoDelegate.onEvent: Listening to event ${event.name}")
-        // Shared with the dispose action so the same listener instance gets removed
-        var listener: Emitter.Listener? = null
-        // Each subscription registers its own listener. Decoded Failure values are dropped, so
-        // subscribers never see error payloads here.
-        return Observable.create<T> { emitter ->
-            listener = Emitter.Listener { response ->
-                val value = json.decodeFromString(responseSerializer, response.first().toString())
-                if (value !is Failure) {
-                    emitter.onNext(value)
+        return Observable.defer {
+            // Shared with the dispose action so the same listener instance gets removed
+            var listener: Emitter.Listener? = null
+            // Each subscription registers its own listener. Decoded Failure values are dropped, so
+            // subscribers never see error payloads here.
+            Observable.create<T> { emitter ->
+                listener = Emitter.Listener { response ->
+                    val value = json.decodeFromString(responseSerializer, response.first().toString())
+                    if (value !is Failure) {
+                        emitter.onNext(value)
+                    }
                 }
+                socket.on(event.name, listener)
             }
-            socket.on(event.name, listener)
-        }
-        .doOnDispose {
-            logger.info("SocketIoDelegate.onEvent: Stop listening to event ${event.name}")
-            socket.off(event.name, listener)
+            .doOnDispose {
+                logger.info("SocketIoDelegate.onEvent: Stop listening to event ${event.name}")
+                socket.off(event.name, listener)
+            }
         }
     }
 
@@ -191,9 +193,9 @@ class SocketIoDelegate(
     }
 
     override fun serverConnectionStatus(): Observable<SocketState> {
-        // share() makes all subscribers use one upstream subscription; the BehaviorSubject still
+        // replay(1).refCount() makes all subscribers use one upstream subscription and still
         // hands the latest state to each one.
-        return serverConnectionStatusSubject.share().subscribeOn(scheduler)
+        return serverConnectionStatusSubject.replay(1).refCount().subscribeOn(scheduler)
     }
 
     fun connect(authToken: String) {
