@@ -17,6 +17,7 @@ class SocketThermostatJsonParser {
          * decode as null.
          */
         val json = Json {
+            ignoreUnknownKeys = true
             coerceInputValues = true
             explicitNulls = false
             // Socket times are seconds since the epoch.
