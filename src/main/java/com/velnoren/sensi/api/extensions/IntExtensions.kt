@@ -32,5 +32,5 @@ fun Long.percentOfMillisPerDay(): Float = toFloat() / 1.days()
 
 fun Int.seconds(interval: TimeInterval = MilliSeconds): Long = when (interval) {
     Seconds -> toLong()
-    else -> times(1000).toLong()
+    else -> toLong() * 1000
 }
