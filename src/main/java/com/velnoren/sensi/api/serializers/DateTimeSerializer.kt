@@ -31,7 +31,7 @@ class DateTimeSerializer : KSerializer<DateTime>, JsonSerializer<DateTime>, Json
   }
 
   override val descriptor: SerialDescriptor
-    get() = PrimitiveSerialDescriptor("Date", PrimitiveKind.LONG)
+    get() = PrimitiveSerialDescriptor("Date", PrimitiveKind.STRING)
 
   override fun serialize(encoder: Encoder, value: DateTime) {
     // The pattern has no milliseconds, so any sub-second part is dropped on output.
