@@ -9,6 +9,7 @@ import com.velnoren.sensi.api.ServiceStatusResponse
 import com.velnoren.sensi.api.Unknown
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.disposables.Disposables
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
@@ -23,17 +24,23 @@ class SensiServiceIoStatusObservable(override val di: DI) : Observable<SensiServ
      * Each subscription starts its own request and emits at most one status.
      */
     override fun subscribeActual(observer: Observer<in SensiServiceIoStatus>) {
-        service.getServiceStatus()
+        val call = service.getServiceStatus()
+        val disposable = Disposables.fromAction { call.cancel() }
+        observer.onSubscribe(disposable)
+        call
             .enqueue(object : Callback<ServiceStatusResponse> {
                 // A network failure is reported as Unknown rather than through onError.
                 override fun onFailure(call: Call<ServiceStatusResponse>, t: Throwable) {
+                    if (disposable.isDisposed) return
                     observer.onNext(Unknown())
+                    observer.onComplete()
                 }
 
                 override fun onResponse(
                     call: Call<ServiceStatusResponse>,
                     response: Response<ServiceStatusResponse>
                 ) {
+                    if (disposable.isDisposed) return
                     // A missing body, as Retrofit gives for a non-2xx response, emits nothing.
                     response.body()?.body?.let {
                         when (it.impact) {
@@ -52,6 +59,7 @@ class SensiServiceIoStatusObservable(override val di: DI) : Observable<SensiServ
                             else -> observer.onNext(Unknown())
                         }
                     }
+                    observer.onComplete()
                 }
             })
     }
