@@ -25,7 +25,7 @@ class CameraStateModel(
 ) {
 
     // MAC addresses with the 34:6f:92 prefix, bare or separated by '-' or ':'
-    private val macAddressRegex = Regex("^(?=346f92)[a-f0-9]{12}|(?=34-6f-92)[a-f0-9-]{17}|(?=34:6f:92)[a-f0-9:]{17}$", RegexOption.IGNORE_CASE)
+    private val macAddressRegex = Regex("^(?:(?=346f92)[a-f0-9]{12}|(?=34-6f-92)[a-f0-9-]{17}|(?=34:6f:92)[a-f0-9:]{17})$", RegexOption.IGNORE_CASE)
 
     /**
      * Starts false. A read is dropped unless the latest value here is true (set by scanning()).
@@ -58,11 +58,12 @@ class CameraStateModel(
     private var disposables = bindScanStream(createMacAddressStream())
 
     private fun createMacAddressStream(): Observable<ContractorScanResult> = macAddressBarcodeAnalyser.macAddressObservable
-        .filter { macAddressRegex.find(it) != null && macAddressSet.add(it) }
+        .filter { macAddressRegex.find(it) != null }
         .withLatestFrom(scanInProgressSubject, { data, isScanning -> Pair(data, isScanning) })
         .filter { scanPair -> scanPair.second }
         .map { scanPair -> scanPair.first }
         .withLatestFrom(currentContractorStream, { scannedId, contractor -> ContractorScanResult(scannedId = scannedId, pairedContractor = contractor) })
+        .filter { macAddressSet.add(it.scannedId) }
         .doOnNext { publishScannerState(Registering(macAddress = it.scannedId)) }
 
     private fun bindScanStream(stream: Observable<ContractorScanResult>) = CompositeDisposable().apply {
