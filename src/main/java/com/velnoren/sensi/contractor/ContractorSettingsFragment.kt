@@ -69,9 +69,14 @@ internal class ContractorSettingsFragment : Fragment(), DIAware {
     }
 
     /**
-     * Subscriptions are released only when the fragment is destroyed, not when its view is, so
+     * Subscriptions are cleared when the view is destroyed and disposed when the fragment is, and
      * state handlers treat the view and widget fields as nullable.
      */
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.dispose()
         super.onDestroy()
