@@ -76,6 +76,7 @@ class ContractorSettingsFragmentViewModel(
            // Nothing happens when no raw number without country code can be derived. Each lookup
            // replaces validationSubscription.
            phoneNumberUtil.rawNumberNoCountryCode(phoneNumber)?.let { rawNumber ->
+            validationSubscription?.dispose()
             validationSubscription = contractorModeRepo.lookupContractor(rawNumber).subscribeOn(scheduler)
                     .doOnSubscribe{viewStateSubject.onNext(Progress())}
                     .doFinally(Action{viewStateSubject.onNext(Missing)})
@@ -85,6 +86,7 @@ class ContractorSettingsFragmentViewModel(
                          pendingContractor = it
                          viewStateSubject.onNext(Found(it))
                         },{ throwable->
+                        pendingContractor = null
                         when((throwable as? HttpException)?.code()) {
                            // Only an HttpException with status 404 maps to NOT_FOUND. Every other
                            // failure carries the throwable's message.
