@@ -42,6 +42,7 @@ class CardViewAdapter(
      * Reassigned on each thermostat bind to that holder's subscription set.
      */
     private lateinit var disposable: CompositeDisposable
+    private val boundDisposables = mutableSetOf<CompositeDisposable>()
     @VisibleForTesting
     var thermostats: List<Thermostat> = listOf()
     var contractorModeEnabled: Boolean = false
@@ -57,7 +58,7 @@ class CardViewAdapter(
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        disposable.clear()
+        boundDisposables.forEach { it.clear() }
         // Disposes every thermostat in the list, not only those with bound cards.
         thermostats.forEach { it.dispose() }
         super.onDetachedFromRecyclerView(recyclerView)
@@ -119,6 +120,7 @@ class CardViewAdapter(
                 }
 
                 disposable = viewHolder.disposable
+                boundDisposables.add(viewHolder.disposable)
                 // Clears subscriptions left from the previous binding before adding this
                 // thermostat's.
                 viewHolder.disposable.clear()
@@ -238,7 +240,7 @@ class CardViewAdapter(
             thermostat: Thermostat,
             thermostatCardViewHolder: ThermostatCardViewHolder
         ) {
-            // Any other event leaves the visibility as it was.
+            // Any other event shows the control.
             when (thermostat.demandResponseModel.activeSavingsEvent) {
                 is Upcoming -> {
                     thermostatCardViewHolder.temperatureControlView.visibility = View.VISIBLE
@@ -246,7 +248,9 @@ class CardViewAdapter(
                 is Current -> {
                     thermostatCardViewHolder.temperatureControlView.visibility = View.GONE
                 }
-                else -> {}
+                else -> {
+                    thermostatCardViewHolder.temperatureControlView.visibility = View.VISIBLE
+                }
             }
         }
     }
