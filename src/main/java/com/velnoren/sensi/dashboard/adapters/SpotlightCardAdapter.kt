@@ -371,6 +371,7 @@ class SpotlightCardAdapter(
      * Tracks the tap and hands the card's url and type to the listener.
      */
     private fun tapSpotlightLearnMore(position: Int) {
+        if (position == RecyclerView.NO_POSITION || position < 0 || position >= spotlightItems.size) return
         // The id falls back to "unknown" when the row is not a card.
         val spotlightId = (spotlightItems[position] as? SpotlightAdapterItem.Card)?.spotlightData?.id ?: "unknown"
         analytics.addEvent(
