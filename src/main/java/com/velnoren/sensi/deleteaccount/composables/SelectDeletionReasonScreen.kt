@@ -50,10 +50,11 @@ fun SelectDeletionReasonScreen(reason: DeleteReason?, onContinue: (DeleteReason?
 @Composable
 private fun ContinueButton(reason: DeleteReason?, onContinue: (DeleteReason?) -> Unit) {
     Surface {
-        // The current selection is passed on even when it is null. Nothing here disables the
-        // button.
+        // The current selection is passed on when tapped. The button is disabled until a
+        // reason is selected.
         Button(
             onClick = { onContinue(reason) },
+            enabled = reason != null,
             modifier = Modifier.fillMaxWidth()
         ) {
             Text(text = "Continue")
