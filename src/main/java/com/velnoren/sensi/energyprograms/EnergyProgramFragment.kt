@@ -39,7 +39,7 @@ class EnergyProgramFragment : Fragment(), DIAware, EnergyProgramsAdapter.OnProgr
     private val inAppBrowserLauncher: InAppBrowserLauncher = InAppBrowserLauncher()
     private val localDateHelper = LocalDateHelper()
     /**
-     * Holds the list subscription made in onViewCreated, and is cleared in onDestroy.
+     * Holds the list subscription made in onViewCreated, and is cleared in onDestroyView and onDestroy.
      */
     private val disposables: CompositeDisposable = CompositeDisposable()
     var descriptionText: TextView? = null
@@ -57,6 +57,12 @@ class EnergyProgramFragment : Fragment(), DIAware, EnergyProgramsAdapter.OnProgr
         // for later additions.
         disposables.clear()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Stops list updates for this view; onViewCreated subscribes again for the next view.
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
