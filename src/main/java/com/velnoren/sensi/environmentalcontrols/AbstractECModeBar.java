@@ -264,6 +264,7 @@ public abstract class AbstractECModeBar<T> {
                     view.setVisibility(View.GONE);
                 }
 
+                AbstractECModeBar.this.hidden = hidden;
                 setWarningIconVisible(!hidden);
                 showWarningIcon();
             }
