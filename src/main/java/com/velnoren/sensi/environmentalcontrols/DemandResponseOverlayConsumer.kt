@@ -41,6 +41,7 @@ class DemandResponseOverlayConsumer(val tutoShowcaseFactory: (Activity) -> TutoS
                     // Logged on every current-event emission that has an Activity, before the
                     // overlay is built.
                     analyticsWrapper.addEvent("DR Overlay shown")
+                    tutoShowcase?.dismiss()
                     val tutoInstance = tutoShowcaseFactory(it)
                     val isMandatoryOverlay = first.demandResponseModel.criticality.isMandatory()
                     val layout = isMandatoryOverlay.then(R.layout.ec_dr_mandatory_overlay)
