@@ -65,12 +65,13 @@ class ECFragmentScheduleViewModel constructor(private val icdId: String, private
     // This emits only after all three sources have emitted at least once; distinctUntilChanged
     // drops consecutive equal results.
     val projectionObservable = Observable.combineLatest(scheduleProjectionModel.getScheduleProjectionObservable().filter { it.icdId == icdId }, thermostatObservable, controlModeObservable, Function3 { projection: ScheduleProjectionInfo, thermostat: Thermostat, mode: ControlMode -> Triple(projection, thermostat, mode) }).subscribeOn(scheduler).distinctUntilChanged()
-    this.disposables.addAll(projectionObservable.subscribe({ latest = it; publish() }, Timber::e))
+    this.disposables.addAll(projectionObservable.subscribe({ synchronized(this) { latest = it; publish() } }, Timber::e))
     // The projection arrives only when asked for.
     scheduleProjectionModel.sendGetProjectionEvent(icdId)
   }
 
   /** Shows the schedule strip while scheduling, the home/away chip while geofencing, else nothing. */
+  @Synchronized
   private fun publish() {
     val (projection, thermostat, controlMode) = latest ?: return
     val timezone = thermostat.thermostatRegistrationModel.timezone ?: DateTimeZone.getDefault()
