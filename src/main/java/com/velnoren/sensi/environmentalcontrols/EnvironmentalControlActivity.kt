@@ -60,9 +60,11 @@ class EnvironmentalControlActivity : AppCompatActivity() {
         supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.empty_layout, EnvironmentalControlFragment.create(intent.getStringExtra(ICDID_KEY), intent.getStringExtra(TIMEZONE_KEY)), EnvironmentalControlFragment::class.simpleName)
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.empty_layout, EnvironmentalControlFragment.create(intent.getStringExtra(ICDID_KEY), intent.getStringExtra(TIMEZONE_KEY)), EnvironmentalControlFragment::class.simpleName)
+            transaction.commit()
+        }
     }
 
     override fun onStart() {
