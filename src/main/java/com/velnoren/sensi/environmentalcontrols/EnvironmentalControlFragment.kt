@@ -233,6 +233,7 @@ class EnvironmentalControlFragment :
         // The menu is bound to viewLifecycleOwner, so the item reference must not outlive the
         // view.
         settingsMenuItem = null
+        lastSelectedPage = null
         viewDisposable?.dispose()
         pageDisposables.clear()
         viewDisposables.clear()
@@ -510,9 +511,9 @@ class EnvironmentalControlFragment :
                                     outdoorSensorTip?.visible(false)
                                 }
                                 // The flag is stored after the 500 ms delay. If the fragment's
-                                // lifecycle ends first, the coroutine is cancelled and the tip is
+                                // view is destroyed first, the coroutine is cancelled and the tip is
                                 // attempted again next time.
-                                lifecycleScope.launch {
+                                viewLifecycleOwner.lifecycleScope.launch {
                                     delay(500)
                                     swipeableViewPager?.setCurrentItem(1, true)
                                     outdoorSensorTip?.visible(true)
