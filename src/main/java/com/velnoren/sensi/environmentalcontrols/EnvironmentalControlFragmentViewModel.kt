@@ -65,6 +65,24 @@ class EnvironmentalControlFragmentViewModel(
         .throttleFirst(500L, TimeUnit.MILLISECONDS, scheduler)
 
     /**
+     * The current operating mode of the thermostat
+     */
+    @Volatile
+    private var operatingMode: OperatingMode? = null
+
+    /**
+     * The current temperature model of the thermostat
+     */
+    @Volatile
+    private var temperatureModel: TemperatureModel? = null
+
+    /**
+     * The last mode the HVAC was running in (if known)
+     */
+    @Volatile
+    private var lastRunningMode: LastRunningMode?  = null
+
+    /**
      * All subscriptions below share one upstream subscription to thermostatObservable through the
      * replayed connection.
      */
@@ -147,21 +165,6 @@ class EnvironmentalControlFragmentViewModel(
     fun coolSetpointSelected() {
         lastRunningModeSubject.onNext(LastRunningMode.COOL)
     }
-
-    /**
-     * The current operating mode of the thermostat
-     */
-    private var operatingMode: OperatingMode? = null
-
-    /**
-     * The current temperature model of the thermostat
-     */
-    private var temperatureModel: TemperatureModel? = null
-
-    /**
-     * The last mode the HVAC was running in (if known)
-     */
-    private var lastRunningMode: LastRunningMode?  = null
 
     /**
      * The observable stream of user taps on the outdoor sensor
