@@ -57,7 +57,7 @@ class OfflineCard(
             .setImageResource(image)
         view.findViewById<TextView>(R.id.connection_title).apply {
             text = title
-            this.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            this.paintFlags = this.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
         view.findViewById<TextView>(R.id.connection_message).text = message
         view.findViewById<Button>(R.id.connection_button).apply {
