@@ -130,6 +130,11 @@ public class RapidIncreaseButton
             @Override
             public void run()
             {
+                // A tick already posted when the hold ended finds the counter reset and does
+                // nothing, so no timer starts again after the release.
+                if (timerFires == 0) {
+                    return;
+                }
                 buttonHeld();
 
                 // After a few slow ticks, switch to the fast repeating timer
@@ -150,6 +155,9 @@ public class RapidIncreaseButton
             @Override
             public void run()
             {
+                if (timerFires == 0) {
+                    return;
+                }
                 buttonHeld();
             }
         }, TIMER, 125);
