@@ -7,10 +7,10 @@ import com.velnoren.sensi.api.data.CancelHoldResponse
 import com.velnoren.sensi.api.data.ScheduleProjectionInfo
 import com.velnoren.sensi.api.events.GetScheduleProjectionEvent
 import io.reactivex.Completable
-import io.reactivex.CompletableEmitter
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.CompletableSubject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,11 +24,6 @@ class ScheduleProjectionModel(private val network: Network, private val socketIo
      */
     private val projectionObservable: Observable<ScheduleProjectionInfo> =
         socketIo.scheduleProjectionObservable()
-    /**
-     * Assigned only when the Completable returned by cancelHold is subscribed.
-     */
-    private lateinit var emitter: CompletableEmitter
-
     /**
      * Send a GetScheduleProjectionEvent to server to get info about current
      * schedule and preset temperatures
@@ -67,15 +62,16 @@ class ScheduleProjectionModel(private val network: Network, private val socketIo
             timeoutFallback
         ).subscribeOn(Schedulers.computation())
         // The request is sent as soon as cancelHold is called, not when its result is subscribed.
+        val result = CompletableSubject.create()
         disposable.add(
             disposeAction.subscribe(
-                { emitter.onComplete() },
-                { emitter.onError(it) }
+                { result.onComplete() },
+                { result.onError(it) }
             )
         )
         // Completion is held back 5 seconds, but delay without delayError passes errors on without
         // waiting.
-        return Completable.create { emitter = it }.delay(
+        return result.delay(
             5L, TimeUnit.SECONDS,
             Schedulers.computation()
         ).doFinally(disposable::dispose)
