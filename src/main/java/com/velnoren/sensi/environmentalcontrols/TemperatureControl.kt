@@ -46,6 +46,7 @@ abstract class TemperatureControl : ConstraintLayout {
     // click handling
     private var clickPending = false
     private var clickCount = 0
+    private val clickLock = Any()
     val clickSubject: PublishSubject<ClickEventData> = PublishSubject.create()
     /**
      * Exposed only as Observable so callers cannot push events; PublishSubject delivers only
@@ -80,12 +81,15 @@ abstract class TemperatureControl : ConstraintLayout {
     fun handleClick(clickEventData: ClickEventData) {
         // then(...) ?: falls back to STANDARD_DEBOUNCE_MILLIS (125 ms) whenever then yields null;
         // the condition is checked before clickCount is incremented.
-        val waitDuration = ((clickCount <= STANDARD_DEBOUNCE_ENABLED_COUNT) then FASTER_DEBOUNCE_MILLIS)
-            ?: STANDARD_DEBOUNCE_MILLIS
+        val waitDuration = synchronized(clickLock) {
+            val duration = ((clickCount <= STANDARD_DEBOUNCE_ENABLED_COUNT) then FASTER_DEBOUNCE_MILLIS)
+                ?: STANDARD_DEBOUNCE_MILLIS
 
-        // Each click schedules its own delayed emit and none is cancelled, so every click still
-        // reaches clickSubject after its wait.
-        clickCount++
+            // Each click schedules its own delayed emit and none is cancelled, so every click still
+            // reaches clickSubject after its wait.
+            clickCount++
+            duration
+        }
         val disposables = CompositeDisposable()
 
         val disposable = Single.just(clickEventData)
@@ -97,10 +101,12 @@ abstract class TemperatureControl : ConstraintLayout {
             }
             .subscribe(
                 { _ ->
-                    Timber.d("TemperatureControl.handleClick: SetPoints -> $clickEventData,  count=$clickCount")
-                    // Counting restarts at the first emit, even while later delayed clicks are
-                    // still pending.
-                    clickCount = 0
+                    synchronized(clickLock) {
+                        Timber.d("TemperatureControl.handleClick: SetPoints -> $clickEventData,  count=$clickCount")
+                        // Counting restarts at the first emit, even while later delayed clicks are
+                        // still pending.
+                        clickCount = 0
+                    }
                     // delay with no scheduler runs on the RxJava computation scheduler, so
                     // subscribers receive events there, not on the main thread.
                     clickSubject.onNext(clickEventData)
