@@ -50,6 +50,7 @@ class TemperatureControlView(
 
         // Only an explicit false selects the non-scalable layout
         val isWeatherized = typedArray?.getBoolean(0, true) ?: true
+        typedArray?.recycle()
         if (isWeatherized.not()) {
             inflater.inflate(R.layout.new_temperature_control_layout, this, true)
         } else {
