@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -138,21 +139,26 @@ class FanModeBottomSheet : BottomSheetDialogFragment(), DIAware {
             // When offline, the layout is also disabled.
             circulateFanLayout.isVisible = circulating != null && isFanOnline
             circulateFanLayout.isEnabled = isFanOnline
-            circulateFanSwitch.isChecked = circulating?.enabled == true
             // Either way the on-time shown on the slider is sent with the switch state.
-            circulateFanSwitch.setOnCheckedChangeListener { _, isChecked ->
+            val circulateSwitchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
                 fanModeModel.setCirculatingFan(isChecked, circulatingFanSlider.value.toInt())
             }
+            circulateFanSwitch.setOnCheckedChangeListener(null)
+            circulateFanSwitch.isChecked = circulating?.enabled == true
+            circulateFanSwitch.setOnCheckedChangeListener(circulateSwitchListener)
             circulatingFanSlider.value = (circulating?.percent ?: circulatingFanSlider.valueFrom.toInt()).toFloat()
 
             // Later fan model updates move the slider and switch. Every other model state is
             // filtered out.
+            disposables.clear()
             disposables.add(
                 fanModeModel.viewModelObservable
                     .subscribeBy(onNext = { view ->
                         view.circulatingFan.item?.let {
                             circulatingFanSlider.value = it.percent.toFloat()
+                            circulateFanSwitch.setOnCheckedChangeListener(null)
                             circulateFanSwitch.isChecked = it.enabled
+                            circulateFanSwitch.setOnCheckedChangeListener(circulateSwitchListener)
                         }
                     }, onError = { Timber.e(it) })
             )
@@ -161,6 +167,7 @@ class FanModeBottomSheet : BottomSheetDialogFragment(), DIAware {
             }
             with(thermostat) {
                 // The new on-time is sent only when the finger lifts, not on each drag step.
+                circulatingFanSlider.clearOnSliderTouchListeners()
                 circulatingFanSlider.addOnSliderTouchListener(CirculatingFanTouchListener(thermostat))
             }
         }
@@ -169,9 +176,14 @@ class FanModeBottomSheet : BottomSheetDialogFragment(), DIAware {
 
     /**
      * Sets the selected background and disables the card, so the current mode cannot be picked
-     * again. A card that already has a background is left untouched.
+     * again. The other cards are cleared and enabled. A card that already has a background is
+     * left untouched.
      */
     private fun showFanCardSelected(cardView: MaterialCardView, bgRes: Int) {
+        listOf(fanOnCard, fanAutoCard, fanSmartCard).filter { it != cardView }.forEach {
+            it.background = null
+            it.isEnabled = true
+        }
         if (cardView.background == null) {
             cardView.background = ContextCompat.getDrawable(requireActivity(), bgRes)
             cardView.isEnabled = false
