@@ -166,7 +166,7 @@ class ScheduleProjectionView : ConstraintLayout {
             }
             it.visibleWithSpace(hasText)
         }
-        scheduleNameView?.text = viewData.name
+        if (viewData.name.isNullOrEmpty()) scheduleNameView?.text = viewData.name
 
         holdView?.state = viewData.holdState
 
