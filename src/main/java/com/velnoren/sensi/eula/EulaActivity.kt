@@ -188,8 +188,8 @@ class EulaActivity : AppCompatActivity(), SegmentedControl.OnSegmentedControlLis
                     offers = offersRoundToggle.isChecked,
                     alerts = alertsRoundToggle.isChecked)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { response, _ ->
-                        if (response != null && response.isSuccessful) {
+                    .subscribe { response, error ->
+                        if (error == null && response != null && response.isSuccessful) {
                             // Local prefs are updated only after the server accepted the patch, so
                             // both hold the same values.
                             currentUserPrefs.alertOptIn = alertsRoundToggle.isChecked
@@ -201,6 +201,13 @@ class EulaActivity : AppCompatActivity(), SegmentedControl.OnSegmentedControlLis
                             // The next post-login step (or home) follows the accepted EULA.
                             loginSuccessModel.navigateToApp(this)
                             finish()
+                        } else {
+                            MaterialAlertDialogBuilder(this)
+                                    .setMessage(error?.localizedMessage
+                                            ?: getString(R.string.please_try_again))
+                                    .setPositiveButton(R.string.ok_label, null)
+                                    .create()
+                                    .show()
                         }
                     }
             )
