@@ -33,7 +33,7 @@ fun DateTime.getAllDaysBetween(end: DateTime): List<String> {
 
     // Walks back one day at a time from the later date, inserting at the front. It stops a day
     // short so the first entry is printed from the start itself.
-    while (newStart <= nextEnd.minusDays(1)) {
+    while (newStart.toLocalDate() < nextEnd.toLocalDate()) {
         dates.add(0, yearMonthDayFormatter.print(nextEnd))
         nextEnd = nextEnd.minusDays(1)
     }
@@ -51,7 +51,7 @@ fun DateTime.getAllMonthsBetween(end: DateTime): List<String> {
 
     var nextEnd = newEnd
 
-    while (newStart <= nextEnd.minusMonths(1)) {
+    while (newStart.toLocalDate().withDayOfMonth(1) < nextEnd.toLocalDate().withDayOfMonth(1)) {
         dates.add(0, yearMonthFormatter.print(nextEnd))
         nextEnd = nextEnd.minusMonths(1)
     }
