@@ -105,6 +105,11 @@ class FeedbackActivity : AppCompatActivity() {
             })
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             // Up goes through the dispatcher so it gets the same finish and animation as back.
