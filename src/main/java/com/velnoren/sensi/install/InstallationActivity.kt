@@ -162,6 +162,7 @@ class InstallationActivity : AppCompatActivity(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // activity recreated mid installation: start over from the first fragment
         if (supportFragmentManager.fragments.isNotEmpty()) {
             Timber.d("InstallationActivity: InstallationActivity created mid installation process; resetting to first fragment")
@@ -174,7 +175,6 @@ class InstallationActivity : AppCompatActivity(),
             resetBackToThisInstallTag(firstInstallTag)
             navigateToTag(firstInstallTag)
         }
-        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_installation)
         cancelButton = findViewById(R.id.install_cancel_button)
         nextButton = findViewById(R.id.install_button_next)
@@ -513,14 +513,16 @@ class InstallationActivity : AppCompatActivity(),
         // and the dismiss listeners hide the banner itself.
         warningBanner.visible(visibility)
         if (visibility) {
-            inflated.animate().translationY((inflated.layoutParams.height * -1).toFloat())
             floatingHeader.setBackgroundColor(ContextCompat.getColor(this, backgroundColor))
             warningBannerMessage.text = message
             stubButton.text = buttonText
             stubButton.setOnClickListener {
                 warningBanner.visible(false)
             }
-            inflated.animate().translationY(0f)
+            inflated.post {
+                inflated.translationY = (inflated.height * -1).toFloat()
+                inflated.animate().translationY(0f)
+            }
         }
     }
 
