@@ -101,6 +101,13 @@ class ConnectToSensiWifiFragment : InstallFragment(), DIAware {
         return rootView
     }
 
+    override fun onDestroyView() {
+        // Subscriptions belong to the view; onViewCreated subscribes again for a new view.
+        viewModelDisposables.clear()
+
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // clear() disposes the current subscriptions but leaves the composite usable.
         viewModelDisposables.clear()
