@@ -124,7 +124,7 @@ class EnterPinFragment : InstallFragment(), NextOrPreviousButtonModifier, DIAwar
         pinEditText = enterPinLayout.findViewById(R.id.securitypin)
         pinEditText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                Timber.d(TAG, s.toString().length.toString())
+                Timber.tag(TAG).d(s.toString().length.toString())
                 // The listener is removed before setText so that rewriting the text does not call
                 // afterTextChanged again and loop.
                 pinEditText?.removeTextChangedListener(this)
@@ -135,7 +135,7 @@ class EnterPinFragment : InstallFragment(), NextOrPreviousButtonModifier, DIAwar
                 pinEditText?.setSelection(if (adjustedString.length > 10) 10 else adjustedString.length)
                 // The fifth argument is true only when the text is exactly 10 characters long,
                 // which is 8 characters plus the two dashes.
-                installFragmentListener?.setupTitleBar(true, resources.getString(R.string.connect_sensi_thermostat_title), true, true, s.toString().length == 10, true)
+                installFragmentListener?.setupTitleBar(true, resources.getString(R.string.connect_sensi_thermostat_title), true, true, adjustedString.length == 10, true)
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) { }
