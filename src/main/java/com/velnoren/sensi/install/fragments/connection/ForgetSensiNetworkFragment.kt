@@ -59,6 +59,11 @@ class ForgetSensiNetworkFragment : InstallFragment(), DIAware {
     private val disposables = CompositeDisposable()
 
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.clear()
         super.onDestroy()
@@ -82,6 +87,8 @@ class ForgetSensiNetworkFragment : InstallFragment(), DIAware {
             installContentContainer.addView(mainViewHolderPadded)
         } else {
             mainViewHolderPadded!!.removeAllViews()
+            (mainViewHolderPadded!!.parent as? ViewGroup)?.removeView(mainViewHolderPadded)
+            installContentContainer.addView(mainViewHolderPadded)
         }
         installContentContainer.gravity = Gravity.TOP
         installContentContainer.setBackgroundColor(Color.TRANSPARENT)
@@ -107,7 +114,7 @@ class ForgetSensiNetworkFragment : InstallFragment(), DIAware {
         }
 
         // Needs installationActivity to be set and a non-null thermostat connection, or this line
-        // throws. The subscription is cleared in onDestroy.
+        // throws. The subscription is cleared in onDestroyView.
         disposables.add(installationActivity.getEmersonThermostat().getThermostatConnection()!!.wifiSettingObservable.subscribe {
 
                 val expectedName = sensiType
