@@ -79,6 +79,7 @@ class ScanQrCodeFragment : InstallFragment(), DIAware {
         // stays off and the security pin button is the remaining way forward.
         cameraPermissionContract = permissionHelper.registerForPermissionsResult(this) { granted ->
             // The subscription is made whether or not the request was granted.
+            subscription?.dispose()
             subscription = viewModel?.qrCodeResultObservable?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(::handleScanResult) { showAlert(UnexpectedError) }
             if (granted) previewView?.let { viewModel?.startCamera(this, it.surfaceProvider) }
@@ -90,7 +91,7 @@ class ScanQrCodeFragment : InstallFragment(), DIAware {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         Timber.d("ScanQrCodeFragment.onCreateView")
 
         val view = inflater.inflate(R.layout.fragment_scan_qr_code, container, false)
@@ -100,6 +101,7 @@ class ScanQrCodeFragment : InstallFragment(), DIAware {
     override fun onDestroyView() {
         // The camera is stopped before the view and its preview are torn down.
         viewModel?.stopCamera()
+        subscription?.dispose()
         super.onDestroyView()
     }
 
