@@ -87,9 +87,14 @@ class SendingConfigurationFragment : InstallFragment(), DIAware {
     }
 
     /**
-     * Subscriptions live until the fragment is destroyed, not just its view. clear() disposes them
+     * Subscriptions live until the fragment's view is destroyed. clear() disposes them
      * and leaves the container reusable.
      */
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.clear()
         super.onDestroy()
