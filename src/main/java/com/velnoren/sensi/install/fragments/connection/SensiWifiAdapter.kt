@@ -26,7 +26,7 @@ class SensiWifiAdapter: RecyclerView.Adapter<WifiViewHolder>() {
             // A null SSID never matches, so networks without one are dropped. The match ignores
             // case.
             field = value.filter { result ->
-                result.getSSID()?.lowercase(Locale.getDefault())?.contains("sensi") ?: false
+                result.getSSID()?.lowercase(Locale.ROOT)?.contains("sensi") ?: false
             }
             notifyDataSetChanged()
         }
