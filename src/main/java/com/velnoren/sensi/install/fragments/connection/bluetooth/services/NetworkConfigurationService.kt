@@ -92,8 +92,8 @@ class NetworkConfigurationService(
         // characteristic.
         val enableSecureConnection = connection.writeCharacteristic(serviceIdentifier, configureNetworkIdentifier, requiresSecureConnection)
 
-        // With no password, the key and password writes are skipped and the chain goes straight
-        // from enabling the secure connection to the SSID.
+        // With no password, the password write is skipped and the chain goes from enabling the
+        // secure connection to the nonce write and then the SSID.
         val sendPassword = wifiCredentials.password?.let {
             enableSecureConnection.andThenDeferred {
                 // The nonce is sent ahead of the encrypted password, on the client public key
@@ -110,7 +110,9 @@ class NetworkConfigurationService(
                         )
                         .doOnComplete { Timber.d("NetworkConfigurationService: Sent password") }
             }
-        } ?: enableSecureConnection
+        } ?: enableSecureConnection.andThenDeferred {
+            connection.writeCharacteristic(serviceIdentifier, ClientPublicKeyIdentifier, publicNonce)
+        }
 
         // Send SSID
         val sendSsid = sendPassword
