@@ -33,13 +33,14 @@ class NetworkScanService(val networkParser: WifiNetworkParser = WifiNetworkParse
      */
     fun fetchAllWifiNetworks(connection: RxBleConnectionWrapper): Observable<List<Network>> {
         Timber.d("NetworkScanService.fetchAllWifiNetworks Fetching WiFi scan results...")
-        // The count read here sets the indices 0 until count. buffer(count) gathers them into one
+        // The count read here sets the indices 0 until count. toList() gathers them into one
         // list, so a single List<Network> is emitted. For example, a count of 3 gives [0, 1, 2].
         return connection.readCharacteristicInt(serviceIdentifier, scanResultCharacteristicUuid, 0x11)
                 .toObservable()
                 .flatMap { numberOfNetworks ->
                     Observable.range(0, numberOfNetworks)
-                            .buffer(numberOfNetworks)
+                            .toList()
+                            .toObservable()
                             .map { numbersIdx0ToN: List<Int> ->
                                 numbersIdx0ToN.distinct().mapNotNull { n ->
                                     val wifiScanResultUuid = byteArrayOf(n.toByte())
