@@ -113,6 +113,7 @@ class QrCodeAnalyzer(
                 }
         } ?: run {
             Timber.e("QRCodeAnalyzer.analyze: Image in proxy is null")
+            imageProxy.close()
         }
     }
 
