@@ -36,6 +36,7 @@ class ScanQrCodeViewModel(
 ) : ViewModel() {
     private val resultSubject = BehaviorSubject.create<ScanResult>()
     private val matterCodeFormatter = MatterCodeFormatter()
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
     /**
      * Merges manual PIN results with analyzer results. resultSubject is a BehaviorSubject, so each
      * new subscriber first gets the last manual result again.
@@ -48,7 +49,7 @@ class ScanQrCodeViewModel(
         cameraSelectorBuilder: CameraSelector.Builder = CameraSelector.Builder(),
         previewBuilder: Preview.Builder = Preview.Builder(),
         analysisBuilder: ImageAnalysis.Builder = ImageAnalysis.Builder(),
-        executor: Executor = Executors.newSingleThreadExecutor()
+        executor: Executor = analysisExecutor
     ) =
         listenableFutureWrapper
             .addListener({
@@ -100,5 +101,10 @@ class ScanQrCodeViewModel(
         else {
             resultSubject.onNext(ErrorOccurred(InvalidSecurityPin))
         }
+    }
+
+    override fun onCleared() {
+        analysisExecutor.shutdown()
+        super.onCleared()
     }
 }
