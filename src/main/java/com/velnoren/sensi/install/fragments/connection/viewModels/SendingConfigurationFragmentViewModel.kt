@@ -158,16 +158,15 @@ class SendingConfigurationFragmentViewModel(
             SensiType.NON_AWS -> Unavailable.NonAws
             SensiType.AWS -> Unknown
         }
-        serviceStateModel.clearServiceStatus().andThen(
+        disposables.add(serviceStateModel.clearServiceStatus().andThen(
             serviceStateModel.getServiceStatus().filter { it != Unknown}
         )
             .filter { it == Available || !firstLoad.get() || it == Unavailable.Timeout || availability.isUnavailable()}
             .take(1)
-            .cast(Available::class.java)
             .flatMapCompletable {
                 thermostat.stopOta(availability)
             }
-            .subscribe(::handleSuccess, ::handleError)
+            .subscribe(::handleSuccess, ::handleError))
     }
 
     private fun handleSuccess() {
