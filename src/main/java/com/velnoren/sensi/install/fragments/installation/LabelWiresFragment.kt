@@ -32,7 +32,7 @@ class LabelWiresFragment : InstallFragment(), DIAware {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         Timber.d("LabelWiresRedoFragment.onCreateView")
         binding = FragmentLabelWiresBinding.inflate(layoutInflater)
         return binding?.root
