@@ -247,10 +247,10 @@ class ContractorInfoFragment : InstallFragment(), Callback<Contractor>, DIAware 
             contractorAddressLine1?.text = contractor.AddressLine1
             // Extra address lines are joined onto the first line. For example, "12 Main St" plus
             // "Suite 4" shows "12 Main St, Suite 4".
-            contractor.AddressLine2?.let {
+            contractor.AddressLine2?.takeIf { it.isNotEmpty() }?.let {
                 contractorAddressLine1?.append(", $it")
             }
-            contractor.AddressLine3?.let {
+            contractor.AddressLine3?.takeIf { it.isNotEmpty() }?.let {
                 contractorAddressLine1?.append(", $it")
             }
             // For example, this gives "Springfield, MO 65801".
