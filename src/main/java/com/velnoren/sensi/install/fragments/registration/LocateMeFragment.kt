@@ -60,6 +60,7 @@ class LocateMeFragment : InstallFragment(), DIAware {
     private var mainHolder: LinearLayout? = null
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     val disposables: CompositeDisposable = CompositeDisposable()
+    private var countryDefaulted = false
 
 
     override fun onAttach(context: Context) {
@@ -142,9 +143,12 @@ class LocateMeFragment : InstallFragment(), DIAware {
         installContentContainer.setBackgroundColor(Color.TRANSPARENT)
         mainHolder!!.addView(free)
 
-        // Defaults the country on every start. A successful reverse geocode in observeLocation
+        // Defaults the country on the first start only. A successful reverse geocode in observeLocation
         // replaces it.
-        installationActivity.registrationModel.country = Country.USA
+        if (!countryDefaulted) {
+            installationActivity.registrationModel.country = Country.USA
+            countryDefaulted = true
+        }
     }
 
     private fun observeLocation() {
