@@ -119,8 +119,8 @@ class NameThermostatFragment : InstallFragment(), DIAware {
         installContentContainer.setBackgroundColor(Color.TRANSPARENT)
         mainViewHolderPadded!!.addView(theView)
         pulseView.visibility = View.INVISIBLE
-        // These subscriptions are cleared only in onDestroy, so they are kept across view
-        // re-creation until the fragment itself is destroyed.
+        // These subscriptions are cleared in onDestroyView, so each view creation starts a fresh
+        // set.
         disposables.addAll(
             networkServiceModel.thermostatObservable.onMainThread().subscribe(adapter),
 
@@ -180,6 +180,11 @@ class NameThermostatFragment : InstallFragment(), DIAware {
             adapter.updatePreviousSelectedThermostat(thermostatName)
             installationActivity.updateNextButtonVisibility(true)
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
