@@ -1,6 +1,7 @@
 package com.velnoren.sensi.install.fragments.registration
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -56,6 +57,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
     private var mainHolder: LinearLayout? = null
     private var bottomStack: LinearLayout? = null
     private var preregistrationSubscription: Disposable? = null
+    private var postalTextColors: ColorStateList? = null
 
     private var timezones: List<String> = listOf()
 
@@ -358,11 +360,14 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
             is Invalid -> getString(state.errorStringRes, state.country.formattedName)
         }
         postal.error = text
+        postalTextColors = postalTextColors ?: postal.textColors
         postal.setTextColor(Color.RED)
     }
 
     override fun onZipcodeCheckSuccess(timezone: Timezone) {
-        view?.findViewById<EditText>(R.id.install_register_thermostat_postalcode)?.error = null
+        val postal = view?.findViewById<EditText>(R.id.install_register_thermostat_postalcode)
+        postal?.error = null
+        postalTextColors?.let { postal?.setTextColor(it) }
         registrationModel2.postalCodeValidated = true
         registrationModel2.timezone = timezone.zoneId
 
