@@ -132,6 +132,7 @@ class RegistrationErrorFragment : InstallFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         installContentContainer = view.findViewById(R.id.install_content_container)
+        mainHolder = null
     }
 
     /**
