@@ -31,6 +31,7 @@ class TransferToMyAccountFragment : InstallFragment(), NextOrPreviousButtonModif
     private var codeEditText: EditText? = null
     private var disposable: Disposable? = null
     private var activityIndicator: AVLoadingIndicatorView? = null
+    private var codeWatcher: TextWatcher? = null
     val urlLauncher = InAppBrowserLauncher()
 
     override fun handleNextOrPreviousButtonSetup(container: NextAndPreviousButtonContainer) {
@@ -198,8 +199,9 @@ class TransferToMyAccountFragment : InstallFragment(), NextOrPreviousButtonModif
 
         codeEditText = view?.findViewById(R.id.code_edit_text)
         codeEditText?.apply {
+            codeWatcher?.let { removeTextChangedListener(it) }
             // Formats the security code as XXX-XX-XXX while the user types
-            addTextChangedListener(object : TextWatcher {
+            codeWatcher = object : TextWatcher {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun beforeTextChanged(
                     s: CharSequence,
@@ -228,12 +230,12 @@ class TransferToMyAccountFragment : InstallFragment(), NextOrPreviousButtonModif
                     // The cursor is capped at 10, the length of a full XXX-XX-XXX code.
                     codeEditText?.setSelection(if (s.length > 10) 10 else s.length)
                     installFragmentListener?.apply {
-                        // The fifth flag turns true only when the text as typed, before
-                        // reformatting, is exactly 10 characters long.
-                        setupTitleBar(true, getString(R.string.register_sensi_tstat_title), true, true, editable.toString().length == 10, true)
+                        // The fifth flag turns true only when the formatted text is exactly
+                        // 10 characters long.
+                        setupTitleBar(true, getString(R.string.register_sensi_tstat_title), true, true, s.length == 10, true)
                     }
                 }
-            })
+            }.also { addTextChangedListener(it) }
         }
     }
 }
