@@ -11,9 +11,9 @@ import java.util.Locale
 
 class ExternalContentUriHelper(private val calendarProvider: () -> Calendar = { Calendar.getInstance() }) {
     fun createTakePhotoUri(context: Context, photoName: String): Uri? {
-        // Only the date and seconds are stamped, so photos with the same name taken on the same
-        // day at the same second of a minute get the same display name.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd_ss", Locale.US)
+        // The date and the time down to the second are stamped, so photos with the same name
+        // taken at different times get different display names.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.US)
         val timeStamp = dateFormat.format(calendarProvider().time)
         val name = "${photoName}_$timeStamp.jpg"
 
