@@ -126,10 +126,11 @@ public class GeolocationModel implements LocationListener {
 		try {
 			coordinateLocation = getGeocoder().getFromLocation(location.getLatitude(),  location.getLongitude(), 1);
 			populateAddressFields();
-			// If geocoding throws, the listener is not called for this fix.
+			// If geocoding throws, the listener is called with false for this fix.
 			listener.locationFound(true);
 		} catch (IOException e) {
 			e.printStackTrace();
+			listener.locationFound(false);
 		}
 		// Updates are removed whether or not geocoding succeeded.
 		locationManager.removeUpdates(this);
