@@ -79,7 +79,7 @@ class RegistrationModel(
                         it.body()?.let {
                             cachedTimezonesMap[country.countryCode] = it
                             registrationLocationModelListener?.onTimezoneFetchSuccess(it)
-                        }
+                        } ?: registrationLocationModelListener?.onTimezoneFetchSuccess(listOf())
                     },
                     {
                         // A failure is reported as a successful fetch of an empty list.
@@ -108,10 +108,10 @@ class RegistrationModel(
                     .subscribeOn(scheduler)
                     .subscribe(
                         {
-                            // A reply without a timezone produces no callback.
+                            // A reply without a timezone reports InvalidResponse.
                             it.body()?.let { timezone ->
                                 registrationLocationModelListener?.onZipcodeCheckSuccess(timezone)
-                            }
+                            } ?: registrationLocationModelListener?.onZipcodeCheckError(InvalidResponse)
                         },
                         {
                             registrationLocationModelListener?.onZipcodeCheckError(InvalidResponse)
