@@ -105,7 +105,7 @@ public class ThermostatNameAccessoryModel {
         List<IThermostat> availableThermostats = getAvailableThermostats();
         for (IThermostat thermostat : availableThermostats) {
             for (ThermostatNameItem name : names) {
-                if(thermostat.getName() != null && name.getThermostatName().toLowerCase().equals(thermostat.getName().toLowerCase())) {
+                if(name != names.get(names.size() - 1) && thermostat.getName() != null && name.getThermostatName().toLowerCase().equals(thermostat.getName().toLowerCase())) {
                     names.remove(name);
                     break;
                 }
