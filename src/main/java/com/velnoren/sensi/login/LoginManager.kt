@@ -68,13 +68,13 @@ class LoginManager @JvmOverloads constructor(
                         // non-success state is reported as a server error.
                         if (it is AuthenticationState.InvalidCredentials) {
                             LoginFailureEvent(
-                                context.getString(R.string.login_failed_title),
-                                context.getString(R.string.login_failed_message)
+                                R.string.login_failed_title,
+                                R.string.login_failed_message
                             )
                         } else {
                             LoginFailureEvent(
-                                context.getString(R.string.sensi_error_server_error_title),
-                                context.getString(R.string.sensi_error_server_error_text)
+                                R.string.sensi_error_server_error_title,
+                                R.string.sensi_error_server_error_text
                             )
                         }
                     }
