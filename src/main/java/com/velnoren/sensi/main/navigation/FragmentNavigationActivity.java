@@ -48,13 +48,15 @@ public abstract class FragmentNavigationActivity extends NavigationActivity {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } finally {
-            getContentContainer().removeAllViews();
-            getFragmentManager()
-                    .beginTransaction()
-                    .add(getContentContainer().getId(), fragment)
-                    .commit();
         }
+        if (fragment == null) {
+            return;
+        }
+        getContentContainer().removeAllViews();
+        getFragmentManager()
+                .beginTransaction()
+                .replace(getContentContainer().getId(), fragment)
+                .commit();
     }
 
     public Class<? extends Fragment> getCurrentFragment() {
