@@ -13,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -51,8 +52,8 @@ public abstract class NavigationActivity extends AppCompatActivity {
     private AlertDialog.Builder alertDialogBuilder;
 
     /**
-     * Static, so every NavigationActivity shares the last activity passed to setLoginActivity, and
-     * it stays referenced after it is finished.
+     * Static, so every NavigationActivity shares the last activity passed to setLoginActivity, until
+     * killLoginActivity finishes and clears it.
      */
     private static Activity loginActivity;
 
@@ -312,18 +313,19 @@ public abstract class NavigationActivity extends AppCompatActivity {
         getAlertDialogBuilder().setMessage(message);
         getAlertDialogBuilder().setPositiveButton(positiveOptionString, positiveOnListener);
         getAlertDialogBuilder().setNegativeButton(negativeOptionsString, negativeOnListener);
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         getAlertDialogBuilder().setView(view);
         // Unlike the other overloads, this shows the dialog even when the activity is hidden or
-        // closing, and it keeps the builder.
+        // closing.
         displayAlertByFalse();
+        setAlertDialogBuilder(null);
     }
 
     private void displayAlertByFalse() {
-        // Only the first call builds a dialog. Later calls show the stored alertDialog as it is,
-        // until releaseAlertDialog or setAlertDialog replaces it.
-        if (alertDialog == null) {
-            alertDialog = getAlertDialogBuilder().create();
-        }
+        // Each call builds a new dialog from the builder and stores it in alertDialog.
+        alertDialog = getAlertDialogBuilder().create();
         alertDialog.show();
     }
 
@@ -425,9 +427,9 @@ public abstract class NavigationActivity extends AppCompatActivity {
 
     public void killLoginActivity() {
         if (loginActivity != null) {
-            // Only finishes it. The static reference stays set, so a later call calls finish on it
-            // again.
+            // Finishes it and clears the static reference.
             loginActivity.finish();
+            loginActivity = null;
         }
     }
 
