@@ -89,7 +89,8 @@ class PushNotificationProvider(
 
     companion object {
         /**
-         * Request code 1 keeps this PendingIntent separate from the reminder one (code 0). Both
+         * An odd request code derived from the notification id keeps this PendingIntent separate
+         * from the reminder one (even code) and from other notifications' intents. Both
          * target NavPulseActivity and extras don't count when PendingIntents are compared, so
          * sharing a code would merge them.
          */
@@ -109,10 +110,11 @@ class PushNotificationProvider(
             })
         }
             .createTaskStackBuilder()
-            .getPendingIntent(1, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            .getPendingIntent(notificationId * 2 + 1, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         /**
-         * Request code 0; this intent backs both the view action and the content tap.
+         * Even request code derived from the notification id; this intent backs both the view
+         * action and the content tap.
          */
         private fun buildViewReminderIntent(
             builder: NavDeepLinkBuilder,
@@ -128,7 +130,7 @@ class PushNotificationProvider(
             })
         }
             .createTaskStackBuilder()
-            .getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            .getPendingIntent(notificationId * 2, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         const val NOTIFICATION_ID: String = "NOTIFICATION_ID"
     }
