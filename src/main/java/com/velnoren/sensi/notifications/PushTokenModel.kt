@@ -27,7 +27,7 @@ class PushTokenModel(
         // Without Google Play services no token is requested and the stored token is left as is.
         if (googleApiAvailability.isGooglePlayServicesAvailable()) {
             firebase.token
-                .addOnCompleteListener { sendNewPushToken(it.result) }
+                .addOnCompleteListener { sendNewPushToken(if (it.isSuccessful) it.result else null) }
         }
     }
 
