@@ -194,6 +194,7 @@ class RegisterActivity : AppCompatActivity(), RegisterModel.OnRegisterErrorListe
             }
         }, { err ->
             Timber.e(err, "RegisterActivity: login error")
+            onRegisterError(R.string.error_title, R.string.error_message)
         }))
     }
 
