@@ -131,6 +131,11 @@ class AvailableScheduleTypesFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun navigateToScheduleList(
         view: View,
         scheduleType: ScheduleType
