@@ -1,5 +1,6 @@
 package com.velnoren.sensi.scheduling
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
@@ -17,6 +18,7 @@ class EditScheduleNameAdapter(
     RecyclerView.Adapter<EditScheduleNameAdapter.ViewHolder>() {
 
   private var errorMessage: String? = null
+  private var currentName: String = _scheduleName
   private val scheduleSubject = PublishSubject.create<String>()
   /**
    * Emits the raw field text on every change, including blank text.
@@ -52,11 +54,15 @@ class EditScheduleNameAdapter(
 
   inner class ViewHolder(val binding: EditScheduleNameFieldBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    private var nameWatcher: TextWatcher? = null
+
     fun bind() {
-      binding.scheduleName.setText(scheduleName)
+      nameWatcher?.let { binding.scheduleName.removeTextChangedListener(it) }
+      binding.scheduleName.setText(currentName)
       binding.scheduleNameError.error = errorMessage
-      binding.scheduleName.doAfterTextChanged { editable ->
+      nameWatcher = binding.scheduleName.doAfterTextChanged { editable ->
         val text = editable.toString()
+        currentName = text
         scheduleSubject.onNext(text)
         // Blank text leaves any shown error in place. Only non-blank text clears it.
         if (text.isNotBlank()) {
