@@ -146,6 +146,12 @@ internal class EditSetpointEventFragment : Fragment() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
