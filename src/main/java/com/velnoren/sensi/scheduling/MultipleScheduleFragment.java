@@ -75,7 +75,9 @@ public class MultipleScheduleFragment extends DetailsFragment implements Multipl
         super.onStop();
         // Ends the thermostat subscription and every schedule subscription made for it, so no
         // schedule update reaches the views after stop.
-        subscription.dispose();
+        if (subscription != null) {
+            subscription.dispose();
+        }
         disposables.clear();
 
         if (serviceConnection != null) {
