@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.content.ContextCompat;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -230,12 +231,13 @@ public class MultipleScheduleListAdaptor extends BaseExpandableListAdapter {
         cell.setDeleteListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Active schedules cannot be deleted. Returning false leaves the long click
-                // unconsumed.
+                // Active schedules cannot be deleted. Their long click is left unconsumed
+                // by returning false.
                 if (!cell.isActive()) {
                     handleDeleteSchedule(cell.getSchedule());
 
-                    cell.performHapticFeedback(DO_IT_ALWAYS);
+                    cell.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    return true;
                 }
                 return false;
             }
