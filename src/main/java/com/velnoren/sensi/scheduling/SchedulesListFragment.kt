@@ -61,6 +61,12 @@ internal class SchedulesListFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_schedules_list, container, false)
     }
 
+    override fun onDestroyView() {
+        // Streams subscribed in onViewCreated hold the current views, so they end with the view.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Disposes every stream subscribed in onViewCreated; clear() leaves the container usable
         // for later additions.
