@@ -147,7 +147,7 @@ public class AddSetpointDialog {
         hourView.setCurrentItem(timeIndex[INITIAL_HOUR_INDEX]);
         minuteView.setCurrentItem(timeIndex[INITIAL_MINUTE_INDEX]);
         ampmView.setCurrentItem(INITIAL_MERIDIEM_INDEX);
-        this.hour="" + timeIndex[INITIAL_HOUR_INDEX];
+        this.hour="" + DailySetpointModel.HOURS[timeIndex[INITIAL_HOUR_INDEX]];
         this.minute=DailySetpointModel.MINUTES[timeIndex[INITIAL_MINUTE_INDEX]];
         this.meridiem = DailySetpointModel.MERIDIEMS[INITIAL_MERIDIEM_INDEX];
     }
@@ -302,11 +302,11 @@ public class AddSetpointDialog {
                 appseeWrapper.addEvent("DailySchedule Done Button Pressed");
                 setUpNewStep();
                 refresh();
-                // cancel() also fires the cancel listener set in show(), so
-                // addSetpointDialogClosed is reached through that path as well as through the
+                // dismiss() does not fire the cancel listener set in show(), so
+                // addSetpointDialogClosed is reached only through the
                 // direct call below. alertDialog exists only after show(), so show() must run
                 // before Done can be pressed.
-                alertDialog.cancel();
+                alertDialog.dismiss();
                 listener.addSetpointDialogClosed();
             }
         };
