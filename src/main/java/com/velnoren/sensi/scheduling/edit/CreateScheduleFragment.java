@@ -53,6 +53,7 @@ public class CreateScheduleFragment extends DetailsFragment implements DefaultSc
 
     protected List<Schedule> schedules;
     private Disposable subscription;
+    private Disposable scheduleSubscription;
 
     protected SchedulesModel schedulesModel;
     protected DefaultScheduleModel defaultSchedulesModel;
@@ -86,9 +87,12 @@ public class CreateScheduleFragment extends DetailsFragment implements DefaultSc
                         .subscribe(new Consumer<IThermostat>() {
                             @Override
                             public void accept(final IThermostat thermostat) throws Exception {
+                                if (scheduleSubscription != null) {
+                                    scheduleSubscription.dispose();
+                                }
                                 // Switched to the main thread because processThermostatMessage
                                 // touches the ListView.
-                                thermostat.getScheduleModel().getScheduleObservable()
+                                scheduleSubscription = thermostat.getScheduleModel().getScheduleObservable()
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<Schedules>() {
                                             @Override
@@ -149,6 +153,10 @@ public class CreateScheduleFragment extends DetailsFragment implements DefaultSc
 
         if (subscription != null) {
             subscription.dispose();
+        }
+
+        if (scheduleSubscription != null) {
+            scheduleSubscription.dispose();
         }
     }
 
