@@ -101,6 +101,7 @@ class EditDailyScheduleFragment : DetailsFragment(),
     var setpoints: MutableList<Setpoint>? = null
 
     var subscription: Disposable? = null
+    private var capabilitiesSubscription: Disposable? = null
     internal var saveCallback: Consumer<ScheduleResponse>? = null
 
     private var currentIndex: Int = 0
@@ -114,7 +115,8 @@ class EditDailyScheduleFragment : DetailsFragment(),
             this.subscription = networkService.thermostatCollectionModel
                 .observable.getThermostat(arguments!!.getString(ICDID_KEY))
                 .subscribe(Consumer { thermostat ->
-                    thermostat.capabilitiesModel.capabilitiesInfoObservable
+                    capabilitiesSubscription?.dispose()
+                    capabilitiesSubscription = thermostat.capabilitiesModel.capabilitiesInfoObservable
                         .subscribe(Consumer { info ->
                             info.minHeatSetpoint?.let {
                                 // The heat minimum becomes the lower bound and the cool maximum
@@ -151,6 +153,7 @@ class EditDailyScheduleFragment : DetailsFragment(),
         this.subscription?.let {
             it.dispose()
         }
+        this.capabilitiesSubscription?.dispose()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? {
