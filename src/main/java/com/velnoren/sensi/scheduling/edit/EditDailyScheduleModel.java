@@ -232,15 +232,15 @@ public class EditDailyScheduleModel {
     }
 
     /**
-     * Returns 0 unless the chosen temperature has both F and C set.
+     * Returns 0 unless the chosen temperature has the field for the current unit set.
      */
     protected float temperatureForType(ScheduleType type, Temperature heatTemp, Temperature coolTemp) {
         if (type == ScheduleType.Cool) {
-            if (coolTemp != null && coolTemp.getF() != null && coolTemp.getC() != null) {
+            if (coolTemp != null && (tempUnit == SettingsResponse.Units.F ? coolTemp.getF() : coolTemp.getC()) != null) {
                 return coolTemp.getTemperature(tempUnit);
             }
         } else {
-            if (heatTemp != null && heatTemp.getF() != null && heatTemp.getC() != null) {
+            if (heatTemp != null && (tempUnit == SettingsResponse.Units.F ? heatTemp.getF() : heatTemp.getC()) != null) {
                 return heatTemp.getTemperature(tempUnit);
             }
         }
