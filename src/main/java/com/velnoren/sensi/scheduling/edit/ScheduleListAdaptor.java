@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.content.ContextCompat;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,8 +87,8 @@ public class ScheduleListAdaptor extends ArrayAdapter<DailyResponse>
         if (oldView == null)
         {
             oldView = LayoutInflater.from(getContext()).inflate(R.layout.daily_schedule_cell, parent, false);
-            initializeViews(oldView, dailyResponse, position);
         }
+        initializeViews(oldView, dailyResponse, position);
 
         FontUtilities.setAllFonts(oldView);
         return oldView;
@@ -139,11 +140,11 @@ public class ScheduleListAdaptor extends ArrayAdapter<DailyResponse>
             public boolean onLongClick(View v)
             {
                 handleDeleteSchedule(dailyResponse);
-                oldView.performHapticFeedback(DO_IT_ALWAYS);
+                oldView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
 
                 appseeWrapper.addEvent("EditSchedule Delete Button Pressed");
 
-                return false;
+                return true;
             }
         });
         editDaily.setOnClickListener(new View.OnClickListener()
