@@ -209,8 +209,8 @@ public class EditDailyScheduleGraphModel {
      */
     private void computeRanges() {
         Iterator<GraphPointDataSet> datasetIterator = unscaledDatasets.iterator();
-        float localMaximumXAxis = Float.MIN_VALUE, localMinimumXAxis = Float.MAX_VALUE;
-        float localMaximumYAxis = Float.MIN_VALUE, localMinimumYAxis = Float.MAX_VALUE;
+        float localMaximumXAxis = -Float.MAX_VALUE, localMinimumXAxis = Float.MAX_VALUE;
+        float localMaximumYAxis = -Float.MAX_VALUE, localMinimumYAxis = Float.MAX_VALUE;
 
         while (datasetIterator.hasNext()) {
             GraphPointDataSet set = datasetIterator.next();
