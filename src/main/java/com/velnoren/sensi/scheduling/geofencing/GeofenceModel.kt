@@ -104,13 +104,14 @@ class GeofenceModel @JvmOverloads constructor(
                             Timber.d("GeofenceModel.trackLocation: Progress ${it.progress}")
                             analyticsWrapper.addEvent("Geofence added for $icd", mapOf("Distance" to it.distance))
 
-                            // The fence is stored only after an accurate fix. The entry is
-                            // appended without checking for an existing one with the same icd.
+                            // The fence is stored only after an accurate fix. Any existing entry
+                            // with the same icd is replaced.
                             getGeoFencesOnPreference().let{ listGeofences ->
                                 storage.storeStringValue(
                                     "geofenceEvents",
                                     json.encodeToString(ListSerializer(GeoFenceEvent.serializer()),
                                         listGeofences.toMutableList().apply {
+                                            removeAll { it.icdid == icd }
                                             add(GeoFenceEvent(icd, latLon.lat, latLon.lon))
                                         }
                                     )
@@ -195,8 +196,8 @@ class GeofenceModel @JvmOverloads constructor(
             geoFencingClient.removeGeofences(mutableListOf(it.icdid))
         }
 
-        // This runs before the registrations above report back. Their later accurate fixes append
-        // entries on top of this list.
+        // This runs before the registrations above report back. Their later accurate fixes replace
+        // the matching entries in this list.
         storage.storeStringValue("geofenceEvents", json.encodeToString(ListSerializer(GeoFenceEvent.serializer()), eventsToUpdate))
     }
 
