@@ -33,7 +33,7 @@ public class Label extends AppCompatTextView {
         this.xBegin = xBegin;
         // The bounds are computed once here, so changing the text or paint later does not update
         // width() or height().
-        paint.getTextBounds(labelText, 0, labelText.length() - 1, rect);
+        paint.getTextBounds(labelText, 0, labelText.length(), rect);
     }
 
     /**
