@@ -1,6 +1,7 @@
 package com.velnoren.sensi.scheduling_v2.composables
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -76,7 +77,11 @@ fun rememberChatbotWebView(
                             // Other links open outside the app, only while the screen is visible
                             if (lifecycle.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(clickedUrl))
-                                context.startActivity(intent)
+                                try {
+                                    context.startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    // No installed app handles this link, so it stays unopened.
+                                }
                             }
                             // Such links are consumed even when nothing is launched, so they never
                             // load inside the chat view.
