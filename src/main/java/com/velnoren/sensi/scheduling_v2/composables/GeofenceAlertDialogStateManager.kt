@@ -1,7 +1,5 @@
 package com.velnoren.sensi.scheduling_v2.composables
 
-import android.Manifest
-
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
@@ -12,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.res.stringResource
 
 import com.common.wrappers.VersionProvider
@@ -50,7 +49,7 @@ fun GeofenceAlertDialogStateManager(
     val backgroundLocationLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestMultiplePermissions(),
         remember(permissionHelper, onAllGranted) {
             { isGranted ->
-                if (permissionHelper.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                if (permissionHelper.isNeededLocationPermissionsGranted()) {
                     // The dialog is cleared before the callback runs. The pending action is nulled
                     // afterwards so it fires only once.
                     dialogState.value = None
@@ -65,14 +64,15 @@ fun GeofenceAlertDialogStateManager(
                 }
             }
         })
+    val currentOnAllGranted = rememberUpdatedState(onAllGranted)
     // Keyed on Unit, so it collects for the composable's whole lifetime. It is not restarted when
     // permissionFlowTrigger changes.
     LaunchedEffect(Unit) {
         permissionFlowTrigger.collect {
             pendingAction.value = it
             when {
-                permissionHelper.isFineLocationsPermissionGranted() && permissionHelper.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION) -> {
-                    onAllGranted(it)
+                permissionHelper.isNeededLocationPermissionsGranted() -> {
+                    currentOnAllGranted.value(it)
                 }
                 !permissionHelper.isFineLocationsPermissionGranted() -> {
                     // We need foreground!
