@@ -453,7 +453,7 @@ fun EarlyStartSection(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .clickable { onEarlyStartChanged(!(earlyStart ?: false)) }
+                    .clickable(enabled = earlyStart != null) { onEarlyStartChanged(!(earlyStart ?: false)) }
                     .height(dimensionResource(R.dimen.row_small_default_height))
                     .clip(RoundedCornerShape(16.dp))
                     .background(MaterialTheme.colorScheme.surfaceContainer)
