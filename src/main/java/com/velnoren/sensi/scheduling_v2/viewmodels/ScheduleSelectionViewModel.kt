@@ -34,9 +34,8 @@ class ScheduleSelectionViewModel(
             if (field != value)
                 schedulesState.update { value?.mapIndexed { index: Int, scheduleDTO: ScheduleDTO ->
                     scheduleDTO.asFavoritable().apply {
-                        // Only the first entry can show the active indicator, and never a solar
-                        // schedule.
-                        isActiveIndicator = index == 0
+                        // Only the active schedule can show the active indicator.
+                        isActiveIndicator = scheduleDTO.isActive
                     }
                 } ?: emptyList()  }
             // Assigned after the update so the comparison above sees the previous list.
