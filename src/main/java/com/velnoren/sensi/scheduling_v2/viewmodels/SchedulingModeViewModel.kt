@@ -135,15 +135,7 @@ class SchedulingModeViewModel(
                         )
                     }
 
-                    // This device is enrolled when its id is among the geofencing devices (ignoring
-                    // case). The toggle is disabled when none is enrolled or this is the only one.
-                    val geofencingDevices = thermostat.geofencingDevices
-                    val currentDeviceId = currentUserPrefs.deviceId
-                    val isDeviceEnrolled = !geofencingDevices.isNullOrEmpty() && currentDeviceId.isNotBlank() &&
-                        geofencingDevices.keys.any { it.equals(currentDeviceId, ignoreCase = true) }
-                    geofenceToggleDisabledState.value =
-                        geofencingDevices.isNullOrEmpty() || (isDeviceEnrolled && geofencingDevices.size == 1)
-                    geofenceToggleValueState.value = isDeviceEnrolled
+                    updateGeofenceState(thermostat)
 
                     // Control model errors of the current thermostat go to controlModeErrors
                     errorSubscription?.dispose()
@@ -158,7 +150,8 @@ class SchedulingModeViewModel(
                     modeSelectedState.value = event.controlMode
                 },
                 {     // onError
-                    // ignore any errors for now
+                    // The early start state is no longer known for certain
+                    earlyStartState.value = false
                 },
             ),
         )
@@ -207,16 +200,30 @@ class SchedulingModeViewModel(
      */
     fun setSelectedMode(controlMode: ControlMode) {
         modeSelectedState.value = controlMode
-        geofenceToggleDisabledState.value = true
-        geofenceToggleValueState.value = true
+        thermostat?.let { updateGeofenceState(it) }
         thermostat?.let { thermostat ->
             thermostat.controlModel?.setControlMode(controlMode)
         }
     }
 
+    /**
+     * This device is enrolled when its id is among the geofencing devices (ignoring case). The
+     * toggle is disabled when none is enrolled or this is the only one.
+     */
+    private fun updateGeofenceState(thermostat: Thermostat) {
+        val geofencingDevices = thermostat.geofencingDevices
+        val currentDeviceId = currentUserPrefs.deviceId
+        val isDeviceEnrolled = !geofencingDevices.isNullOrEmpty() && currentDeviceId.isNotBlank() &&
+            geofencingDevices.keys.any { it.equals(currentDeviceId, ignoreCase = true) }
+        geofenceToggleDisabledState.value =
+            geofencingDevices.isNullOrEmpty() || (isDeviceEnrolled && geofencingDevices.size == 1)
+        geofenceToggleValueState.value = isDeviceEnrolled
+    }
+
     override fun onCleared() {
-        // Disposes the two subscriptions made in init.
+        // Disposes the two subscriptions made in init and the control model error subscription.
         disposables.clear()
+        errorSubscription?.dispose()
         super.onCleared()
     }
 }
