@@ -162,10 +162,12 @@ fun NavGraphBuilder.sensorGroupGraph(
             }
 
             // The list is refreshed before leaving so it shows the saved or deleted group.
-            if (state == SensorGroupEditViewModel.State.DismissView) {
-                with(sensorGroupViewModel) {
-                    refreshSensorGroups()
-                    navController.navigateUp()
+            LaunchedEffect(state) {
+                if (state == SensorGroupEditViewModel.State.DismissView) {
+                    with(sensorGroupViewModel) {
+                        refreshSensorGroups()
+                        navController.navigateUp()
+                    }
                 }
             }
 
