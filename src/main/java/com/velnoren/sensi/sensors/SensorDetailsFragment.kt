@@ -93,7 +93,7 @@ class SensorDetailsFragment : Fragment(), DIAware {
         savedInstanceState: Bundle?
     ): View? {
         Timber.d("SensorDetailFragment.onCreateView")
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         rootView = inflater.inflate(R.layout.fragment_sensor_details, null)
 
