@@ -63,7 +63,7 @@ class SensorsListFragment : Fragment(), DIAware {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         Timber.d("SensorsListFragment.onCreateView")
         binding = FragmentSensorsListBinding.inflate(layoutInflater)
         return binding?.root
@@ -73,6 +73,9 @@ class SensorsListFragment : Fragment(), DIAware {
         // The fragment can outlive its view, so the binding is dropped here to avoid holding the
         // destroyed view hierarchy.
         binding = null
+        thermostatAdapter = null
+        sensorAdapter = null
+        sensorErrorAdapter = null
         super.onDestroyView()
     }
 
