@@ -188,14 +188,15 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
             isFocusable = false
             setText(viewModel.lastCompletedDateFormat)
 
-            // The picker offers the last 13 months up to today and opens on the stored date.
+            // The picker offers the last 13 months up to today and opens on the stored date, or on
+            // the nearest offered month when the stored date falls outside that range.
             setOnClickListener {
                 val selectedDate = dateTimeToUtcMillis(viewModel.currentServiceReminder.lastCompletedDate)
                 val today = DateTime.now()
                 val constraints = CalendarConstraints.Builder()
                     .setStart(dateTimeToUtcMillis(today.minusMonths(13).withTimeAtStartOfDay()))
                     .setEnd(dateTimeToUtcMillis(today.withTimeAtStartOfDay()))
-                    .setOpenAt(selectedDate)
+                    .setOpenAt(selectedDate.coerceIn(dateTimeToUtcMillis(today.minusMonths(13).withTimeAtStartOfDay()), dateTimeToUtcMillis(today.withTimeAtStartOfDay())))
                     .build()
                 val picker = MaterialDatePicker.Builder.datePicker()
                     .setTitleText(context.getString(R.string.last_completed_date))
