@@ -81,6 +81,7 @@ data class ServiceReminderViewData(
                     currentEstimatedCompletionDate,
                     PeriodType.seconds()
                 ).seconds
+                if (totalInterval == 0) return 0
 
                 // Example: a 100-day interval with 25 days elapsed gives 75 days left, and rint(75
                 // * 100 / 100) = 75. Once now passes the estimated date the value goes negative.
