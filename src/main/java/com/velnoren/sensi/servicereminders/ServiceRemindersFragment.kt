@@ -54,6 +54,7 @@ class ServiceRemindersFragment : Fragment(), DIAware {
     private lateinit var serviceRemindersAdapter: ServiceRemindersAdapter
     private lateinit var settingsLauncher: ActivityResultLauncher<Unit>
     private val disposables = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -84,9 +85,14 @@ class ServiceRemindersFragment : Fragment(), DIAware {
 
     override fun onDestroy() {
         // clear() disposes every subscription but keeps the container usable. Subscriptions made
-        // in onViewCreated last until this point.
+        // in onViewCreated are disposed earlier, in onDestroyView.
         disposables.clear()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -147,9 +153,9 @@ class ServiceRemindersFragment : Fragment(), DIAware {
             serviceRemindersAdapter.clickObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event -> onAdapterEvent(event, deviceId) }, Timber::e)
-                .also(disposables::add)
+                .also(viewDisposables::add)
 
-            disposables.add(
+            viewDisposables.add(
                 viewModel.serviceReminders
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { loadingGroup?.visible() }
@@ -162,7 +168,7 @@ class ServiceRemindersFragment : Fragment(), DIAware {
                     }, { Timber.e(it, "ServiceRemindersFragment.serviceReminders: $deviceId") })
             )
 
-            disposables.add(viewModel.errorObservable
+            viewDisposables.add(viewModel.errorObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     loadingGroup?.visible(false)
@@ -175,7 +181,7 @@ class ServiceRemindersFragment : Fragment(), DIAware {
 
     /**
      * Requires onViewCreated to have run with an icdid_key, because viewModel is lateinit. The
-     * subscription is disposed with the others in onDestroy.
+     * subscription is disposed in onDestroy.
      */
     fun updateReminder(updatedReminder: ServiceReminder) {
         disposables.add(
