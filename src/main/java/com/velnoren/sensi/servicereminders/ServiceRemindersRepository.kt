@@ -45,9 +45,11 @@ class ServiceRemindersRepository(
      * Every call starts a new fetch, even when the cache already holds a subject for icdId.
      */
     override fun serviceReminders(icdId: String): Observable<List<ServiceReminder>> {
-        cache.run {
-            // The subject is created before the fetch, so cache[icdId] below is present.
-            if (!containsKey(icdId)) put(icdId, BehaviorSubject.create())
+        synchronized(cache) {
+            cache.run {
+                // The subject is created before the fetch, so cache[icdId] below is present.
+                if (!containsKey(icdId)) put(icdId, BehaviorSubject.create())
+            }
         }
 
         // If the request terminates before subscribe returns, disposable is still null and
@@ -58,13 +60,13 @@ class ServiceRemindersRepository(
             .subscribeOn(scheduler)
             .doFinally { disposable?.takeIf { !it.isDisposed }?.dispose() }
             .subscribe(
-                { reminders -> cache[icdId]?.onNext(reminders) },
+                { reminders -> synchronized(cache) { cache[icdId] }?.onNext(reminders) },
                 // The failed subject leaves the cache, so the next call fetches into a new one.
-                { error -> cache.remove(icdId)?.onError(error) }
+                { error -> synchronized(cache) { cache.remove(icdId) }?.onError(error) }
             )
 
         // distinctUntilChanged suppresses a refresh that yields a list equal to the last one.
-        return cache[icdId]?.distinctUntilChanged()
+        return synchronized(cache) { cache[icdId] }?.distinctUntilChanged()
             ?: Observable.error(RuntimeException("ServiceRemindersRepository.cache missing value for $icdId"))
     }
 
