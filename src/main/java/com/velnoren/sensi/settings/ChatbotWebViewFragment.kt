@@ -1,5 +1,6 @@
 package com.velnoren.sensi.settings
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +45,11 @@ class ChatbotWebViewFragment : Fragment() {
                     parentFragmentManager.popBackStack()
                 } else if (isAdded) {
                     //Any other link from the chatbot is opened in an external app.
-                    startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link; it is dropped.
+                    }
                 }
                 // Returning true keeps the WebView from leaving the chat. If the fragment is no
                 // longer added, the link is dropped.
@@ -58,5 +63,11 @@ class ChatbotWebViewFragment : Fragment() {
             webView.settings.domStorageEnabled = true
             webView.loadUrl(url)
         }
+    }
+
+    override fun onDestroyView() {
+        binding?.webView?.destroy()
+        binding = null
+        super.onDestroyView()
     }
 }
