@@ -84,7 +84,7 @@ class NetworkStatusModel constructor(
         // be lost.
         sharedConnectivity.connect { connections ->
 
-            if (connections.isDisposed) {
+            if (!connections.isDisposed) {
                 disposables.add(connections)
             }
         }
