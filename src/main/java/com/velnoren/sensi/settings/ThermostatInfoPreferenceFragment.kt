@@ -94,8 +94,9 @@ class ThermostatInfoPreferenceFragment : PreferenceFragmentCompat() {
                             true
                         })
 
-                        // Info subscriptions are collected in the composite and released together
-                        // in onDestroy.
+                        // The info subscription from the previous thermostat emission is cleared
+                        // first; the current one is released in onDestroy.
+                        disposable?.clear()
                         disposable?.add(thermostat.infoModel.thermostatInfoObservable
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { info ->
@@ -105,6 +106,7 @@ class ThermostatInfoPreferenceFragment : PreferenceFragmentCompat() {
                                 // received, so every thermostat field shows the error message
                                 // instead of empty values.
                                 if(info == Info()) {
+                                    timerDisposable?.dispose()
                                     val errorString = context?.getString(R.string.errorRetrievingDataMessage)
 
                                     currentRunTimePreference.summary = errorString
@@ -161,9 +163,10 @@ class ThermostatInfoPreferenceFragment : PreferenceFragmentCompat() {
                                     val batteryVoltage = thermostat.batteryVoltage
                                     if (batteryVoltage == null) {
                                         // When there is no voltage reading, the battery row is
-                                        // hidden. Nothing shown here makes it visible again.
+                                        // hidden. A later reading makes it visible again.
                                         batteryStatusPreference.isVisible = false
                                     } else {
+                                        batteryStatusPreference.isVisible = true
                                         batteryStatusPreference.summary = getBatterySummary(batteryVoltage)
                                     }
                                     indoorConfigurationPreference.summary = getFormattedIndoorEquipment(thermostat.capabilitiesModel.capabilitiesInfo.indoorEquipment)
