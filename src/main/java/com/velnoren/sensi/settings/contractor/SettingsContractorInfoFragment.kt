@@ -79,6 +79,11 @@ class SettingsContractorInfoFragment : Fragment(), DIAware {
         return inflater.inflate(R.layout.fragment_setting_contractor, container, false)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Disposes the subscriptions made in onViewCreated.
         disposables.clear()
@@ -108,7 +113,7 @@ class SettingsContractorInfoFragment : Fragment(), DIAware {
         }
 
         view.findViewById<MaterialButton>(R.id.settings_contractor_call_button)?.setOnClickListener {
-            dialPhoneNumber(phoneEditText?.text.toString() ?: "")
+            dialPhoneNumber(if (::contractor.isInitialized) contractor.phone ?: "" else phoneEditText?.text.toString())
         }
 
         phoneEditText = view.findViewById(R.id.settings_contractor_phone_edit_text)
@@ -136,10 +141,10 @@ class SettingsContractorInfoFragment : Fragment(), DIAware {
                 override fun afterTextChanged(s: Editable) {}
             })
 
-            // Saves only when the not-found message is hidden. If notFoundView is null the
+            // Saves only when the not-found message is hidden and a contractor has been loaded. If notFoundView is null the
             // comparison is false, so nothing is saved. Returning true consumes the editor action.
             setOnEditorActionListener { _, _, _ ->
-                if(notFoundView?.isVisible == false) {
+                if(notFoundView?.isVisible == false && ::contractor.isInitialized) {
                     contractorModel.save(contractor)
                 }
                 true
