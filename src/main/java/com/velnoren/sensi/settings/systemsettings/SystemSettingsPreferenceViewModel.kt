@@ -40,7 +40,7 @@ class SystemSettingsPreferenceViewModel(
         disposables.addAll(
 
             thermostatObservable
-            .flatMap(::toViewStates)
+            .switchMap(::toViewStates)
                 .subscribeOn(scheduler)
             .subscribe(
                 subject::onNext
