@@ -48,7 +48,7 @@ class HumidificationPreferenceFragment : PreferenceFragmentCompat(), DIAware {
         sliderPreference.isEnabled = false
 
         requiresIcdId(HumidificationCallback(disposables, networkServiceModel, switchPreference, sliderPreference,
-            listOf(switchPreference, sliderPreference), false))
+            listOf(switchPreference, secondaryPreference, sliderPreference), false))
     }
 
     /**
