@@ -2,6 +2,9 @@ package com.velnoren.sensi.settings.systemsettings.temperaturelimits
 
 import android.os.Bundle
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.preference.PreferenceFragmentCompat
 
 import com.velnoren.sensi.R
@@ -28,13 +31,15 @@ class CoolingMinimumSetpointPreferenceFragment : PreferenceFragmentCompat() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.cooling_min_setpoint, rootKey)
         requiresIcdId { icdId ->
-            viewModel = TemperatureLimitSetpointViewModel(icdId)
+            // Scoped to the fragment, so the view model is cleared when the fragment is destroyed.
+            viewModel = ViewModelProvider(this, viewModelFactory { initializer { TemperatureLimitSetpointViewModel(icdId) } })
+                .get(TemperatureLimitSetpointViewModel::class.java)
             // Throws if the cooling_min_setpoint screen has no preference under
             // low_preference_key.
             slider = preferenceScreen.findPreference<CustomSliderPreference>(getString(R.string.low_preference_key))!!
             // Only the first state seeds the slider. Later state updates do not move it, and
             // slider changes are forwarded only after min, max and value are set.
-            viewModel.setpointLimitViewStateObservable.firstOrError()
+            disposables += viewModel.setpointLimitViewStateObservable.firstOrError().observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable { (_, cool) ->
                     Completable.fromAction {
                         slider.min = cool.min
