@@ -2,6 +2,9 @@ package com.velnoren.sensi.settings.systemsettings.temperaturelimits
 
 import android.os.Bundle
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.preference.PreferenceFragmentCompat
 
 import com.velnoren.sensi.R
@@ -28,14 +31,16 @@ class HeatingMaximumSetpointPreferenceFragment : PreferenceFragmentCompat() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.heating_max_setpoint, rootKey)
         requiresIcdId { icdId ->
-            viewModel = TemperatureLimitSetpointViewModel(icdId)
+            // Scoped to the fragment, so the view model is cleared when the fragment is destroyed.
+            viewModel = ViewModelProvider(this, viewModelFactory { initializer { TemperatureLimitSetpointViewModel(icdId) } })
+                .get(TemperatureLimitSetpointViewModel::class.java)
             // Throws if the heating_max_setpoint screen has no preference under
             // high_preference_key.
             slider = preferenceScreen.findPreference<CustomSliderPreference>(getString(R.string.high_preference_key))!!
             // Only the first state seeds the slider. Later state updates do not move it, and
             // slider changes are forwarded only after min, max and value are set.
-            viewModel.setpointLimitViewStateObservable
-                .firstOrError().flatMapCompletable { (heat, _) ->
+            disposables += viewModel.setpointLimitViewStateObservable
+                .firstOrError().observeOn(AndroidSchedulers.mainThread()).flatMapCompletable { (heat, _) ->
                     Completable.fromAction {
                         slider.min = heat.min
                         slider.max = heat.max
