@@ -334,11 +334,18 @@ class SmartIntegrationsDetailsFragment : Fragment(), DIAware {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Subscriptions set up in onViewCreated hold the view hierarchy, so they end with it.
+        disposables.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
-        // clear() disposes every subscription but leaves the container usable. It runs only when
-        // the fragment is destroyed, so each resume adds another refresh subscription until then.
+        // clear() disposes every subscription but leaves the container usable. It also runs when
+        // the view is destroyed, so each resume adds another refresh subscription until then.
         disposables.clear()
     }
 
