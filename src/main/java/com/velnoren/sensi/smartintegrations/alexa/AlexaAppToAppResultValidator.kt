@@ -76,14 +76,14 @@ class AlexaAppToAppResultValidator(
 }
 
 /**
- * Gives AlexaFailedValidation on mismatch, else null. When both the received and stored state are
- * missing they count as equal.
+ * Gives AlexaFailedValidation on mismatch, else null. A missing received state counts as a
+ * mismatch.
  */
 private fun Uri.validateAlexaAppToAppResult(storage: Storage): AppToAppValidatorResult? {
     val receivedState = getQueryParameter("state")
     val sharedPrefState: String? =
         storage.getStringValue("alexa_generated_state")
-    if (receivedState != sharedPrefState) {
+    if (receivedState == null || receivedState != sharedPrefState) {
         return AlexaFailedValidation
     }
     return null
