@@ -35,7 +35,7 @@ class AlexaAppToAppResultValidator(
             val sentState = storage.getStringValue("alexa_generated_state")
             // The state check runs before error or code handling, so a URI with a foreign state is
             // rejected whatever else it carries.
-            if (state != sentState) {
+            if (state == null || state != sentState) {
                 Timber.e("Alexa generated state mismatch")
                 return@withContext AppToAppLinkValidationFailed(errorMessage)
             }
