@@ -56,8 +56,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     /**
-     * Errors are only logged, so a failed refresh leaves the user on this screen with the progress
-     * visible.
+     * Errors are logged and a failed refresh opens the login screen in place of this one.
      */
     private fun loginWithStoredCredentials() {
         Timber.d("SplashActivity: User credentials present, attempting login")
@@ -67,7 +66,11 @@ class SplashActivity : AppCompatActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { loginSuccessModel.onLoginSuccess(this, it) },
-                    { Timber.e(it) }
+                    {
+                        Timber.e(it)
+                        startActivity(Intent(this, LoginActivity::class.java))
+                        finish()
+                    }
                 )
         )
     }
@@ -108,5 +111,10 @@ class SplashActivity : AppCompatActivity() {
                 lifecycleScope.launch(block = SplashAppToAppLinkLambda(validator, uri, this))
             } ?: Timber.d("SplashActivity.onCreate No validator for uri path, skipping: ${uri.path}")
         } ?: loginWithStoredCredentials()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }
