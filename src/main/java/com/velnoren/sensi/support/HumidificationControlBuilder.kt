@@ -11,13 +11,15 @@ class HumidificationControlBuilder(val map: MutableMap<String, Any?>) {
   var status: String? by map
 
   fun humidification(init: HumidificationBuilder.() -> Unit) {
-    HumidificationBuilder(humidity_control).apply(init)
-    // Both sections store this one map object, so fields set in either appear under both.
-    map["humidification"] = humidity_control
+    val section = humidity_control.toMutableMap()
+    HumidificationBuilder(section).apply(init)
+    // Each section stores its own copy of humidity_control, so fields set in one do not appear in the other.
+    map["humidification"] = section
   }
 
   fun dehumidification(init: HumidificationBuilder.() -> Unit) {
-    HumidificationBuilder(humidity_control).apply(init)
-    map["dehumidification"] = humidity_control
+    val section = humidity_control.toMutableMap()
+    HumidificationBuilder(section).apply(init)
+    map["dehumidification"] = section
   }
 }
