@@ -147,6 +147,8 @@ class ControlModel(private val socketThermostat: SocketThermostat,
             Timber.e("ControlModel.setDeviceParticipationEnabled: LatLon was null")
             analyticsWrapper.addEvent("No LatLon Error")
             errorSubject.onNext(AddressError)
+            unregisterSecondaryGeofencingDevice()
+            storage.deleteValue("geotoken$icdId")
             return false
         }
         var createSuccess = false
