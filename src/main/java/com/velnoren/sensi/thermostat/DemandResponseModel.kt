@@ -70,6 +70,9 @@ class DemandResponseModel(private val response: DemandResponse?) {
             false
         }
 
+    override fun hashCode(): Int =
+        listOf(isOptOut(response), criticality, isDutyCycle, adjustedStartTime, endTime).hashCode()
+
     companion object {
         fun isOptOut(response: DemandResponse?): Boolean =
             response?.eventStatus == DemandResponseEventStatus.OPT_OUT ||
