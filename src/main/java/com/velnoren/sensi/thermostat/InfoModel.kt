@@ -14,9 +14,9 @@ class InfoModel(private val icdid: String) {
         // Receives the answers to the info request sent on subscription
         val infoSubject = PublishSubject.create<ThermostatInfo>()
 
-        // The request goes out in doOnSubscribe, and share() keeps one upstream for concurrent
-        // subscribers, so they cause a single request. A subscriber arriving after all others have
-        // left sends a new one.
+        // The request goes out in doOnSubscribe, and replay(1).refCount() keeps one upstream for
+        // concurrent subscribers, so they cause a single request, and hands the last answer to a
+        // subscriber joining later. A subscriber arriving after all others have left sends a new one.
         infoSubject
             .doOnSubscribe {
                 // eventSubject is a PublishSubject, so this request is dropped if nothing is
@@ -31,7 +31,8 @@ class InfoModel(private val icdid: String) {
                     }
                 ))
             }
-            .share()
+            .replay(1)
+            .refCount()
             .map { info ->
                 Info(info.testDate, info.buildDate, info.serialNumber, info.modelNumber, info.uniqueHardwareId, info.wifiMacAddress,
                     info.images?.let { Images(it.firmwareVersion, it.bootloaderVersion, it.wifiVersion) })
