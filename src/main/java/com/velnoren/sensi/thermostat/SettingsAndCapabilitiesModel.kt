@@ -41,6 +41,7 @@ class SettingsAndCapabilitiesModel(
 ) : SettingsAndCapabilities {
 
     // Limits reported by the thermostat, null until they have been loaded
+    @Volatile
     private var loadedSetpointLimits: SetpointLimitSetting? = null
 
     init {
