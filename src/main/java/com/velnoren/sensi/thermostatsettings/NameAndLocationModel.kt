@@ -134,6 +134,8 @@ class NameAndLocationModel(private val storage: Storage,
         // as network failures.
         if (!response.isSuccessful)
             nameAndLocationSaveError()
+        else
+            nameAndLocationModelListener.onNameAndLocationSaveSuccess()
     }
 
     /**
