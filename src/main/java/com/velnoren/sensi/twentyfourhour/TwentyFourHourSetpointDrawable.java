@@ -86,7 +86,7 @@ public class TwentyFourHourSetpointDrawable extends Drawable
 
     private static Format getDateFormat(Date dateAndTime, TimeZone timeZone)
     {
-        GregorianCalendar cal = new GregorianCalendar();
+        GregorianCalendar cal = new GregorianCalendar(timeZone);
         cal.setTime(dateAndTime);
         SimpleDateFormat result;
 
