@@ -61,6 +61,7 @@ class UsageReportMonthlySingleObservable(
         )
             .subscribeOn(Schedulers.io())
             .onMainThread()
+            .doOnSubscribe { observer.onSubscribe(it) }
             .subscribe(
                 Consumer { observer.onSuccess(it) },
                 Consumer { observer.onError(it) }
