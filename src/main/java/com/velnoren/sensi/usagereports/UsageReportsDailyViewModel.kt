@@ -65,7 +65,7 @@ class UsageReportsDailyViewModel(
             .map(::rowsByDate)
             .doOnSuccess(::sortRows)
             .doOnError(::delegateError)
-            .subscribe(runtimeDataSubject::onNext, errorDataSubject::onNext)
+            .subscribe(runtimeDataSubject::onNext, { })
         )
     }
 
