@@ -67,6 +67,7 @@ class UsageReportsFragment : Fragment(), DIAware {
         // Cleared rather than disposed, so the same container accepts new subscriptions when the
         // view is created again.
         disposables.clear()
+        tabLayout = null
         super.onDestroyView()
     }
     
