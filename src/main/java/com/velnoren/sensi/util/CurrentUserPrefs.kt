@@ -62,8 +62,9 @@ class CurrentUserPrefs(private val storage: Storage, private val scheduler: Sche
     override fun enableContractorModeForCurrentUser() {
         if (userId.isNotBlank()) {
             // Stores an empty placeholder under the user-id key, which registerContractor
-            // requires; the emitted flag is the result of that write.
-            contractorModeSubject.onNext(storage.storeStringValue(userId, ""))
+            // requires, unless a record is already stored; the emitted flag is true if the key is present.
+            contractorModeSubject.onNext(storage.containsKey(userId) || storage.storeStringValue(userId, ""))
+            contractorSubject.onNext(getRegisteredContractor())
         }
     }
 
