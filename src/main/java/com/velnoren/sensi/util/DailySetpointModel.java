@@ -100,14 +100,14 @@ public class DailySetpointModel {
         }
 
         for (SetpointTime entry: matchingMeridiems) {
-            // Entries are counted rather than distinct minutes, so duplicates can fill an hour
-            // early. Each entry's hour must be 0 to 11.
+            // Distinct minutes are counted when checking, so duplicates do not fill an hour.
+            // Each entry's hour must be 0 to 11.
             tally.get(entry.hour).add(entry.minuteIndex);
         }
 
         for (int i = 0; i < tally.size(); i++) {
             List<Integer> slots = tally.get(i);
-            if (slots.size() == 4) {
+            if (new HashSet<>(slots).size() == 4) {
                 invalidIndicies.add(i);
             }
         }
@@ -123,18 +123,18 @@ public class DailySetpointModel {
         int minuteIndex = Arrays.asList(MINUTES).indexOf(minutes);
         int meridiemIndex = Integer.parseInt(parts[0]) / 12;
 
-        int count = 0;
+        Set<Integer> taken = new HashSet<>();
         for (SetpointTime entry : entries) {
-            // Counts entries at the same hour in the other half of the day. Four of them mark that
-            // half as invalid.
+            // Counts distinct minutes at the same hour in the other half of the day. All four
+            // taken mark that half as invalid.
             if(entry.period != meridiemIndex && entry.hour == hour){
-                count++;
+                taken.add(entry.minuteIndex);
             }
         }
 
         int invalidMeridiemIndex = (meridiemIndex+1)%2;
 
-        if(count==4){
+        if(taken.size()==4){
             invalidIndicies.add(invalidMeridiemIndex);
         }
 
