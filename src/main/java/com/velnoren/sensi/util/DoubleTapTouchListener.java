@@ -6,7 +6,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class DoubleTapTouchListener implements View.OnClickListener {
-    protected boolean ready = false;
+    protected volatile boolean ready = false;
     protected Timer timer;
     public final View.OnClickListener delegate;
 
