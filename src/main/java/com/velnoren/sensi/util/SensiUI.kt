@@ -19,7 +19,7 @@ object SensiUI {
     @JvmStatic
     fun heightofListViewInPixels(listView: ListView): Int {
         val adapter = listView.adapter ?: return 0
-        val widthSpec = View.MeasureSpec.makeMeasureSpec(listView.width, View.MeasureSpec.UNSPECIFIED)
+        val widthSpec = if (listView.width > 0) View.MeasureSpec.makeMeasureSpec(listView.width - listView.paddingLeft - listView.paddingRight, View.MeasureSpec.EXACTLY) else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         var height = 0
         for (i in 0 until adapter.count) {
             val item = adapter.getView(i, null, listView)
