@@ -13,8 +13,8 @@ import com.velnoren.sensi.R;
 
 public class VideoStream extends Activity {
 
-    private static VideoView vidView;
-    private static ProgressDialog progressDialog;
+    private VideoView vidView;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,5 +48,13 @@ public class VideoStream extends Activity {
                 vidView.start();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
