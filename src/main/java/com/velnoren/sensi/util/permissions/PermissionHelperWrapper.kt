@@ -60,9 +60,13 @@ class PermissionHelperWrapper(
 
     @SuppressLint("InlinedApi, We handle API check with versionProvider")
     override fun isNeededLocationPermissionsGranted(): Boolean {
-        // The "needed" set is fine, coarse and background location, and all three must be granted.
+        // The "needed" set is fine, coarse and, where the release has it, background location; all must be granted.
         return areAllPermissionsGranted(
-            getFineLocationPermissions() + arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            if (versionProvider.isAndroid10AndAbove()) {
+                getFineLocationPermissions() + arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            } else {
+                getFineLocationPermissions()
+            }
         )
     }
 
@@ -87,7 +91,7 @@ class PermissionHelperWrapper(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { results ->
             // Reports whether every requested permission was granted
-            callback.onActivityResult(results.values.all { it })
+            callback.onActivityResult(results.isNotEmpty() && results.values.all { it })
         }
     }
 
