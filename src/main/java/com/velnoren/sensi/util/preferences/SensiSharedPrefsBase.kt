@@ -30,7 +30,7 @@ abstract class SensiSharedPrefsBase(context: Context) {
     }
 
     @Deprecated( "Use extension methods instead")
-    protected fun getString(key: String): String = sharedPrefs.getString(key, "")
+    protected fun getString(key: String): String = sharedPrefs.getString(key, "") ?: ""
 
     @Deprecated( "Use extension methods instead")
     protected fun getBoolean(key: String): Boolean? = sharedPrefs.getBoolean(key, false)
