@@ -67,10 +67,10 @@ public class RoundToggle extends View implements View.OnTouchListener {
     private void init(Context context, AttributeSet attrs) {
         setOnTouchListener(this);
 
-        // Scale from dp to pixels using the physical horizontal dpi, e.g. xdpi 320 / 160 = 2.0.
+        // Scale from dp to pixels using the logical display density, e.g. densityDpi 320 / 160 = 2.0.
         // Every size below and the outline stroke width depend on it, so it must be set before the
         // paints are built.
-        dpMultiplier = getContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
+        dpMultiplier = (float) getContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT;
 
         int outlineColor;
         int thumbColor;
@@ -91,7 +91,7 @@ public class RoundToggle extends View implements View.OnTouchListener {
                 // explicitly fully transparent colour is treated the same way.
                 selectedBackgroundColor = theme.getColor(2, 0);
                 thumbColor = theme.getColor(6, ContextCompat.getColor(context, R.color.round_toggle_thumb));
-                selectedThumbColor = theme.getColor(4, ContextCompat.getColor(context, R.color.round_toggle_thumb));
+                selectedThumbColor = theme.getColor(4, ContextCompat.getColor(context, R.color.round_toggle_selected_thumb));
                 textColor = theme.getColor(5, ContextCompat.getColor(context, R.color.round_toggle_text));
                 selectedTextColor = theme.getColor(3, ContextCompat.getColor(context, R.color.round_toggle_selected_text));
                 setCheckedText(theme.getString(0));
@@ -185,6 +185,7 @@ public class RoundToggle extends View implements View.OnTouchListener {
             text.setTextSize(textSize);
             text.getTextBounds(uncheckedText, 0, uncheckedText.length(), offRect);
         }
+        text.getTextBounds(checkedText, 0, checkedText.length(), onRect);
 
         // The selected paint must carry the same fitted size. The text colour setters create fresh
         // paints, so they need to run before layout.
