@@ -216,8 +216,12 @@ public class SegmentedControl extends LinearLayout implements View.OnClickListen
 
     public void setValues(String[] values) {
         this.labels = values;
-        // Old buttons go before the rebuild; currentIndex keeps its previous value.
+        // Old buttons go before the rebuild; currentIndex keeps its previous value while it is
+        // still in range, otherwise it falls back to the first segment.
         this.removeAllViews();
         buildButtons();
+        if (currentIndex >= buttons.length) {
+            currentIndex = 0;
+        }
     }
 }
