@@ -2,14 +2,15 @@ package com.velnoren.shared.connectedaccessories
 
 import com.velnoren.shared.restclient.apis.ConnectedAccessoriesApi
 import com.velnoren.shared.util.SharedLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ConnectedAccessoriesModel(
     private val api: ConnectedAccessoriesApi
 ) : ConnectedAccessoriesModelInterface {
 
     /**
-     * Never throws: a failed response, an empty body or any exception all become
-     * ConnectedAccessoriesError.
+     * Throws only on cancellation: a failed response, an empty body or any other
+     * exception all become ConnectedAccessoriesError.
      */
     override suspend fun getConnectedAccessories(icdId: String): ConnectedAccessoriesResult {
         return try {
@@ -28,6 +29,8 @@ internal class ConnectedAccessoriesModel(
                 SharedLogger.error("Failed to fetch connected accessories")
                 ConnectedAccessoriesError
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             SharedLogger.error("Unexpected error when fetch connected accessories", ex)
             ConnectedAccessoriesError
