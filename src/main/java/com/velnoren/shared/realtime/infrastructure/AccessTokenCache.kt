@@ -4,6 +4,7 @@ import com.velnoren.shared.ioDispatcher
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,8 @@ class AccessTokenCache(
     private val job = SupervisorJob()
     private val scope = CoroutineScope(dispatcher + job)
 
-    internal val refreshTokenFlow = MutableSharedFlow<String>()
+    internal val refreshTokenFlow =
+        MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     init {
         // Forwards every emitted token to the collector while the scope lives.
@@ -27,8 +29,8 @@ class AccessTokenCache(
     }
 
     internal fun cacheAccessToken(accessToken: String) {
-        // Launched so the caller never suspends, because emit waits for the collector to take the
-        // token.
-        scope.launch { refreshTokenFlow.emit(accessToken) }
+        // tryEmit never suspends: the flow keeps the latest token for the collector and drops
+        // older ones.
+        refreshTokenFlow.tryEmit(accessToken)
     }
 }
