@@ -25,21 +25,28 @@ class ThermostatStateCache(context: CoroutineContext) : ThermostatStateCacheInte
     override fun subscribeToThermostatState(icdId: String): StateFlow<ThermostatState> {
         SharedLogger.verbose("ThermostatStateCache", icdId)
 
-        // Return the existing flow so every subscriber to an icdId shares one state.
-        thermostatStateCache[icdId]?.let { return it }
+        synchronized(thermostatStateCache) {
+            // Return the existing flow so every subscriber to an icdId shares one state.
+            thermostatStateCache[icdId]?.let { return it }
 
-        // Subscribers see EmptyThermostatState until a state is cached.
-        val stateFlow = MutableStateFlow<ThermostatState>(EmptyThermostatState)
-        thermostatStateCache[icdId] = stateFlow
-        return stateFlow
+            // Subscribers see EmptyThermostatState until a state is cached.
+            val stateFlow = MutableStateFlow<ThermostatState>(EmptyThermostatState)
+            thermostatStateCache[icdId] = stateFlow
+            return stateFlow
+        }
     }
 
     override fun cacheThermostatState(icdId: String, thermostatState: ThermostatState) {
         scope.launch {
             SharedLogger.verbose("ThermostatStateCache", "$icdId -> $thermostatState")
             // For an unseen icdId, create the flow seeded with this state for later subscribers.
-            thermostatStateCache[icdId]?.emit(thermostatState) ?: run {
-                thermostatStateCache[icdId] = MutableStateFlow(thermostatState)
+            synchronized(thermostatStateCache) {
+                val stateFlow = thermostatStateCache[icdId]
+                if (stateFlow != null) {
+                    stateFlow.value = thermostatState
+                } else {
+                    thermostatStateCache[icdId] = MutableStateFlow(thermostatState)
+                }
             }
         }
     }
