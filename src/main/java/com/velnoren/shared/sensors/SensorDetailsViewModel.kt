@@ -183,6 +183,7 @@ class SensorDetailsViewModel(
         if (response.success) {
           SharedLogger.debug("SensorDetailsViewModel.updateSensorDetails " +
             "Update details successful")
+          details = details?.let { it.copy(name = payload.name ?: it.name) }
           mutableStateFlow.emit(DetailsUpdated)
         } else {
           SharedLogger.error("SensorDetailsViewModel.updateSensorDetails " +
