@@ -15,6 +15,7 @@ import io.ktor.client.call.body
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
@@ -70,6 +71,8 @@ class SensorListModel(
                     SharedLogger.error(
                         "SensorListModel.fetchAllSensors API call failed - status=${response.status}, errorBody=$errorBody"
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     SharedLogger.error(
                         "SensorListModel.fetchAllSensors API call failed - status=${response.status}, unable to read error body: $e"
@@ -138,6 +141,8 @@ class SensorListModel(
                 )
                 SensorListError
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             SharedLogger.error(
                 "SensorListModel.fetchAllSensors Exception occurred: $e",
@@ -245,6 +250,8 @@ class SensorListModel(
                 )
                 SensorSelectionFailure
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             SharedLogger.error(
                 "SensorListModel.updateSensorGroup Failed to update sensor group $e"
