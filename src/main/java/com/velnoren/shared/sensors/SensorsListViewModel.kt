@@ -57,6 +57,7 @@ class SensorsListViewModel(
                 is SensorListError -> {
                     SharedLogger.debug("SensorsListViewModel.refresh Emitting loading error")
                     mutableErrors.emit(ErrorLoadingSensors)
+                    mutableViewState.emit(SensorsLoaded)
                 }
             }
         }
