@@ -436,7 +436,7 @@ class CaseDispatchFunction(val target: Any?, val caseIndex: Int) : Function1<Any
                     val capabilitiesInfo = thermostat.capabilitiesModel.capabilitiesInfo
 
                     val min = capabilitiesInfo.minCirculatingFanPercent
-                    val max = capabilitiesInfo.maxCirculatingFanPercent - capabilitiesInfo.minCirculatingFanPercent
+                    val max = capabilitiesInfo.maxCirculatingFanPercent
                     val step = thermostat.capabilitiesModel.capabilitiesInfo.circulatingFanStep
                     circulatingFanSlider?.apply {
                         valueFrom = min.toFloat()
