@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
 import kotlin.collections.CharIterator;
 
 public final class CharArrayIterator extends CharIterator {
@@ -24,7 +25,7 @@ public final class CharArrayIterator extends CharIterator {
       } catch (ArrayIndexOutOfBoundsException e) {
          --this.index;
          Logger2.e(e.getMessage());
-         return '\u0000';
+         throw new NoSuchElementException(e.getMessage());
       }
    }
 }
