@@ -95,7 +95,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             6 -> {
                 val fragment = target as NetworkPasswordFragment
                 // 129 = text password input, 1 = plain text input
-                if (fragment.hidePasswordLink.text === fragment.resources.getString(R.string.hide_password_link_text)) {
+                if (fragment.hidePasswordLink.text.toString() == fragment.resources.getString(R.string.hide_password_link_text)) {
                     fragment.passwordField1.inputType = 129
                     fragment.passwordField2.inputType = 129
                     fragment.hidePasswordLink.text = fragment.resources.getString(R.string.show_password_link_text)
