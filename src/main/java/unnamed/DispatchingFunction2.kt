@@ -39,6 +39,8 @@ import androidx.compose.ui.platform.ClipMetadata
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import com.common.IAnalyticsWrapper
@@ -254,7 +256,12 @@ class DispatchingFunction2(val captured: Any?, val kind: Int) : Function2<Any?, 
                 val observable = viewModel.isChangedObservable().observeOn(AndroidSchedulers.mainThread())
                 val onChanged = CallbackConsumer(DispatchingCallback(fragment, 1), 16)
                 val errorCallback = StaticCallback(5)
-                observable.subscribe(onChanged, CallbackConsumer(errorCallback, 17))
+                val subscription = observable.subscribe(onChanged, CallbackConsumer(errorCallback, 17))
+                fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        subscription.dispose()
+                    }
+                })
                 // The view model must be assigned before the populate calls below, because they
                 // read fragment.viewModel.
                 fragment.viewModel = viewModel
