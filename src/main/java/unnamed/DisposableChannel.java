@@ -35,6 +35,16 @@ public final class DisposableChannel extends BufferedChannel implements Observer
     }
 
     @Override
+    public final void onError(Throwable e) {
+        close(e);
+    }
+
+    @Override
+    public final void onNext(Object value) {
+        this.trySend_JP2dKIU(value);
+    }
+
+    @Override
     public final void onSubscribe(Disposable disposable) {
         SUBSCRIPTION_UPDATER.set(this, disposable);
     }
