@@ -42,12 +42,12 @@ public final class HorizontalCarouselStrategy extends hb0 {
     public final void adjustEdges(RectF keylineBounds, RectF start, RectF leftEdge) {
         float startTop = start.top;
         float edgeTop = leftEdge.top;
-        // If start straddles leftEdge's top, keyline and edge tops both move down by the overlap.
+        // If start straddles leftEdge's top, keyline and start tops both move down by the overlap.
         // For example, start.top 2 and edge top 5 give a shift of 3.
         if (startTop < edgeTop && start.bottom > edgeTop) {
             float topShift = edgeTop - start.top;
             keylineBounds.top += topShift;
-            leftEdge.top += topShift;
+            start.top = Math.min(start.top + topShift, start.bottom);
         }
         float startBottom = start.bottom;
         float edgeBottom = leftEdge.bottom;
