@@ -104,10 +104,12 @@ class MultiCallbackAdapter(@JvmField val target: Any, @JvmField val tag: Int) :
                 // Every sample is stored, whatever the seek position.
                 extractor.samples.add(sample)
                 val seekTimeUs = extractor.seekTimeUs
-                // Samples that start before a pending seek are kept but not written. For example,
-                // with seekTimeUs 5_000_000, a cue at 4_000_000 is stored only and one at
-                // 5_000_000 is written. With no seek pending, every sample is written.
-                if (seekTimeUs == C.TIME_UNSET || cuesWithTiming.startTimeUs >= seekTimeUs) {
+                // Samples that end before a pending seek are kept but not written. For example,
+                // with seekTimeUs 5_000_000, a cue from 4_000_000 to 4_500_000 is stored only and
+                // one at 5_000_000 is written. With no seek pending, every sample is written.
+                if (seekTimeUs == C.TIME_UNSET || cuesWithTiming.startTimeUs >= seekTimeUs ||
+                    cuesWithTiming.endTimeUs > seekTimeUs
+                ) {
                     extractor.writeToOutput(sample)
                 }
             }
