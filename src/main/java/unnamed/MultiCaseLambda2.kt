@@ -311,12 +311,12 @@ class MultiCaseLambda2(
                                     bitmapConfig == cachedConfig
                                 val imageBitmap: ImageBitmap
                                 val imageCanvas: Canvas
-                                // The cached bitmap is reused only when the canvas exists, the box
-                                // fits inside it, and its config fits. Otherwise a new bitmap and
+                                // The cached bitmap is reused only when the canvas exists, the path
+                                // bounds fit inside it, and its config fits. Otherwise a new bitmap and
                                 // canvas replace the cache.
                                 if (cachedBitmap == null || cachedCanvas == null ||
-                                    scope.size.width > cachedBitmap.width ||
-                                    scope.size.height > cachedBitmap.height || !configFits
+                                    bitmapSize.width > cachedBitmap.width ||
+                                    bitmapSize.height > cachedBitmap.height || !configFits
                                 ) {
                                     imageBitmap = ImageBitmap(bitmapSize.width, bitmapSize.height, bitmapConfig)
                                     cache.bitmap = imageBitmap
