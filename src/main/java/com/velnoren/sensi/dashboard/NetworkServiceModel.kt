@@ -44,6 +44,8 @@ class NetworkServiceModel(override val di: DI, scheduler: Scheduler = Schedulers
 
     private val disposables = CompositeDisposable()
 
+    private val socketIoLogger: Logger = Logger.getLogger("io.socket")
+
     /**
      * Emits a thermostat list only when it differs, by equals, from the previous one.
      */
@@ -61,7 +63,7 @@ class NetworkServiceModel(override val di: DI, scheduler: Scheduler = Schedulers
 
         AndroidLoggingHandler.reset(AndroidLoggingHandler())
         // Logs every message from the loggers under "io.socket".
-        Logger.getLogger("io.socket").setLevel(Level.ALL)
+        socketIoLogger.setLevel(Level.ALL)
         // combineLatest waits until both sources have emitted once, so energy programs are
         // republished only after thermostats exist. The thermostat value is dropped, so a
         // thermostat change re-sends the same programs.
