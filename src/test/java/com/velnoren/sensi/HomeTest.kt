@@ -18,6 +18,7 @@ import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.review.Review
 import com.velnoren.sensi.review.ReviewModel
 import com.velnoren.sensi.settings.NavPulseActivity
+import com.velnoren.sensi.thermostat.ThermostatCollectionModel
 import com.velnoren.sensi.util.ReviewPrompter
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -122,6 +123,19 @@ class HomeTest {
         assertNotNull(waitFor { next.shown?.view?.findViewById<View>(R.id.pulse_linear_layout)?.takeIf { it.isShown } })
         val cards = next.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(emptyList<String>(), cards.texts(R.id.dashboard_card_device_name) + cards.texts(R.id.spotlight_title))
+    }
+
+    @Test
+    fun logoutLeavesNoThermostatOfTheAccountForTheNextScreen() {
+        val home = home()
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.texts(R.id.dashboard_card_device_name).takeIf { it.size == 2 } }!!
+        home.menu(R.id.logout)
+        (waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, waitFor { shadowOf(home).nextStartedActivity }?.component?.className)
+        // A screen that subscribes now, before the next login's list, is given no thermostat.
+        assertEquals(0, SensiApplication.instance<ThermostatCollectionModel>().observable.blockingFirst().size)
     }
 
     @Test
