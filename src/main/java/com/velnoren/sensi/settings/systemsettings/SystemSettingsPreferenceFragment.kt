@@ -70,6 +70,12 @@ class SystemSettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        // onViewCreated subscribes again for the next view.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Dialog display goes through showMaterialListPreferenceDialogIfKeyMatches instead of the
      * default handling, and super is not called here.
