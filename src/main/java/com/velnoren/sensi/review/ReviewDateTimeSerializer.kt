@@ -11,7 +11,7 @@ import org.joda.time.DateTimeZone
 
 class ReviewDateTimeSerializer : KSerializer<DateTime> {
     override val descriptor: SerialDescriptor
-        get() = PrimitiveSerialDescriptor("Date", PrimitiveKind.LONG)
+        get() = PrimitiveSerialDescriptor("Date", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: DateTime) {
         // Written as Joda's ISO-8601 text, which the DateTime constructor in deserialize parses
