@@ -102,6 +102,18 @@ class ContractorModeTest {
     }
 
     @Test
+    fun saveAfterAFoundThenAnUnknownNumberRegistersNoContractor() {
+        val home = contractorSettings()
+        val phone = waitFor { home.findViewById<TextView>(R.id.phone_number) }!!
+        phone.text = "5555550100"
+        assertNotNull(waitFor { home.findViewById<TextView>(R.id.contractor_company_name).takeIf { it.text == "Comfort Heating & Cooling" } })
+        phone.text = "5555550199"
+        assertNotNull(waitFor { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.takeIf { it.text == "Sorry, we cannot find that phone number" } })
+        home.findViewById<View>(R.id.save).performClick()
+        assertNotNull(waitFor { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.takeIf { it.text == home.getString(R.string.error_contractor_mode_register_failed) } })
+    }
+
+    @Test
     fun phoneNumberOfNoContractorSaysItIsNotFound() {
         val home = contractorSettings()
         waitFor { home.findViewById<TextView>(R.id.phone_number) }!!.text = "5555550199"
