@@ -110,7 +110,7 @@ class ControlTest {
     fun scheduleStripShowsTheHoldOfARaisedSetpointAndCancelsItAfterConfirmation() {
         val (home, control) = openControls()
         val view = control.requireView()
-        assertNotNull(waitFor { view.findViewById<TextView>(R.id.schedule_name).takeIf { it.text.toString() == "Default Heat" } })
+        assertNotNull(waitFor { view.findViewById<TextView>(R.id.schedule_name).takeIf { it.text.toString() == "Schedule: Default Heat" } })
         view.findViewById<View>(R.id.setpoint_0).performClick()
         // A tap on the strip opens the schedules of its mode.
         val scheduling = waitFor { shadowOf(home).nextStartedActivity }!!
