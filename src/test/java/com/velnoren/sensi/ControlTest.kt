@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -194,6 +195,22 @@ class ControlTest {
         assertEquals(listOf<Throwable>(), thrown)
         sheet.findViewById<View>(R.id.fan_on).performClick()
         assertNotNull(waitFor { socketRequests().find { (event, payload) -> event.startsWith("set_fan_mode") && payload.contains("on", ignoreCase = true) } })
+    }
+
+    @Test
+    fun fanModeSheetShowsACirculatingFanTurnedOnAtTheThermostatWithoutSendingItBack() {
+        val (_, control) = openControls()
+        val tabbar = control.requireView().findViewById<BottomNavigationView>(R.id.tabbar)
+        waitFor { tabbar.menu.findItem(R.id.fan_mode).takeIf { it.isVisible } }
+        tabbar.menu.performIdentifierAction(R.id.fan_mode, 0)
+        val sheet = waitFor { control.childFragmentManager.findFragmentByTag(FanModeBottomSheet.TAG)?.view }!!
+        waitFor { sheet.findViewById<Slider>(R.id.circulating_fan_preference_slider).takeIf { it.value == 25f } }!!
+        // The circulating fan is turned on at the thermostat: the sheet shows it and sends no command of its own.
+        pushState { getJSONObject("circulating_fan").put("enabled", true) }
+        waitFor { sheet.findViewById<CompoundButton>(R.id.circulate_fan_switch).takeIf { it.isChecked } }!!
+        sheet.findViewById<View>(R.id.fan_on).performClick()
+        waitFor { socketRequests().find { (event, _) -> event.startsWith("set_fan_mode") } }!!
+        assertEquals(listOf<String>(), socketRequests().map { it.first }.filter { it.startsWith("set_circulating_fan") })
     }
 
     @Test
