@@ -328,6 +328,23 @@ class InstallTest {
     }
 
     @Test
+    fun pinPastedWithoutItsDashesLetsTheInstallerGoOn() {
+        logInNext()
+        shadowOf(ApplicationProvider.getApplicationContext<SensiApplication>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val wizard = Robolectric.buildActivity(InstallationActivity::class.java).setup().get()
+        wizard.pickProductOnWifi(2)
+        assertTrue(wizard.next() is IdentifyTouchFirmwareFragment && wizard.next() is OldFirmwareFragment)
+        val joinWifi = wizard.next() as ConnectToSensiWifiFragment
+        joinThermostatWifi()
+        assertTrue(waitFor { joinWifi.requireView().findViewById<View>(R.id.now_connected).takeIf { it.isShown } } != null)
+        val pin = (wizard.next() as EnterPinFragment).requireView().findViewById<TextView>(R.id.securitypin)
+        // The eight digits pasted at once show with their dashes, and Next can be tapped.
+        pin.text = "12345678"
+        assertEquals("123-45-678", pin.text.toString())
+        assertTrue(wizard.nextButtonEnabled())
+    }
+
+    @Test
     fun networkScanThatFailsSaysSo() {
         val wizard = walkToNetworks(dashboard(), touchOne = true)
         waitFor { wizard.screen()?.view?.withText("HomeNetwork") }!!
