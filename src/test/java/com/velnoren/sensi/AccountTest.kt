@@ -206,6 +206,17 @@ class AccountTest {
     }
 
     @Test
+    fun eulaThatCannotBeSavedSaysSoAndStays() {
+        val login = logIn(newAccount("Password1!", eulaAccepted = false), "Password1!")
+        val eula = start(next(login)!!, EulaActivity::class.java)
+        eula.findViewById<CompoundButton>(R.id.alerts_switch_control).isChecked = true
+        standIn("PUT", "seed/httpError/${SensiApplication.instance<Storage>().getStringValue("device_id")}", """{"errorCode":500,"url":"/account/preferences"}""")
+        eula.click(R.id.agree_button)
+        assertTrue(dialogMessage() != null)
+        assertTrue(!eula.isFinishing)
+    }
+
+    @Test
     fun feedbackAsksForAMessageThenSendsTheEmail() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         activity.click(R.id.submit_feedback)
