@@ -55,7 +55,10 @@ class LoginActivity : AppCompatActivity(), DIAware {
             disposables.add(
                 loginModel.login(binding.loginUsername.text.toString(), password)
                     .onMainThread()
-                    .subscribe({ event -> onLoginEvent(event, password) }, { Timber.e(it) })
+                    .subscribe({ event -> onLoginEvent(event, password) }, {
+                        Timber.e(it)
+                        onLoginEvent(LoginFailureEvent(R.string.error_title, R.string.error_message), password)
+                    })
             )
         }
         binding.loginForgotPasswordLink.setOnClickListener {
