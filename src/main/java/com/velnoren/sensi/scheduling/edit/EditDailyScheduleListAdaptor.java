@@ -3,6 +3,7 @@ package com.velnoren.sensi.scheduling.edit;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -116,7 +117,7 @@ public class EditDailyScheduleListAdaptor extends ArrayAdapter<SetpointResponse>
                 }
 
                 // Provide Haptic Feedback
-                view.performHapticFeedback(DO_IT_ALWAYS );
+                view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
 
                 // Returning true consumes the long press so it does not also count as a click.
                 return true;
