@@ -54,10 +54,8 @@ public class CreateScheduleListAdaptor extends ArrayAdapter<Schedule> {
 
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.create_schedules_cell, parent, false);
-            // Title and click handler are bound only when a cell is inflated, not when a recycled
-            // convertView is passed in.
-            initializeViews(convertView, schedule);
         }
+        initializeViews(convertView, schedule);
         FontUtilities.setAllFonts(convertView);
         return convertView;
     }
