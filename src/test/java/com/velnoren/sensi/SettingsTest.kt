@@ -116,6 +116,21 @@ class SettingsTest {
         assertEquals("36-6f-92-ff-fe-0a-1b-01", contractor.requireArguments().getString("icdid_key"))
     }
 
+    @Test
+    fun olderReminderPushStillOpensItsOwnThermostat() {
+        logInNext()
+        val service = Robolectric.setupService(PushMessagingService::class.java)
+        for (icd in listOf("36-6f-92-ff-fe-0a-1b-01", "36-6f-92-ff-fe-0a-1b-02")) {
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("android_channel_id", "reminders"); putString("title", "Filter due"); putString("body", "Change the filter")
+                putString("actions", """{"phone":"5551234567","icd_id":"$icd"}""")
+            }))
+        }
+        val first = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
+        val contractor = openedBy(first.actions[1].actionIntent) as SettingsContractorInfoFragment
+        assertEquals("36-6f-92-ff-fe-0a-1b-01", contractor.requireArguments().getString("icdid_key"))
+    }
+
     private fun row(activity: NavPulseActivity, text: String): View? =
         shownText(activity.window.decorView, text)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
 
