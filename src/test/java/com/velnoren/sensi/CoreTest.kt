@@ -3,10 +3,13 @@ package com.velnoren.sensi
 import android.view.View
 import android.widget.TextView
 import com.common.Storage
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.velnoren.sensi.api.accounts.PreferencesService
 import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.login.LoginModelInterface
+import com.velnoren.sensi.notifications.PushTokenSource
 import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.splash.SplashActivity
 import com.velnoren.sensi.thermostat.ThermostatCollectionModel
@@ -16,9 +19,14 @@ import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.provider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.IOException
 
 /**
  * The network core's jobs, each from the program's start against the cloud stand-in (stubs/cloud;
@@ -45,6 +53,18 @@ class CoreTest {
     fun loginReachesHomeAndSendsPushToken() {
         assertEquals(NavPulseActivity::class.java.name, logIn())
         assertNotNull(waitFor { requested("PUT", "/account/devices/$device/pushToken").firstOrNull() })
+    }
+
+    @Test
+    fun loginReachesHomeWhenNoPushTokenCanBeHad() {
+        val app = SensiApplication.applicationInstance
+        app.di.clear()
+        app.di.addConfig(getConfig(app, DI.Module("no push token", allowSilentOverride = true) {
+            bind<PushTokenSource>() with provider { object : PushTokenSource { override val token: Task<String> = Tasks.forException(IOException("offline")) } }
+        }))
+        assertEquals(NavPulseActivity::class.java.name, logIn())
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String>(), requested("PUT", "/account/devices/$device/pushToken"))
     }
 
     @Test
