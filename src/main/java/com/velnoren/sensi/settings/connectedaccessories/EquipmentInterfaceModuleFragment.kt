@@ -25,7 +25,7 @@ class EquipmentInterfaceModuleFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentEimSensorDetailsBinding.inflate(layoutInflater)
         return binding?.root
     }
