@@ -40,7 +40,7 @@ class EditScheduleFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         binding = FragmentNewScheduleBinding.inflate(layoutInflater)
         return binding?.root
