@@ -189,6 +189,25 @@ class HomeTest {
     }
 
     @Test
+    fun chatbotLinkThatNoAppOpensKeepsTheChatOpen() {
+        val home = home()
+        home.menu(R.id.sensi_help)
+        val web = waitFor { home.shown?.view?.findViewById<WebView>(R.id.web_view) }!!
+        shadowOf(home.application).checkActivities(true)  // no installed app handles mailto here
+        val mail = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:help@example.com")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, mail))
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.chatbotWebViewFragment, home.nav.currentDestination?.id)
+    }
+
+    @Test
     fun deleteAccountAsksThePasswordFirstAndLogoutAsksToConfirm() {
         val home = home()
         home.menu(R.id.delete_account)
