@@ -9,6 +9,8 @@ import android.location.Geocoder
 import android.location.Location
 import android.os.Parcel
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.common.Storage
 import com.common.wrappers.GeocoderWrapper
@@ -119,6 +121,30 @@ class SchedulingTest {
                     .takeIf { it.isNotEmpty() }
             }.flatten().filterIsInstance<WebView>().first()
             assertEquals(activity.getString(R.string.chatbot_mavenoid_url), shadowOf(web).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun helpChatLinkThatNoAppOpensKeepsTheChatOpen() {
+        val scenario = openScheduling()
+        waitForText("Default Heat")
+        compose.onNodeWithContentDescription("Get help").performClick()
+        compose.waitForIdle()
+        shadowOf(app).checkActivities(true)  // no installed app handles mailto here
+        val mail = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:help@example.com")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        scenario.onActivity { activity ->
+            val web = generateSequence(listOf(activity.window.decorView)) { views ->
+                views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }
+                    .takeIf { it.isNotEmpty() }
+            }.flatten().filterIsInstance<WebView>().first()
+            assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, mail))
         }
     }
 
