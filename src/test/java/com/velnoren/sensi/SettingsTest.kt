@@ -320,6 +320,21 @@ class SettingsTest {
     }
 
     @Test
+    fun savedContractorIsCalledOnItsOwnNumber() {
+        val (activity, settings) = openSettings("Upstairs")
+        settings.findPreference<Preference>("contractor_info")!!.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.settings_contractor_phone_edit_text)?.takeIf { it.isShown } }!!.text = "5555550100"
+        waitFor { activity.findViewById<View>(R.id.settings_contractor_save_button).takeIf { it.isShown } }!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.settings_contractor_remove).takeIf { it.isShown } }!!
+        // Opened again, the screen reads the saved contractor back by its id; its phone input is empty.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { shown(activity) as? SettingsPreferenceFragment }!!.findPreference<Preference>("contractor_info")!!.performClick()
+        val screen = waitFor { (shown(activity) as? SettingsContractorInfoFragment)?.view?.takeIf { it.findViewById<View>(R.id.settings_contractor_remove).isShown } }!!
+        screen.findViewById<View>(R.id.settings_contractor_call_button).performClick()
+        assertEquals(Uri.parse("tel:5555550100"), shadowOf(activity).nextStartedActivity.data)
+    }
+
+    @Test
     fun nameAndLocationChangeIsSentWhenTheScreenIsLeft() {
         val (activity, settings) = openSettings("Upstairs")
         settings.findPreference<Preference>("name_location_and_time")!!.performClick()
