@@ -215,6 +215,17 @@ class SettingsTest {
     }
 
     @Test
+    fun serviceReminderCompletedLongAgoOpensTheDatePickerOnEdit() {
+        val (activity, settings) = openSettings("Living Room")
+        settings.findPreference<Preference>("service_reminders")!!.performClick()
+        // The seeded reminder was last completed in January 2024, before the 13 months the picker offers.
+        waitFor { row(activity, "Replace air filter") }!!.performClick()
+        val form = waitFor { shown(activity)?.takeIf { it.view?.findViewById<View>(R.id.save)?.isShown == true } }!!
+        waitFor { form.requireView().findViewById<View>(R.id.last_completed_text).takeIf { it.isShown } }!!.performClick()
+        assertNotNull(waitFor { form.childFragmentManager.findFragmentByTag("DATE_PICKER") })
+    }
+
+    @Test
     fun settingsListShowsTheConnectedAccessoriesOfAThermostatWithAnEimAndItsDetails() {
         val (activity, settings) = openSettings("Living Room")
         assertNotNull(waitFor { settings.findPreference<Preference>("connected_accessories_category")!!.takeIf { it.isVisible } })
