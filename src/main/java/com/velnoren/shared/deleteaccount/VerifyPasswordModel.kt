@@ -3,6 +3,7 @@ package com.velnoren.shared.deleteaccount
 import com.velnoren.shared.modules.VerifyPasswordModule
 import com.velnoren.shared.util.SharedLogger
 import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class VerifyPasswordModel(module: VerifyPasswordModule) : VerifyPasswordModelInterface {
@@ -41,6 +42,8 @@ class VerifyPasswordModel(module: VerifyPasswordModule) : VerifyPasswordModelInt
                                 UnknownError
                             }
                         }
+                    } catch (t: CancellationException) {
+                        throw t
                     } catch (t: Throwable) {
                         SharedLogger.error("DashboardFragmentViewModel.verifyPassword: Unknown error $t")
                         UnknownError
