@@ -49,8 +49,7 @@ class GeofencingPermissionMonitor(
                     }
 
                     val hasAllPermissions: Boolean =
-                        permissionHelper.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION) &&
-                        permissionHelper.isFineLocationsPermissionGranted() &&
+                        permissionHelper.isNeededLocationPermissionsGranted() &&
                         permissionHelper.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
 
                     hasGeofencing && !hasAllPermissions
