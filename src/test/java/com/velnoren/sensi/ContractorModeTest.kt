@@ -114,6 +114,19 @@ class ContractorModeTest {
     }
 
     @Test
+    fun registeredContractorStaysWhenContractorModeIsTurnedOnAfterARestart() {
+        val home = contractorSettings()
+        waitFor { home.findViewById<TextView>(R.id.phone_number) }!!.text = "5555550100"
+        assertNotNull(waitFor { home.findViewById<TextView>(R.id.contractor_company_name).takeIf { it.text == "Comfort Heating & Cooling" } })
+        home.findViewById<View>(R.id.save).performClick()
+        openContractorCard(home)
+        waitFor { home.findViewById<View>(R.id.register_thermostat) }!!
+        // A restart sets the app up again, so contractor mode starts off and is switched on once more.
+        val again = contractorSettings()
+        assertNotNull(waitFor { again.findViewById<View>(R.id.register_thermostat) })
+    }
+
+    @Test
     fun phoneNumberOfNoContractorSaysItIsNotFound() {
         val home = contractorSettings()
         waitFor { home.findViewById<TextView>(R.id.phone_number) }!!.text = "5555550199"
