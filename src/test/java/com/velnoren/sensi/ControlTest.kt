@@ -263,6 +263,16 @@ class ControlTest {
     }
 
     @Test
+    fun failedSensorsReloadAfterASelectionTakesTheProgressAway() {
+        val host = openSensors()
+        val list = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.sensor_list)?.takeIf { it.childCount == 2 } }!!
+        standIn("PUT", "seed/httpError/$device", """{"errorCode":500,"url":"/sensor-summary"}""")
+        list.getChildAt(1).findViewById<View>(R.id.select_click_area).performClick()
+        assertNotNull(waitFor { requests().find { it.startsWith("PUT") && it.contains("/control-groups/1 ") } })
+        assertNotNull(waitFor { host.current.requireView().findViewById<View>(R.id.blocking_progress).takeIf { !it.isShown } })
+    }
+
+    @Test
     fun sensorDetailsOpenFromTheListAndSaveANewName() {
         val host = openSensors()
         val list = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.sensor_list)?.takeIf { it.childCount == 2 } }!!
