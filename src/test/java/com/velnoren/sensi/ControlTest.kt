@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.common.Storage
@@ -33,6 +34,8 @@ import com.velnoren.sensi.scheduling_v2.SchedulingRoutes
 import android.widget.ListView
 import com.velnoren.sensi.sensorgroups.SensorGroupActivity
 import com.velnoren.sensi.sensorgroups.SensorGroupActivityArgs
+import com.velnoren.shared.sensors.DetailsUpdated
+import com.velnoren.shared.sensors.SensorDetailsViewModel
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.json.JSONArray
@@ -282,6 +285,21 @@ class ControlTest {
         name.text = "Nursery"
         host.current.onOptionsItemSelected(RoboMenuItem(R.id.save_sensor_details))
         assertNotNull(waitFor { requests().find { it.startsWith("PUT") && it.contains("/sensors/rs-0a1b01-1") && it.contains("Nursery") } })
+    }
+
+    @Test
+    fun sensorRenamedBackToItsFormerNameIsSavedAgain() {
+        val host = openSensors()
+        val list = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.sensor_list)?.takeIf { it.childCount == 2 } }!!
+        list.getChildAt(0).findViewById<View>(R.id.info).performClick()
+        val name = waitFor { host.current.view?.findViewById<TextView>(R.id.sensor_name)?.takeIf { it.text.toString() == "Bedroom" } }!!
+        name.text = "Nursery"
+        host.current.onOptionsItemSelected(RoboMenuItem(R.id.save_sensor_details))
+        val details = ViewModelProvider(host.current)[SensorDetailsViewModel::class.java]
+        waitFor { details.stateFlow.replayCache.lastOrNull().takeIf { it == DetailsUpdated } }!!
+        name.text = "Bedroom"
+        host.current.onOptionsItemSelected(RoboMenuItem(R.id.save_sensor_details))
+        assertNotNull(waitFor { requests().find { it.startsWith("PUT") && it.contains("/sensors/rs-0a1b01-1") && it.contains("Bedroom") } })
     }
 
     /** Opens the sensor groups of the thermostat with group 1 selected, and waits for the list. */
