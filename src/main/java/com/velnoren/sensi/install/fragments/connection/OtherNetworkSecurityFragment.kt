@@ -46,6 +46,7 @@ class OtherNetworkSecurityFragment : InstallFragment() {
         val myView = inflater.inflate(R.layout.install_core_fragment, null)
         mainInflater = inflater
         installContentContainer = myView.findViewById(R.id.install_content_container)
+        mainViewHolder = null
         bottomStack = myView.findViewById(R.id.bottom_stack)
         return myView
     }
