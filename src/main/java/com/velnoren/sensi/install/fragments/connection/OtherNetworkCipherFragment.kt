@@ -59,6 +59,7 @@ class OtherNetworkCipherFragment : InstallFragment() {
 
         //initialize
         installContentContainer = view.findViewById(R.id.install_content_container) as LinearLayout
+        mainViewHolder = null
         bottomStack = view.findViewById(R.id.bottom_stack) as LinearLayout?
 
         return view
