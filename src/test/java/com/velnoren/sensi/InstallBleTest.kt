@@ -180,6 +180,40 @@ class InstallBleTest {
     }
 
     @Test
+    fun touchTwoJoinsAnOpenNetworkOverBluetooth() {
+        logInNext()
+        val wizard = Robolectric.buildActivity(InstallationActivity::class.java).setup().get()
+        wizard.pickProductOnWifi(0)
+        val analyzer = qrScreenWithoutCamera(wizard, pairing.getString("qr"))
+        assertTrue(wizard.next() is ScanQrCodeFragment)
+        cameraSeesQrCode(wizard, analyzer()!!)
+        val networks = wizard.screen() as SelectWifiNetworkFragment
+        waitFor { networks.wifiNetworks.firstOrNull { it.ssid == "CoffeeShop" } }!!
+        (networks.selectionMapping.entries.single { it.value.ssid == "CoffeeShop" }.key).performClick()
+        // An open network asks for no password; its name still reaches the thermostat sealed, and it joins.
+        assertTrue(wizard.next() is SendingConfigurationFragment)
+        val joined = waitFor { JSONObject(standIn("GET", "seed/device")).takeIf { !it.isNull("network") } }
+        assertEquals("CoffeeShop", joined?.getJSONObject("network")?.getString("ssid"))
+        assertTrue(waitFor { wizard.screen() as? NameThermostatFragment } != null)
+    }
+
+    @Test
+    fun touchTwoThatSeesNoNetworkOffersToTypeOne() {
+        standIn("PUT", "seed/device", """{"mac":"02AABBCCDDEE","ble":{"name":"Sensi Touch 2","address":"02:AA:BB:CC:DD:A7"},"networks":[]}""")
+        logInNext()
+        val wizard = Robolectric.buildActivity(InstallationActivity::class.java).setup().get()
+        wizard.pickProductOnWifi(0)
+        val analyzer = qrScreenWithoutCamera(wizard, JSONObject(standIn("GET", "ble/pairing")).getString("qr"))
+        assertTrue(wizard.next() is ScanQrCodeFragment)
+        cameraSeesQrCode(wizard, analyzer()!!)
+        // The scan ends with no network listed, only the row to type one in.
+        val networks = wizard.screen() as SelectWifiNetworkFragment
+        assertNotNull(waitFor { networks.requireView().findViewById<View>(R.id.pulse_animation_progress_bar).takeIf { it.visibility == View.GONE } })
+        val typeOne = ArrayList<View>().also { networks.requireView().findViewsWithText(it, wizard.getString(R.string.other_network_option), View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, typeOne.size)
+    }
+
+    @Test
     fun mountedTouchTwoWithAWrongHomePasswordShowsTheError() {
         logInNext()
         // The thermostat's minute of waiting to come online runs on a clock of the test's own.
