@@ -374,4 +374,17 @@ class InstallTest {
         assertTrue(transfer.busyDotsShown())
         finishShowsBothOnTheDashboard(wizard, home)
     }
+
+    @Test
+    fun pastedTransferCodeLetsTheInstallerGoOn() {
+        register(icd, "Den", newAccount().second)
+        val wizard = walkToRegistration(dashboard(), touchOne = false)
+        wizard.next()
+        waitFor { (wizard.screen() as? RegistrationErrorFragment)?.takeIf { it.isResumed } }!!.errorButton1.performClick()
+        val transfer = waitFor { (wizard.screen() as? TransferToMyAccountFragment)?.takeIf { it.isResumed }?.view }!!
+        // The whole code pasted at once, without its hyphens, is complete: Next can be tapped.
+        transfer.findViewById<TextView>(R.id.code_edit_text).text = "12345678"
+        assertEquals("123-45-678", transfer.findViewById<TextView>(R.id.code_edit_text).text.toString())
+        assertTrue(wizard.nextButtonEnabled())
+    }
 }
