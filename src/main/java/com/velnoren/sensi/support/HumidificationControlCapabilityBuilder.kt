@@ -10,13 +10,15 @@ class HumidificationControlCapabilityBuilder(val map: MutableMap<String, Any?>) 
       (map["humidity_control"] as MutableMap<String, Any?>?)?.toMutableMap() ?: mutableMapOf()
 
   fun humidification(init: HumidificationCapabilityBuilder.() -> Unit) {
-    HumidificationCapabilityBuilder(humidity_control).apply(init)
-    map["humidification"] = humidity_control
+    val section = humidity_control.toMutableMap()
+    HumidificationCapabilityBuilder(section).apply(init)
+    map["humidification"] = section
   }
 
   fun dehumidification(init: HumidificationCapabilityBuilder.() -> Unit) {
-    HumidificationCapabilityBuilder(humidity_control).apply(init)
-    // Both sections store this one map object, so fields set in either appear under both.
-    map["dehumidification"] = humidity_control
+    val section = humidity_control.toMutableMap()
+    HumidificationCapabilityBuilder(section).apply(init)
+    // Each section stores its own copy of humidity_control, so fields set in one do not appear in the other.
+    map["dehumidification"] = section
   }
 }
