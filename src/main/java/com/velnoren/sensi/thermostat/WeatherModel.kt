@@ -22,10 +22,11 @@ class WeatherModel(private val postalCode:String?, private val scale:String?): I
         // Ask for the weather of this postal code once someone subscribes
         weatherObservable = observable
             .doOnSubscribe {
-                // share() keeps one upstream subscription while any subscriber remains, so
-                // concurrent subscribers trigger a single request.
+                // replay(1).refCount() keeps one upstream subscription while any subscriber remains,
+                // so concurrent subscribers trigger a single request, and hands the last answer to a
+                // subscriber joining later.
                 eventSubject.onNext(GetWeatherEvent(postalCode ?: "", scale ?: "f", { observable.onNext(it) }))
-            }.share()
+            }.replay(1).refCount()
             .map { WeatherData(it.currentTemp, it.lowTemp, it.highTemp, it.icon, it.state, it.city, it.weather) }
     }
 }
