@@ -1,5 +1,6 @@
 package com.velnoren.sensi
 
+import android.Manifest
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
@@ -36,6 +37,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -45,6 +47,7 @@ import androidx.test.core.app.ActivityScenario
 import com.velnoren.sensi.scheduling_v2.SchedulingActivity
 import com.velnoren.sensi.scheduling_v2.SchedulingActivityArgs
 import com.velnoren.sensi.scheduling_v2.SchedulingRoutes
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -277,6 +280,27 @@ class SchedulingTest {
             })
         }
         assertEquals("geofencing", JSONObject(standIn("GET", "thermostats/$device/$icd/state/control")).getString("mode"))
+    }
+
+    @Test
+    fun phoneJoiningAGeofenceWhoseAddressIsNotFoundIsNotLeftEnrolled() {
+        logInNext()
+        // Another phone has put the thermostat in geofence mode; this one has not joined it.
+        val thermostats = JSONArray(standIn("GET", "thermostats/$device"))
+        (0 until thermostats.length()).map(thermostats::getJSONObject).single { it.getString("icd_id") == icd }.getJSONObject("state")
+            .put("scheduling", "off").put("control", JSONObject().put("mode", "geofencing").put("devices", JSONObject().put("other-phone", "home")))
+        standIn("PUT", "thermostats/$device", thermostats.toString())
+        standIn("PUT", "state/$device")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        launchScheduling()
+        // The host's geocoder finds no place for the thermostat's address.
+        waitForText(app.getString(R.string.setback))
+        compose.onAllNodesWithText("Geofence").onLast().performClick()
+        waitForText(app.getString(R.string.geolocationNotFoundTitle))
+        assertNotNull(waitFor {
+            JSONObject(standIn("GET", "thermostats/$device/$icd/state/control/devices")).takeIf { !it.has(device) && it.has("other-phone") }
+        })
     }
 
     /** Confirms Android's location permission dialog for what the screen asked, after [title]'s explanation. */
