@@ -194,14 +194,7 @@ class HomeTest {
         home.menu(R.id.sensi_help)
         val web = waitFor { home.shown?.view?.findViewById<WebView>(R.id.web_view) }!!
         shadowOf(home.application).checkActivities(true)  // no installed app handles mailto here
-        val mail = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("mailto:help@example.com")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val mail = linkTap("mailto:help@example.com")
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, mail))
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.chatbotWebViewFragment, home.nav.currentDestination?.id)

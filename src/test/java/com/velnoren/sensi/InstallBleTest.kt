@@ -179,15 +179,20 @@ class InstallBleTest {
         assertEquals(joined.getString("icd"), wizard.emersonThermostat.icdIdentifierString)
     }
 
-    @Test
-    fun touchTwoJoinsAnOpenNetworkOverBluetooth() {
+    /** Logs in, picks the Touch 2 on Wi-Fi and lets the camera read [qr]; the wizard then lists the thermostat's networks. */
+    private fun networksOverBluetooth(qr: String): Pair<InstallationActivity, SelectWifiNetworkFragment> {
         logInNext()
         val wizard = Robolectric.buildActivity(InstallationActivity::class.java).setup().get()
         wizard.pickProductOnWifi(0)
-        val analyzer = qrScreenWithoutCamera(wizard, pairing.getString("qr"))
+        val analyzer = qrScreenWithoutCamera(wizard, qr)
         assertTrue(wizard.next() is ScanQrCodeFragment)
         cameraSeesQrCode(wizard, analyzer()!!)
-        val networks = wizard.screen() as SelectWifiNetworkFragment
+        return wizard to wizard.screen() as SelectWifiNetworkFragment
+    }
+
+    @Test
+    fun touchTwoJoinsAnOpenNetworkOverBluetooth() {
+        val (wizard, networks) = networksOverBluetooth(pairing.getString("qr"))
         waitFor { networks.wifiNetworks.firstOrNull { it.ssid == "CoffeeShop" } }!!
         (networks.selectionMapping.entries.single { it.value.ssid == "CoffeeShop" }.key).performClick()
         // An open network asks for no password; its name still reaches the thermostat sealed, and it joins.
@@ -200,14 +205,8 @@ class InstallBleTest {
     @Test
     fun touchTwoThatSeesNoNetworkOffersToTypeOne() {
         standIn("PUT", "seed/device", """{"mac":"02AABBCCDDEE","ble":{"name":"Sensi Touch 2","address":"02:AA:BB:CC:DD:A7"},"networks":[]}""")
-        logInNext()
-        val wizard = Robolectric.buildActivity(InstallationActivity::class.java).setup().get()
-        wizard.pickProductOnWifi(0)
-        val analyzer = qrScreenWithoutCamera(wizard, JSONObject(standIn("GET", "ble/pairing")).getString("qr"))
-        assertTrue(wizard.next() is ScanQrCodeFragment)
-        cameraSeesQrCode(wizard, analyzer()!!)
+        val (wizard, networks) = networksOverBluetooth(JSONObject(standIn("GET", "ble/pairing")).getString("qr"))
         // The scan ends with no network listed, only the row to type one in.
-        val networks = wizard.screen() as SelectWifiNetworkFragment
         assertNotNull(waitFor { networks.requireView().findViewById<View>(R.id.pulse_animation_progress_bar).takeIf { it.visibility == View.GONE } })
         val typeOne = ArrayList<View>().also { networks.requireView().findViewsWithText(it, wizard.getString(R.string.other_network_option), View.FIND_VIEWS_WITH_TEXT) }
         assertEquals(1, typeOne.size)

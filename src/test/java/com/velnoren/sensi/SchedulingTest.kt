@@ -10,8 +10,6 @@ import android.location.Geocoder
 import android.location.Location
 import android.os.Parcel
 import android.view.ViewGroup
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.common.Storage
 import com.common.wrappers.GeocoderWrapper
@@ -134,14 +132,7 @@ class SchedulingTest {
         compose.onNodeWithContentDescription("Get help").performClick()
         compose.waitForIdle()
         shadowOf(app).checkActivities(true)  // no installed app handles mailto here
-        val mail = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("mailto:help@example.com")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val mail = linkTap("mailto:help@example.com")
         scenario.onActivity { activity ->
             val web = generateSequence(listOf(activity.window.decorView)) { views ->
                 views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }

@@ -1,7 +1,9 @@
 package com.velnoren.sensi
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.preference.Preference
@@ -122,4 +124,14 @@ fun openSettings(name: String): Pair<NavPulseActivity, SettingsPreferenceFragmen
     val settings = waitFor { shown() as? SettingsPreferenceFragment }!!
     assertTrue(waitFor { settings.findPreference<Preference>("thermostat_display_options")!!.takeIf { it.isEnabled } } != null)
     return home to settings
+}
+
+/** A tap on the link [url] in a web view, as its client's shouldOverrideUrlLoading is handed it. */
+fun linkTap(url: String) = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
 }
