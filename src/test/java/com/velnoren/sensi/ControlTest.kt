@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.common.Storage
@@ -32,6 +34,8 @@ import com.velnoren.sensi.scheduling_v2.SchedulingRoutes
 import android.widget.ListView
 import com.velnoren.sensi.sensorgroups.SensorGroupActivity
 import com.velnoren.sensi.sensorgroups.SensorGroupActivityArgs
+import com.velnoren.shared.sensors.DetailsUpdated
+import com.velnoren.shared.sensors.SensorDetailsViewModel
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.json.JSONArray
@@ -110,7 +114,7 @@ class ControlTest {
     fun scheduleStripShowsTheHoldOfARaisedSetpointAndCancelsItAfterConfirmation() {
         val (home, control) = openControls()
         val view = control.requireView()
-        assertNotNull(waitFor { view.findViewById<TextView>(R.id.schedule_name).takeIf { it.text.toString() == "Default Heat" } })
+        assertNotNull(waitFor { view.findViewById<TextView>(R.id.schedule_name).takeIf { it.text.toString() == "Schedule: Default Heat" } })
         view.findViewById<View>(R.id.setpoint_0).performClick()
         // A tap on the strip opens the schedules of its mode.
         val scheduling = waitFor { shadowOf(home).nextStartedActivity }!!
@@ -197,6 +201,22 @@ class ControlTest {
     }
 
     @Test
+    fun fanModeSheetShowsACirculatingFanTurnedOnAtTheThermostatWithoutSendingItBack() {
+        val (_, control) = openControls()
+        val tabbar = control.requireView().findViewById<BottomNavigationView>(R.id.tabbar)
+        waitFor { tabbar.menu.findItem(R.id.fan_mode).takeIf { it.isVisible } }
+        tabbar.menu.performIdentifierAction(R.id.fan_mode, 0)
+        val sheet = waitFor { control.childFragmentManager.findFragmentByTag(FanModeBottomSheet.TAG)?.view }!!
+        waitFor { sheet.findViewById<Slider>(R.id.circulating_fan_preference_slider).takeIf { it.value == 25f } }!!
+        // The circulating fan is turned on at the thermostat: the sheet shows it and sends no command of its own.
+        pushState { getJSONObject("circulating_fan").put("enabled", true) }
+        waitFor { sheet.findViewById<CompoundButton>(R.id.circulate_fan_switch).takeIf { it.isChecked } }!!
+        sheet.findViewById<View>(R.id.fan_on).performClick()
+        waitFor { socketRequests().find { (event, _) -> event.startsWith("set_fan_mode") } }!!
+        assertEquals(listOf<String>(), socketRequests().map { it.first }.filter { it.startsWith("set_circulating_fan") })
+    }
+
+    @Test
     fun bottomBarOpensTheScheduleAndMenuOpensSettingsAndTheChatbot() {
         val (home, control) = openControls()
         waitFor { control.settingsMenuItem?.takeIf { it.isVisible } }
@@ -246,6 +266,16 @@ class ControlTest {
     }
 
     @Test
+    fun failedSensorsReloadAfterASelectionTakesTheProgressAway() {
+        val host = openSensors()
+        val list = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.sensor_list)?.takeIf { it.childCount == 2 } }!!
+        standIn("PUT", "seed/httpError/$device", """{"errorCode":500,"url":"/sensor-summary"}""")
+        list.getChildAt(1).findViewById<View>(R.id.select_click_area).performClick()
+        assertNotNull(waitFor { requests().find { it.startsWith("PUT") && it.contains("/control-groups/1 ") } })
+        assertNotNull(waitFor { host.current.requireView().findViewById<View>(R.id.blocking_progress).takeIf { !it.isShown } })
+    }
+
+    @Test
     fun sensorDetailsOpenFromTheListAndSaveANewName() {
         val host = openSensors()
         val list = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.sensor_list)?.takeIf { it.childCount == 2 } }!!
@@ -255,6 +285,21 @@ class ControlTest {
         name.text = "Nursery"
         host.current.onOptionsItemSelected(RoboMenuItem(R.id.save_sensor_details))
         assertNotNull(waitFor { requests().find { it.startsWith("PUT") && it.contains("/sensors/rs-0a1b01-1") && it.contains("Nursery") } })
+    }
+
+    @Test
+    fun sensorRenamedBackToItsFormerNameIsSavedAgain() {
+        val host = openSensors()
+        val list = waitFor { host.current.view?.findViewById<RecyclerView>(R.id.sensor_list)?.takeIf { it.childCount == 2 } }!!
+        list.getChildAt(0).findViewById<View>(R.id.info).performClick()
+        val name = waitFor { host.current.view?.findViewById<TextView>(R.id.sensor_name)?.takeIf { it.text.toString() == "Bedroom" } }!!
+        name.text = "Nursery"
+        host.current.onOptionsItemSelected(RoboMenuItem(R.id.save_sensor_details))
+        val details = ViewModelProvider(host.current)[SensorDetailsViewModel::class.java]
+        waitFor { details.stateFlow.replayCache.lastOrNull().takeIf { it == DetailsUpdated } }!!
+        name.text = "Bedroom"
+        host.current.onOptionsItemSelected(RoboMenuItem(R.id.save_sensor_details))
+        assertNotNull(waitFor { requests().find { it.startsWith("PUT") && it.contains("/sensors/rs-0a1b01-1") && it.contains("Bedroom") } })
     }
 
     /** Opens the sensor groups of the thermostat with group 1 selected, and waits for the list. */

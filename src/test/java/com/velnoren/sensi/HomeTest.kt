@@ -18,6 +18,7 @@ import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.review.Review
 import com.velnoren.sensi.review.ReviewModel
 import com.velnoren.sensi.settings.NavPulseActivity
+import com.velnoren.sensi.thermostat.ThermostatCollectionModel
 import com.velnoren.sensi.util.ReviewPrompter
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -125,6 +126,19 @@ class HomeTest {
     }
 
     @Test
+    fun logoutLeavesNoThermostatOfTheAccountForTheNextScreen() {
+        val home = home()
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.texts(R.id.dashboard_card_device_name).takeIf { it.size == 2 } }!!
+        home.menu(R.id.logout)
+        (waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, waitFor { shadowOf(home).nextStartedActivity }?.component?.className)
+        // A screen that subscribes now, before the next login's list, is given no thermostat.
+        assertEquals(0, SensiApplication.instance<ThermostatCollectionModel>().observable.blockingFirst().size)
+    }
+
+    @Test
     fun spotlightCardsAndEnergyProgramsArriveAndOpenTheirPages() {
         val home = home()
         standIn("PUT", "seed/energyPrograms/$device/u-0001", """{"spotlight_items":[{"id":"s1","type":"energy_program","title":"Save with Peak Rewards"}],
@@ -172,6 +186,18 @@ class HomeTest {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, close))
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.dashboardFragment, home.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun chatbotLinkThatNoAppOpensKeepsTheChatOpen() {
+        val home = home()
+        home.menu(R.id.sensi_help)
+        val web = waitFor { home.shown?.view?.findViewById<WebView>(R.id.web_view) }!!
+        shadowOf(home.application).checkActivities(true)  // no installed app handles mailto here
+        val mail = linkTap("mailto:help@example.com")
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, mail))
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.chatbotWebViewFragment, home.nav.currentDestination?.id)
     }
 
     @Test

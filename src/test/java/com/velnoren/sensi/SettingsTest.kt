@@ -116,6 +116,21 @@ class SettingsTest {
         assertEquals("36-6f-92-ff-fe-0a-1b-01", contractor.requireArguments().getString("icdid_key"))
     }
 
+    @Test
+    fun olderReminderPushStillOpensItsOwnThermostat() {
+        logInNext()
+        val service = Robolectric.setupService(PushMessagingService::class.java)
+        for (icd in listOf("36-6f-92-ff-fe-0a-1b-01", "36-6f-92-ff-fe-0a-1b-02")) {
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("android_channel_id", "reminders"); putString("title", "Filter due"); putString("body", "Change the filter")
+                putString("actions", """{"phone":"5551234567","icd_id":"$icd"}""")
+            }))
+        }
+        val first = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
+        val contractor = openedBy(first.actions[1].actionIntent) as SettingsContractorInfoFragment
+        assertEquals("36-6f-92-ff-fe-0a-1b-01", contractor.requireArguments().getString("icdid_key"))
+    }
+
     private fun row(activity: NavPulseActivity, text: String): View? =
         shownText(activity.window.decorView, text)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
 
@@ -197,6 +212,17 @@ class SettingsTest {
         assertTrue(formBusy(activity))
         assertEquals(runtime300, sent("PUT", "/reminders/r-1"))
         assertNotNull(waitFor { activity.findViewById<View>(R.id.save).takeIf { it.isEnabled && !formBusy(activity) } })
+    }
+
+    @Test
+    fun serviceReminderCompletedLongAgoOpensTheDatePickerOnEdit() {
+        val (activity, settings) = openSettings("Living Room")
+        settings.findPreference<Preference>("service_reminders")!!.performClick()
+        // The seeded reminder was last completed in January 2024, before the 13 months the picker offers.
+        waitFor { row(activity, "Replace air filter") }!!.performClick()
+        val form = waitFor { shown(activity)?.takeIf { it.view?.findViewById<View>(R.id.save)?.isShown == true } }!!
+        waitFor { form.requireView().findViewById<View>(R.id.last_completed_text).takeIf { it.isShown } }!!.performClick()
+        assertNotNull(waitFor { form.childFragmentManager.findFragmentByTag("DATE_PICKER") })
     }
 
     @Test
@@ -302,6 +328,21 @@ class SettingsTest {
         val remove = waitFor { (shown(activity) as? SettingsContractorInfoFragment)?.view?.findViewById<View>(R.id.settings_contractor_remove)?.takeIf { it.isShown } }!!
         remove.performClick()
         assertNotNull(waitFor { activity.findViewById<View>(R.id.settings_contractor_phone_edit_text).takeIf { it.isShown } })
+    }
+
+    @Test
+    fun savedContractorIsCalledOnItsOwnNumber() {
+        val (activity, settings) = openSettings("Upstairs")
+        settings.findPreference<Preference>("contractor_info")!!.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.settings_contractor_phone_edit_text)?.takeIf { it.isShown } }!!.text = "5555550100"
+        waitFor { activity.findViewById<View>(R.id.settings_contractor_save_button).takeIf { it.isShown } }!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.settings_contractor_remove).takeIf { it.isShown } }!!
+        // Opened again, the screen reads the saved contractor back by its id; its phone input is empty.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { shown(activity) as? SettingsPreferenceFragment }!!.findPreference<Preference>("contractor_info")!!.performClick()
+        val screen = waitFor { (shown(activity) as? SettingsContractorInfoFragment)?.view?.takeIf { it.findViewById<View>(R.id.settings_contractor_remove).isShown } }!!
+        screen.findViewById<View>(R.id.settings_contractor_call_button).performClick()
+        assertEquals(Uri.parse("tel:5555550100"), shadowOf(activity).nextStartedActivity.data)
     }
 
     @Test
