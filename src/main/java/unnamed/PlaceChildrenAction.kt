@@ -19,7 +19,7 @@ class PlaceChildrenAction(
      */
     override fun invoke(scope: Placeable.PlacementScope) {
         with(scope) {
-            first.placeRelative(0, firstX)
+            first.placeRelative(firstX, 0)
             if (second != null) {
                 second.placeRelative(secondX, secondY)
             }
