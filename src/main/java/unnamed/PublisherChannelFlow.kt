@@ -40,7 +40,7 @@ class PublisherChannelFlow<T : Any>(
      */
     fun bufferSize(): Long = when (onBufferOverflow) {
         BufferOverflow.SUSPEND -> when (capacity) {
-            Channel.OPTIONAL_CHANNEL -> Channel.CHANNEL_DEFAULT_CAPACITY.toLong()
+            Channel.OPTIONAL_CHANNEL, Channel.BUFFERED -> Channel.CHANNEL_DEFAULT_CAPACITY.toLong()
             0 -> 1
             Channel.UNLIMITED -> Long.MAX_VALUE
             else -> capacity.toLong().also { check(it >= 1) }
