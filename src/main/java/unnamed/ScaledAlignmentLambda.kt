@@ -153,6 +153,8 @@ class ScaledAlignmentLambda : Function1<Any?, Unit> {
                 }
 
                 //handlers
+                fanModeBottomSheet.circulatingFanSlider?.clearOnChangeListeners()
+                fanModeBottomSheet.circulatingFanSlider?.clearOnSliderTouchListeners()
                 fanModeBottomSheet.circulatingFanSlider?.addOnChangeListener(
                     SliderChangeListener(fanModeBottomSheet, 2)
                 )
