@@ -56,7 +56,7 @@ class SocketAckCallback (
                     )
                     errorResonse.error?.let {
                         emitter.onError(it)
-                    }
+                    } ?: throw SerializationException("Error response has no error field")
                     return
                 } catch (e: SerializationException) {
                     emitter.onError(
@@ -71,7 +71,7 @@ class SocketAckCallback (
             }
 
             // handle success if the event has it
-            val success = params[1]
+            val success = params.getOrNull(1)
             if (success != null) {
                 var contents = success
                 log.info("SocketIoDelegate.emit.Ack.success:$success")
