@@ -29,8 +29,8 @@ val SpacerMeasurePolicy =
             }
 
         layout(constraints.maxWidth, constraints.maxHeight) {
-            placeables.forEach { placeable ->
-                placeable.placeRelative(0, 0)
+            placeables.forEachIndexed { index, placeable ->
+                placeable.placeRelative(0, index * (constraints.maxHeight / 2))
             }
             // The spacer's bottom edge sits on the midline; with maxHeight 200 and a spacer height
             // of 2, y is 98.
