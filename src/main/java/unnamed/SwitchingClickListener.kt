@@ -143,11 +143,13 @@ internal class SwitchingClickListener(
                 val viewHolder = this.argument as SelectProductAdapter.SelectProductViewHolder
                 // The position is read at click time, so the item matches the holder's current
                 // row.
-                adapter.clickSubject.onNext(
-                    adapter.productList[
-                        viewHolder.bindingAdapterPosition
-                    ]
-                )
+                if (viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    adapter.clickSubject.onNext(
+                        adapter.productList[
+                            viewHolder.bindingAdapterPosition
+                        ]
+                    )
+                }
             }
             9 -> {
                 val fragment = target as ServiceReminderCreateFormFragment
