@@ -35,9 +35,9 @@ class ToggleableClickableNode(
         toggleableState = state
         contentDataType = ContentDataType.Toggle
 
-        // Both On and Off produce true, and only Indeterminate produces false. When
+        // Only On produces true; Off and Indeterminate produce false. When
         // createFromBoolean returns null, fillableData is left unset.
-        FillableData.createFromBoolean(state != ToggleableState.Indeterminate)?.let {
+        FillableData.createFromBoolean(state == ToggleableState.On)?.let {
             fillableData = it
         }
 
