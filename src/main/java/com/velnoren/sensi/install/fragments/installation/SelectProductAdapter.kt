@@ -64,8 +64,8 @@ class SelectProductAdapter(
             view.findViewById<CardView?>(R.id.product_card_view)
                 ?.setOnClickListener {
                     // Reads the holder's current position at tap time, so the emitted product
-                    // matches the list as it is now.
-                    clickSubject.onNext(productList[adapterPosition])
+                    // matches the list as it is now; a detached holder has none.
+                    if (adapterPosition != RecyclerView.NO_POSITION) clickSubject.onNext(productList[adapterPosition])
                 }
         }
     }
