@@ -51,6 +51,7 @@ class IdentifySensiPlusFirmwareAdapter(
         init {
             binding.root.setOnClickListener {
                 val adapterPosition = absoluteAdapterPosition
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Keep the previous selection before overwriting it, so both the old and the new
                 // row get redrawn and the checkmark moves.
                 val notifyPosition = selectedPosition
