@@ -162,6 +162,7 @@ class FanModeBottomSheet : BottomSheetDialogFragment(), DIAware {
                         }
                     }, onError = { Timber.e(it) })
             )
+            circulatingFanSlider.clearOnChangeListeners()
             circulatingFanSlider.addOnChangeListener { _, _, _ ->
                 circulatingFanPercentage.text = circulateFanPercentageText(circulatingFanSlider.value.toInt())
             }
