@@ -46,7 +46,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
      * Every read of this property re-registers the fragment as the model's listener. Any access
      * after onStop therefore attaches it again.
      */
-    val registrationModel2: RegistrationModel
+    val registrationModel: RegistrationModel
         get() {
             installationActivity.registrationModel.registrationLocationModelListener = this
             return installationActivity.registrationModel
@@ -101,7 +101,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
         mainHolder?.addView(issueDetailsView)
 
 
-        val thermostatName = registrationModel2.thermostatName
+        val thermostatName = registrationModel.thermostatName
         val registrationText =
             if (thermostatName != null)  {
                 "Register " + thermostatName
@@ -135,7 +135,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
                     // Spaces are removed, then the text is cut to the selected country's
                     // zipcodeLength, or 10 if no country is set. For example, "K1A 0B1" with a
                     // length of 6 becomes "K1A0B1".
-                    val clampedText = text.substring(0, min(registrationModel2.country?.zipcodeLength ?: 10, text.length))
+                    val clampedText = text.substring(0, min(registrationModel.country?.zipcodeLength ?: 10, text.length))
 
                     // setText below fires this watcher again. This comparison stops that second
                     // pass from replacing the text once more, so the recursion ends.
@@ -150,11 +150,11 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
 
                     // This reads the field rather than clampedText. After any replacement above,
                     // the two hold the same value.
-                    registrationModel2.zipCode = view?.findViewById<EditText>(R.id.install_register_thermostat_postalcode)?.text.toString()
-                    registrationModel2.getTimezoneForPostalCode()
+                    registrationModel.zipCode = view?.findViewById<EditText>(R.id.install_register_thermostat_postalcode)?.text.toString()
+                    registrationModel.getTimezoneForPostalCode()
                     // The fifth argument follows isModelValid(), so the title bar is refreshed
                     // after every postal code change.
-                    installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel2.isModelValid(), true)
+                    installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel.isModelValid(), true)
                 }
             }
 
@@ -169,31 +169,31 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
         // The address, city and state watchers are added after this runs. Restoring those fields
         // sets the model to its own values and shows no blank-field errors.
         val setup = {
-            registrationModel2.country?.let {
+            registrationModel.country?.let {
                 view?.findViewById<EditText>(R.id.install_register_thermostat_postalcode)?.inputType =
                     it.zipcodeFieldType
             }
 
             country?.adapter = ArrayAdapters.buildAdapter(context, Country.names)
-            val selectedCountry = registrationModel2.country
+            val selectedCountry = registrationModel.country
             if (selectedCountry != null && country != null) {
                 country.setSelection(Country.names.indexOf(selectedCountry.formattedName))
             }
             // postalCode
-            registrationModel2.zipCode?.let { postalCode?.setText(it) }
-            registrationModel2.address1?.let { address1?.setText(it) }
-            registrationModel2.address2?.let { address2?.setText(it) }
-            registrationModel2.state?.let { state?.setText(it) }
-            registrationModel2.city?.let { city?.setText(it) }
+            registrationModel.zipCode?.let { postalCode?.setText(it) }
+            registrationModel.address1?.let { address1?.setText(it) }
+            registrationModel.address2?.let { address2?.setText(it) }
+            registrationModel.state?.let { state?.setText(it) }
+            registrationModel.city?.let { city?.setText(it) }
         }
 
 
         fun handleCountrySelection(position: Int) {
             Country.getCountryForName(Country.names[position])?.also {
 
-                registrationModel2.country = it
+                registrationModel.country = it
                 // The result arrives in onTimezoneFetchSuccess, which fills the timezone spinner.
-                registrationModel2.fetchTimezones(it)
+                registrationModel.fetchTimezones(it)
 
                 // Set the postal code field to the appropriate input type for this country
                 view?.findViewById<EditText>(R.id.install_register_thermostat_postalcode)?.inputType =
@@ -223,7 +223,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
         if (timezone != null) {
             timezone.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
-                    registrationModel2.timezone = (timezone.selectedItem as Any?).toString()
+                    registrationModel.timezone = (timezone.selectedItem as Any?).toString()
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -239,8 +239,8 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
             address1.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     val newText = address1.text.toString()
-                    registrationModel2.address1 = newText
-                    installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel2.isModelValid(), true)
+                    registrationModel.address1 = newText
+                    installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel.isModelValid(), true)
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -270,8 +270,8 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
             address2.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     val newText = address2.text.toString()
-                    registrationModel2.address2 = newText
-                    installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel2.isModelValid(), true)
+                    registrationModel.address2 = newText
+                    installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel.isModelValid(), true)
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -283,8 +283,8 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
             city.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     val newText = city.text.toString()
-                    registrationModel2.city = newText
-                    installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel2.isModelValid(), true)
+                    registrationModel.city = newText
+                    installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel.isModelValid(), true)
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -310,8 +310,8 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
             state.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     val newText = state.text.toString()
-                    registrationModel2.state = newText
-                    installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel2.isModelValid(), true)
+                    registrationModel.state = newText
+                    installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel.isModelValid(), true)
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -335,7 +335,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
 
         // Results are delivered on the main thread. Both handlers currently do nothing. The
         // subscription is disposed in onStop.
-        preregistrationSubscription = registrationModel2.isThermostatPreregistered()
+        preregistrationSubscription = registrationModel.isThermostatPreregistered()
             .map { it.isSuccessful }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::setThermostatPreregistrationStatus, ::handleThermostatPreregistrationError)
@@ -344,7 +344,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
     override fun onStop() {
         // The getter sets the listener to this first, then it is set to null. Model callbacks stop
         // reaching this fragment until the next access.
-        registrationModel2.registrationLocationModelListener = null
+        registrationModel.registrationLocationModelListener = null
         preregistrationSubscription?.dispose()
         super.onStop()
     }
@@ -352,7 +352,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
     override fun onZipcodeCheckError(state: PostalCodeError) {
         // A failed check marks the postal code as not validated, so isModelValid() sees it as
         // failed.
-        registrationModel2.postalCodeValidated = false
+        registrationModel.postalCodeValidated = false
         val postal = view?.findViewById<EditText>(R.id.install_register_thermostat_postalcode) ?: return
         val text = when (state) {
             is EmptyString -> getString(state.errorStringRes)
@@ -368,8 +368,8 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
         val postal = view?.findViewById<EditText>(R.id.install_register_thermostat_postalcode)
         postal?.error = null
         postalTextColors?.let { postal?.setTextColor(it) }
-        registrationModel2.postalCodeValidated = true
-        registrationModel2.timezone = timezone.zoneId
+        registrationModel.postalCodeValidated = true
+        registrationModel.timezone = timezone.zoneId
 
         // The zone may not be in the fetched list, for example when no list has arrived yet. The
         // model still stores the zone, but the spinner is left as it was.
@@ -378,7 +378,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
             view?.findViewById<Spinner>(R.id.install_register_thermostat_timezone)?.setSelection(index)
         }
 
-        installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel2.isModelValid(), true)
+        installFragmentListener?.setupTitleBar(true, requireContext().getString(R.string.register_sensi_tstat_title), true, true, registrationModel.isModelValid(), true)
     }
 
     override fun onTimezoneFetchSuccess(timezones: List<String>?) {
@@ -388,7 +388,7 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
         // A new adapter resets the selection, so the model's stored timezone is selected again
         // below.
         view?.findViewById<Spinner>(R.id.install_register_thermostat_timezone)?.adapter = ArrayAdapters.buildAdapter(context, timezones)
-        val timezone = registrationModel2.timezone
+        val timezone = registrationModel.timezone
         val index = this.timezones.indexOf(timezone)
         // If the stored zone is missing, the spinner stays on its first entry. Its selection
         // listener then writes that entry to the model.
