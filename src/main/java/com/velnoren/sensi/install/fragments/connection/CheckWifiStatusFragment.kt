@@ -96,7 +96,7 @@ class CheckWifiStatusFragment : InstallFragment(), Callback<ThermostatOnline>, D
         // runs before onStart.
         mainInflater = inflater
 
-        installContentContainer = view.findViewById<View>(R.id.install_content_container) as LinearLayout
+        installContentContainer = view.findViewById(R.id.install_content_container)
         bottomStack = view.findViewById(R.id.bottom_stack)
 
 

@@ -65,8 +65,8 @@ class NetworkPasswordFragment : InstallFragment() {
         var view = inflater.inflate(R.layout.install_core_fragment, null)
 
         //initialize
-        installContentContainer = view.findViewById(R.id.install_content_container) as LinearLayout
-        bottomStack = view.findViewById(R.id.bottom_stack) as LinearLayout?
+        installContentContainer = view.findViewById(R.id.install_content_container)
+        bottomStack = view.findViewById(R.id.bottom_stack)
 
         return view
     }
@@ -150,13 +150,13 @@ class NetworkPasswordFragment : InstallFragment() {
         // Password page views
 
         //get handles for the password page's views
-        passwordSubtitle = passwordView.findViewById(R.id.password_subtitle_text) as TextView
-        passwordField1 = passwordView.findViewById(R.id.password_field_1) as EditText
-        passwordField2 = passwordView.findViewById(R.id.password_field_2) as EditText
-        hidePasswordLink = passwordView.findViewById(R.id.hide_password_link) as TextView
-        errorBanner = passwordView.findViewById(R.id.password_error_message_banner) as CardView
+        passwordSubtitle = passwordView.findViewById(R.id.password_subtitle_text)
+        passwordField1 = passwordView.findViewById(R.id.password_field_1)
+        passwordField2 = passwordView.findViewById(R.id.password_field_2)
+        hidePasswordLink = passwordView.findViewById(R.id.hide_password_link)
+        errorBanner = passwordView.findViewById(R.id.password_error_message_banner)
         errorBannerTextView =
-                passwordView.findViewById(R.id.password_error_message_banner_text) as TextView
+                passwordView.findViewById(R.id.password_error_message_banner_text)
 
         //update subtitle
         hidePasswordLink.visibility = View.VISIBLE

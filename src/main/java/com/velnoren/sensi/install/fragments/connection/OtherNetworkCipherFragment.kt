@@ -58,9 +58,9 @@ class OtherNetworkCipherFragment : InstallFragment() {
         mainInflater = inflater
 
         //initialize
-        installContentContainer = view.findViewById(R.id.install_content_container) as LinearLayout
+        installContentContainer = view.findViewById(R.id.install_content_container)
         mainViewHolder = null
-        bottomStack = view.findViewById(R.id.bottom_stack) as LinearLayout?
+        bottomStack = view.findViewById(R.id.bottom_stack)
 
         return view
     }
@@ -111,7 +111,7 @@ class OtherNetworkCipherFragment : InstallFragment() {
             for (cipher in networkList) {
                 val listItem =
                     View.inflate(it, R.layout.view_other_network_security_item, null) as RelativeLayout
-                val textView = listItem.findViewById(R.id.security_name) as TextView
+                val textView = listItem.findViewById<TextView>(R.id.security_name)
                 textView.text = cipher.toString()
                 selectionList.add(listItem)
                 listItem.setOnClickListener {

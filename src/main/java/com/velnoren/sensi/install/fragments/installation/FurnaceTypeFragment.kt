@@ -64,8 +64,8 @@ class FurnaceTypeFragment : InstallFragment(), NextOrPreviousButtonModifier, DIA
         val view = inflater.inflate(R.layout.install_core_fragment, container, false)
         mainInflater = inflater
         installContentContainer =
-            view.findViewById(R.id.install_content_container) as LinearLayout
-        bottomStack = view.findViewById(R.id.bottom_stack) as LinearLayout?
+            view.findViewById(R.id.install_content_container)
+        bottomStack = view.findViewById(R.id.bottom_stack)
         installContentContainer.removeAllViews() //start fresh or delete views?
         installContentContainer.gravity = Gravity.CENTER
         installContentContainer.setBackgroundResource(R.drawable.install_image_border)

@@ -44,8 +44,8 @@ class GatherToolsFragment : InstallFragment() {
         val view = inflater.inflate(R.layout.install_core_fragment, null)
         mainInflater = inflater
         installContentContainer =
-            view.findViewById(R.id.install_content_container) as LinearLayout
-        bottomStack = view.findViewById(R.id.bottom_stack) as LinearLayout?
+            view.findViewById(R.id.install_content_container)
+        bottomStack = view.findViewById(R.id.bottom_stack)
         return view
     }
 

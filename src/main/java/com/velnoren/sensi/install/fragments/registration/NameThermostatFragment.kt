@@ -78,8 +78,8 @@ class NameThermostatFragment : InstallFragment(), DIAware {
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(rootView, savedInstanceState)
         installContentContainer =
-            rootView.findViewById(R.id.install_content_container) as LinearLayout
-        bottomStack = rootView.findViewById(R.id.bottom_stack) as LinearLayout?
+            rootView.findViewById(R.id.install_content_container)
+        bottomStack = rootView.findViewById(R.id.bottom_stack)
 
 
         //Clear Previous Views
