@@ -258,8 +258,8 @@ fun SetpointRow(
         )
     // The leading shape goes on the minus button and the trailing shape on the plus button, so the
     // two buttons read as one joined pair.
-    val shapes = ButtonGroupDefaults.connectedLeadingButtonShapes()
-    val shapes1 = ButtonGroupDefaults.connectedTrailingButtonShapes()
+    val leadingShapes = ButtonGroupDefaults.connectedLeadingButtonShapes()
+    val trailingShapes = ButtonGroupDefaults.connectedTrailingButtonShapes()
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -291,7 +291,7 @@ fun SetpointRow(
         ToggleButton(
             checked = false,
             onCheckedChange = {},
-            shapes = shapes,
+            shapes = leadingShapes,
             modifier = Modifier
                 .width(70.dp)
                 .repeatingClickable(canDecrease, onDecrease),
@@ -306,7 +306,7 @@ fun SetpointRow(
         ToggleButton(
             checked = false,
             onCheckedChange = {},
-            shapes = shapes1,
+            shapes = trailingShapes,
             modifier = Modifier
                 .width(70.dp)
                 .repeatingClickable(canIncrease, onIncrease),

@@ -157,7 +157,7 @@ fun ScheduleTable(
     // Only modes the system supports get a row. Null capabilities give an empty list, and then
     // nothing is drawn. For example, heat and cool only gives two rows with indices 0 and 1 and a
     // count of 2.
-    val has_rows =
+    val rows =
         listOfNotNull(
             if (capabilities?.isHeatCapable == true) {
                 Triple(
@@ -187,7 +187,7 @@ fun ScheduleTable(
                 null
             },
         )
-    val rowCount = has_rows.size
+    val rowCount = rows.size
     val colors =
         ListItemDefaults.colors(
             containerColor = MaterialTheme.colorScheme.surfaceContainer,
@@ -197,7 +197,7 @@ fun ScheduleTable(
         verticalArrangement = Arrangement.spacedBy(ListItemDefaults.SegmentedGap),
         horizontalAlignment = Alignment.Start,
     ) {
-        has_rows.forEachIndexed { index, (title, name, type) ->
+        rows.forEachIndexed { index, (title, name, type) ->
             SegmentedListItem(
                 checked = false,
                 onCheckedChange = { onSelected(type) },
