@@ -33,15 +33,15 @@ class WifiConnectionBroadcastReceiver(
     override fun onReceive(context: Context?, intent: Intent?) {
         Timber.d("WifiConnectionBroadcastReceiver.onReceive Creating wifi connection broadcast receiver")
 
-        val n: NetworkInfo? = intent?.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO)
+        val networkInfo: NetworkInfo? = intent?.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO)
 
         // Acts only when the current SSID differs from the remembered one and is not the
         // placeholder WifiManager reports when the SSID cannot be read.
         if (wifiManager.connectionInfo.ssid != lastSsid && wifiManager.connectionInfo.ssid != WifiManager.UNKNOWN_SSID) {
             Timber.e("WifiConnectionBroadcastReceiver: Conflicting SSIDs")
-            Timber.e("WifiConnectionBroadcastReceiver: NetworkState = %s", n?.state)
+            Timber.e("WifiConnectionBroadcastReceiver: NetworkState = %s", networkInfo?.state)
 
-            analyticsWrapper.addEvent("NetworkState", mapOf("Value" to n?.state))
+            analyticsWrapper.addEvent("NetworkState", mapOf("Value" to networkInfo?.state))
 
             // Look for exactly one configured network matching the remembered SSID:
             val configuredNetworks = wifiManager.configuredNetworks

@@ -65,7 +65,7 @@ class DayGroupMapper {
 
         // Builds one set of set points per day for the given mode. Entries without the value(s)
         // that mode needs are skipped, and each day keeps at most the first eight that remain.
-        val m = when (mode) {
+        val setPointsByDay = when (mode) {
             ScheduleType.COOL -> {
                 arrayMapOf(
                     Mon() to arraySetOf<ScheduleSetPoint>(
@@ -244,9 +244,9 @@ class DayGroupMapper {
         // so grouping depends on set equality. For example, if Mon–Fri share one set and Sat–Sun
         // share another, the result is two groups. Days left with an empty set after filtering
         // also group together. Groups are ordered by the index of their earliest day.
-        return m.values.toSet().map { setPoints ->
+        return setPointsByDay.values.toSet().map { setPoints ->
             SortedDayGroup(
-                m.filterValues { it == setPoints }.keys.toSortedSet(),
+                setPointsByDay.filterValues { it == setPoints }.keys.toSortedSet(),
                 setPoints
             )
         }

@@ -115,10 +115,10 @@ class OtherNetworkSecurityFragment : InstallFragment() {
             }
             // An order of -1 falls back to the first row. The order must be less than the number
             // of rows, otherwise this throws IndexOutOfBoundsException.
-            val i = if (otherNetworkActivity.securityType.order != -1)
+            val selectedIndex = if (otherNetworkActivity.securityType.order != -1)
                 otherNetworkActivity.securityType.order
             else 0
-            selectionList[i].findViewById<View>(R.id.selection_view).visibility = View.VISIBLE
+            selectionList[selectedIndex].findViewById<View>(R.id.selection_view).visibility = View.VISIBLE
 
             // The holder is not reset here, so on a later start the existing holder is emptied and
             // reused.

@@ -87,13 +87,13 @@ class ConnectWiresFragment : InstallFragment(), KodeinAware {
 
     override fun onStart() {
         super.onStart()
-        val c1 = installContentContainer
+        val contentContainer = installContentContainer
         // onStart runs again after every stop, so old views are cleared first to avoid stacking
         // duplicates.
-        c1.removeAllViews()
-        c1.gravity = Gravity.CENTER
-        c1.setBackgroundResource(R.drawable.install_image_border)
-        c1.setBackgroundColor(Color.WHITE)
+        contentContainer.removeAllViews()
+        contentContainer.gravity = Gravity.CENTER
+        contentContainer.setBackgroundResource(R.drawable.install_image_border)
+        contentContainer.setBackgroundColor(Color.WHITE)
         // The previous holder was detached above, so the check below inflates a fresh one.
         mainViewHolder = null
         mainViewHolderPadded = null
@@ -113,7 +113,7 @@ class ConnectWiresFragment : InstallFragment(), KodeinAware {
                 lifecycleActivity,
                 R.layout.view_main_holder, null
             ) as LinearLayout
-            c1.addView(mainViewHolder)
+            contentContainer.addView(mainViewHolder)
         } else {
             mainViewHolder!!.removeAllViews()
         }
