@@ -58,8 +58,8 @@ fun EditEventContent(
     heatSetPoint: Int?,
     maxCoolCap: Int,
     minCoolSetting: Int,
-    maxHeatCap: Int,
-    minHeatSetting: Int,
+    maxHeatSetting: Int,
+    minHeatCap: Int,
     onAction: (EditEventAction) -> Unit
 ) {
     var showTimePicker by remember { mutableStateOf(false) }
@@ -117,8 +117,8 @@ fun EditEventContent(
                 modifier = Modifier.testTag("heat_setpoint_row"),
                 label = stringResource(R.string.heat_to),
                 value = heatSetPoint,
-                max = maxHeatCap,
-                min = minHeatSetting,
+                max = maxHeatSetting,
+                min = minHeatCap,
                 onIncrease = { onAction(IncrementHeatSetpoint) },
                 onDecrease = { onAction(DecrementHeatSetpoint) }
             )
@@ -211,8 +211,8 @@ fun EditEventScreen(model: EditEventViewModel) {
     // recomposes for some other reason.
     val maxCoolCap = model.coolMaxCap
     val minCoolSetting = model.coolMinSetting
-    val maxHeatCap = model.heatMaxSetting
-    val minHeatSetting = model.heatMinCap
+    val maxHeatSetting = model.heatMaxSetting
+    val minHeatCap = model.heatMinCap
 
     EditEventContent(
         hour = hour,
@@ -222,8 +222,8 @@ fun EditEventScreen(model: EditEventViewModel) {
         heatSetPoint = heatSetPoint,
         maxCoolCap = maxCoolCap,
         minCoolSetting = minCoolSetting,
-        maxHeatCap = maxHeatCap,
-        minHeatSetting = minHeatSetting,
+        maxHeatSetting = maxHeatSetting,
+        minHeatCap = minHeatCap,
         onAction = model::onAction
     )
 }
