@@ -515,12 +515,11 @@ fun RowScope.SchedulingToggleButton(
     text: String,
     contentDescription: String,
 ) {
-    val shape = shapes
     ToggleButton(
         checked = checked,
         onCheckedChange = onCheckedChange,
         modifier = Modifier.weight(1f),
-        shapes = shape,
+        shapes = shapes,
         colors =
             ToggleButtonDefaults.colors(
                 containerColor = MaterialTheme.colorScheme.surfaceVariant,
