@@ -139,7 +139,7 @@ class InstallationActivity : AppCompatActivity(),
                 emersonThermostat,
                 provisioningModule.wirePickerModel,
             ),
-        ) as InstallFragment
+        )
 
         (currentlyDisplayedFragment as? NextOrPreviousButtonModifier)?.handleNextOrPreviousButtonTeardown(this)
         // The outgoing fragment's teardown runs above, while currentlyDisplayedFragment still
