@@ -88,7 +88,7 @@ class RegistrationInProgressFragment : InstallFragment(), DIAware {
                 .observeOn(AndroidSchedulers.mainThread())
 
             registrationDisposable =
-                registrationSingle.subscribe(::reportRegistrationResult) { reportRegistrationError(RestError(400, it.message ?: "Unknown Error")) }
+                registrationSingle.subscribe(::reportRegistrationResult) { reportRegistrationError(RestError(RegistrationErrorFragment.DEFAULT_ERROR_CODE, it.message ?: "Unknown Error")) }
         } else {
             MaterialAlertDialogBuilder(requireActivity())
                 .setCancelable(false)
