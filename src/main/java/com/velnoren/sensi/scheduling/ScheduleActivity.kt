@@ -52,7 +52,7 @@ class ScheduleActivity : TabSelectionActivity() {
         // This assumes the container holds a DetailsFragment, and the cast throws otherwise.
         // Schedules are checked for saving before super finishes the back navigation.
         val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as DetailsFragment
-        (currentFragment as DetailsFragment).checkToSaveSchedules()
+        currentFragment.checkToSaveSchedules()
         super.onBackPressed()
     }
 

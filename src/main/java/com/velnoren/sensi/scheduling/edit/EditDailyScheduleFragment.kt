@@ -289,10 +289,10 @@ class EditDailyScheduleFragment : DetailsFragment(),
 
     //region view setup
     fun setupViewHandles(view: View) {
-        listView = view.findViewById(R.id.edit_daily_schedule_listview) as ListView
-        daysTitle = view.findViewById(R.id.daily_schedule_title) as TextView
+        listView = view.findViewById(R.id.edit_daily_schedule_listview)
+        daysTitle = view.findViewById(R.id.daily_schedule_title)
 
-        graphView = view.findViewById(R.id.edit_daily_schedule_graph_view) as EditDailyScheduleGraphView
+        graphView = view.findViewById(R.id.edit_daily_schedule_graph_view)
         graphView.setOnTouchListener(View.OnTouchListener { view, motionEvent ->
             when (motionEvent.action) {
                 // Screen y grows downward, so it is flipped against componentHeight to give a

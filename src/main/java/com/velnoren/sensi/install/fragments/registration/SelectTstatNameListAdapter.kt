@@ -28,8 +28,8 @@ class SelectTstatNameListAdapter(context: Context, model: ThermostatNameAccessor
             view = vi.inflate(R.layout.view_layout_tsatname, parent, false)
             // The row's views are looked up once, when it is inflated, then reached through the
             // holder whenever the row is reused.
-            val thermostatTextView = view.findViewById(R.id.tsatlabel) as TextView
-            val tstatImageView = view.findViewById(R.id.tsatcheck) as ImageView
+            val thermostatTextView = view.findViewById<TextView>(R.id.tsatlabel)
+            val tstatImageView = view.findViewById<ImageView>(R.id.tsatcheck)
             holder = ViewHolder(thermostatTextView, tstatImageView)
             view.tag = holder
         } else {
