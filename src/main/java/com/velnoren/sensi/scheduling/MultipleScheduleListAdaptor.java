@@ -91,7 +91,7 @@ public class MultipleScheduleListAdaptor extends BaseExpandableListAdapter {
     public int getChildrenCount(int i) {
         // Each group has one extra trailing child, the add cell. With 2 schedules of a type there
         // are 3 children: positions 0–1 are schedules and 2 is the add cell.
-        ScheduleType headerTitle = (ScheduleType) getHeaders().get(i);
+        ScheduleType headerTitle = getHeaders().get(i);
         return schedulesModel.getSchedulesForType(headerTitle).size() + 1;
     }
 
@@ -108,7 +108,7 @@ public class MultipleScheduleListAdaptor extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         // The add cell position has no data object and returns null.
         if (childPosition < getChildrenCount(groupPosition) - 1) {
-            ScheduleType headerTitle = (ScheduleType) getHeaders().get(groupPosition);
+            ScheduleType headerTitle = getHeaders().get(groupPosition);
             List<Schedule> list = schedulesModel.getSchedulesForType(headerTitle);
             return list.get(childPosition);
         }
@@ -199,7 +199,7 @@ public class MultipleScheduleListAdaptor extends BaseExpandableListAdapter {
                 addCell = (MultipleScheduleAddCellView) convertView;
             }
 
-            ScheduleType scheduleType = (ScheduleType) getHeaders().get(i);
+            ScheduleType scheduleType = getHeaders().get(i);
             addCell.setScheduleType(scheduleType);
             setupAddScheduleCellListener(addCell);
             returnView = addCell;

@@ -160,7 +160,7 @@ public class AddSetpointDialog {
         done = (ImageView) dialogView.findViewById(R.id.daily_schedule_done);
         done.setOnClickListener(doneListener());
 
-        heatView = (View)dialogView.findViewById(R.id.dailyschedule_heat_view);
+        heatView = dialogView.findViewById(R.id.dailyschedule_heat_view);
         heatTempUp = (ImageButton) dialogView.findViewById(R.id.dailyschedule_up_heat);
         heatTempUp.setOnClickListener(heatTempUpListener());
         heatTempDown = (ImageButton) dialogView.findViewById(R.id.dailyschedule_down_heat);
@@ -178,7 +178,7 @@ public class AddSetpointDialog {
         updateCoolTempSetpoint();
 
 
-        lineView = (View) dialogView.findViewById(R.id.dailyschedule_middle_line_view);
+        lineView = dialogView.findViewById(R.id.dailyschedule_middle_line_view);
 
         hourView  = (WheelView) dialogView.findViewById(R.id.dailyschedule_hour_view);
         hourView.addScrollingListener(getWheelScrollListener());
