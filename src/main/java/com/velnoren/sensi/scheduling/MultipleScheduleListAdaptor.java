@@ -88,10 +88,10 @@ public class MultipleScheduleListAdaptor extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Each group has one extra trailing child, the add cell. With 2 schedules of a type there
         // are 3 children: positions 0–1 are schedules and 2 is the add cell.
-        ScheduleType headerTitle = getHeaders().get(i);
+        ScheduleType headerTitle = getHeaders().get(groupPosition);
         return schedulesModel.getSchedulesForType(headerTitle).size() + 1;
     }
 
@@ -100,8 +100,8 @@ public class MultipleScheduleListAdaptor extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int i) {
-        return getHeaders().get(i);
+    public Object getGroup(int groupPosition) {
+        return getHeaders().get(groupPosition);
     }
 
     @Override
@@ -116,10 +116,10 @@ public class MultipleScheduleListAdaptor extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // Ids come from hashCode(). hasStableIds() relies on these staying equal between calls.
         // Every add cell gets id 0.
-        return getGroup(i).hashCode();
+        return getGroup(groupPosition).hashCode();
     }
 
     @Override
@@ -136,15 +136,15 @@ public class MultipleScheduleListAdaptor extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean isExpanded, View convertView, ViewGroup viewGroup) {
-        String headerTitle = getGroup(i).toString();
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
+        String headerTitle = getGroup(groupPosition).toString();
 
         if (convertView == null) {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             convertView = layoutInflater.inflate(R.layout.schedules_header, viewGroup, false);
         }
 
-        rotateArrowOnExpanded(i, isExpanded, convertView);
+        rotateArrowOnExpanded(groupPosition, isExpanded, convertView);
         initializeHeaderViews(convertView, headerTitle);
         FontUtilities.setAllFonts(convertView);
 
@@ -156,26 +156,26 @@ public class MultipleScheduleListAdaptor extends BaseExpandableListAdapter {
      * group's first display. Otherwise any running animation is cut to zero duration so a recycled
      * header does not rotate again.
      */
-    private void rotateArrowOnExpanded(int i, boolean isExpanded, View convertView) {
+    private void rotateArrowOnExpanded(int groupPosition, boolean isExpanded, View convertView) {
         ImageView expandImage = convertView.findViewById(R.id.schedule_arrow_button);
-        Boolean wasExpanded = this.isExpanded.get(i);
+        Boolean wasExpanded = this.isExpanded.get(groupPosition);
         if (wasExpanded != null && isExpanded == wasExpanded) {
             if (expandImage.getAnimation() != null) {
                 expandImage.getAnimation().setDuration(0);
             }
         } else {
             expandImage.startAnimation(isExpanded ? rotateDown : rotateUp);
-            this.isExpanded.put(i, isExpanded);
+            this.isExpanded.put(groupPosition, isExpanded);
         }
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         View returnView;
 
-        if (i1 < this.getChildrenCount(i) - 1) {
+        if (childPosition < this.getChildrenCount(groupPosition) - 1) {
             MultipleScheduleItemCellView itemCell;
-            Schedule itemSchedule = (Schedule) getChild(i, i1);
+            Schedule itemSchedule = (Schedule) getChild(groupPosition, childPosition);
 
             // Both child kinds share one view type, so a recycled view may be either kind. It is
             // reused only when the kind matches.
@@ -199,7 +199,7 @@ public class MultipleScheduleListAdaptor extends BaseExpandableListAdapter {
                 addCell = (MultipleScheduleAddCellView) convertView;
             }
 
-            ScheduleType scheduleType = getHeaders().get(i);
+            ScheduleType scheduleType = getHeaders().get(groupPosition);
             addCell.setScheduleType(scheduleType);
             setupAddScheduleCellListener(addCell);
             returnView = addCell;
@@ -277,7 +277,7 @@ public class MultipleScheduleListAdaptor extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
