@@ -69,8 +69,8 @@ public class OtherNetworkActivity extends AppCompatActivity {
 
     public SensiType sensiType;
 
-    public void changeTitle(String str) {
-        titleBarTextView.setText(str);
+    public void changeTitle(String title) {
+        titleBarTextView.setText(title);
     }
 
     // Instantiates the given fragment class and shows it in the fragment holder.

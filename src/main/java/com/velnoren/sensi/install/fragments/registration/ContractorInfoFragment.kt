@@ -155,11 +155,11 @@ class ContractorInfoFragment : InstallFragment(), Callback<Contractor>, DIAware 
         // the validation watcher, so that watcher runs second on each edit.
         phoneNumberEdit?.addTextChangedListener(PhoneNumberFormattingTextWatcher(Locale.US.country))
         phoneNumberEdit?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             // Runs on every edit, including the prefill above. An invalid number disables save,
             // and a valid one enables it. The back button is hidden while a valid, unsaved number
             // is shown.
