@@ -128,8 +128,8 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
         val timezone = view?.findViewById<Spinner>(R.id.install_register_thermostat_timezone)
 
         val postalChecker: TextWatcher? = if (postalCode != null) object: TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                p0?.let {
+            override fun afterTextChanged(editable: Editable?) {
+                editable?.let {
                     // Strip spaces and clamp the postal code to the selected country's length
                     val text = it.toString().replace(" ", "")
                     // Spaces are removed, then the text is cut to the selected country's
@@ -211,8 +211,8 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
         // A Spinner reports its selection after layout. So this also runs for the country restored
         // in setup(), not just for user picks.
         country?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, n: Int, l: Long) {
-                handleCountrySelection(n)
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                handleCountrySelection(position)
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -252,10 +252,10 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
             address1.addTextChangedListener(object: TextWatcher {
                 val hint = resources.getString(R.string.hint_address_line_1)
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(editable: Editable?) {
                     // An empty field produces the error message. Any other text yields null, which
                     // clears the error.
-                    val errorString = p0?.toString()?.takeIf { it.isEmpty() }?.let {
+                    val errorString = editable?.toString()?.takeIf { it.isEmpty() }?.let {
                         address1.resources.getString(R.string.error_blank_name_and_location_field, hint)
                     }
 
@@ -295,8 +295,8 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
         if (city != null) {
             city.addTextChangedListener(object: TextWatcher {
                 val hint = resources.getString(R.string.hint_city)
-                override fun afterTextChanged(p0: Editable?) {
-                    val errorString = p0?.toString()?.takeIf { it.isEmpty() }?.let {
+                override fun afterTextChanged(editable: Editable?) {
+                    val errorString = editable?.toString()?.takeIf { it.isEmpty() }?.let {
                         city.resources.getString(R.string.error_blank_name_and_location_field, hint)
                     }
                     city.error = errorString
@@ -322,8 +322,8 @@ class RegisterThermostatFragment: InstallFragment(), RegistrationLocationModelLi
         if (state != null) {
             state.addTextChangedListener(object: TextWatcher {
                 val hint = resources.getString(R.string.hint_state_prov)
-                override fun afterTextChanged(p0: Editable?) {
-                    val errorString = p0?.toString()?.takeIf { it.isEmpty() }?.let {
+                override fun afterTextChanged(editable: Editable?) {
+                    val errorString = editable?.toString()?.takeIf { it.isEmpty() }?.let {
                         state.resources.getString(R.string.error_blank_name_and_location_field, hint)
                     }
                     state.error = errorString
