@@ -39,7 +39,7 @@ class IdentifySensiPlusFirmwareFragment : InstallFragment(), NextOrPreviousButto
     private val permissionHelper = ThermostatPermissionHelper()
 
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
-    private lateinit var secondPermissionLauncher: ActivityResultLauncher<Array<String>>
+    private lateinit var bluetoothPermissionLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var settingsLauncher: ActivityResultLauncher<Unit>
 
     /**
@@ -67,11 +67,11 @@ class IdentifySensiPlusFirmwareFragment : InstallFragment(), NextOrPreviousButto
     override fun handleNextOrPreviousButtonSetup(
         container: NextAndPreviousButtonContainer
     ) {
-        // EVO thermostats on Android 12 and above use the second launcher. Either way, a denial
+        // EVO thermostats on Android 12 and above use the Bluetooth launcher. Either way, a denial
         // opens the app settings screen.
         container.nextButtonListener = {
             // Granted permissions go on at once; otherwise the launcher's result decides.
-            if (isEvoOnAndroid12()) permissionHelper.isBluetoothPermissionsGranted(this, secondPermissionLauncher)
+            if (isEvoOnAndroid12()) permissionHelper.isBluetoothPermissionsGranted(this, bluetoothPermissionLauncher)
             else permissionHelper.isLocationPermissionsGranted(this, permissionLauncher)
         }
     }
@@ -95,7 +95,7 @@ class IdentifySensiPlusFirmwareFragment : InstallFragment(), NextOrPreviousButto
         permissionLauncher = permissionHelper.registerForPermissionsResult(this) { granted ->
             if (!granted) settingsLauncher.launch(Unit)
         }
-        secondPermissionLauncher = permissionHelper.registerForPermissionsResult(this) { granted ->
+        bluetoothPermissionLauncher = permissionHelper.registerForPermissionsResult(this) { granted ->
             if (!granted) settingsLauncher.launch(Unit)
         }
         settingsLauncher = registerForActivityResult(ApplicationSettingContract()) {
