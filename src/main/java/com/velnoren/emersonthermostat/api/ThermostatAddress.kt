@@ -1,5 +1,6 @@
 package com.velnoren.emersonthermostat.api
 
+import com.velnoren.emersonthermostat.utils.IpAddressUtilities
 import com.velnoren.sensi.kodein.modules.CloudUrls
 import java.net.InetSocketAddress
 import okhttp3.ConnectionSpec
@@ -22,7 +23,7 @@ object ThermostatAddress {
 
     /** The legacy thermostat's TCP socket: on the same host, at port 8091 unless [LEGACY_PORT_PROPERTY] says otherwise. */
     val legacyAddress: InetSocketAddress
-        get() = InetSocketAddress(baseUrl.toHttpUrl().host, System.getProperty(LEGACY_PORT_PROPERTY)?.toInt() ?: 8091)
+        get() = InetSocketAddress(baseUrl.toHttpUrl().host, System.getProperty(LEGACY_PORT_PROPERTY)?.toInt() ?: IpAddressUtilities.SENSI_LEGACY_PROVISIONING_PORT)
 }
 
 /** With [allow], the client speaks plain HTTP only, as the thermostat offers no TLS. */

@@ -97,8 +97,8 @@ public class SecureSessionModel
   public Map<String, String> requestDictionary ()
   {
     HashMap localHashMap = new HashMap();
-    localHashMap.put("client_pub_key", getPublicKey());
-    localHashMap.put("random_sig", getRandomSignature());
+    localHashMap.put(CLIENT_PUBLIC_KEY, getPublicKey());
+    localHashMap.put(RANDOM_SIGNATURE_KEY, getRandomSignature());
     return localHashMap;
   }
   

@@ -18,7 +18,7 @@ public class CommandAck extends AbstractSentMessage {
 
     @Override
     public byte getPacketType() {
-        return (byte) 0x83;
+        return (byte) CommandAckParser.COMMAND_ACK_MESSAGE_TYPE;
     }
 
     /**

@@ -7,7 +7,7 @@ import com.velnoren.shared.wirepicker.configuration.HvacConfig
 class HVACConfigRequest(icdId: IcdIdBytes, sequenceNumber: Short, private val serverConfig: HvacConfig) : AbstractSentMessage(icdId, sequenceNumber) {
 
     override fun getMedium(): Byte {
-        return 0x01
+        return TSTAT_MEDIUM
     }
 
     override fun getPacketType(): Byte {
@@ -18,7 +18,7 @@ class HVACConfigRequest(icdId: IcdIdBytes, sequenceNumber: Short, private val se
         // The body is exactly 4 bytes: the short 50 (2 bytes), then the indoor byte, then the
         // outdoor byte. Any more would overflow the buffer.
         val buff = ByteUtilities.getLittleEndianByteBuffer(4)
-        buff.putShort(50.toShort())
+        buff.putShort(HvacConfig.COMMAND_CODE)
         buff.put(serverConfig.indoorByte)
         buff.put(serverConfig.outdoorByte)
         return buff.array()

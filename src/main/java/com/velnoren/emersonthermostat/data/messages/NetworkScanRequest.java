@@ -25,7 +25,7 @@ public class NetworkScanRequest extends AbstractSentMessage {
     public byte[] getPacketBodyBytes() {
         // One past the config command code 0xb0. It shares packet type 0x3 with the config
         // request, so this byte tells them apart.
-        byte command = (byte) (0xb0 + 1);
+        byte command = (byte) (NetworkConfigRequest.COMMAND_CODE + 1);
         byte count = 0x0;
 
         return new byte[]{command, count};

@@ -101,12 +101,12 @@ public class TstatMessage {
         byte[] icdIdBytes = new byte[8];
         // The ICD id is the 8 bytes before the CRC. Example: messageLength 29 reads bytes 17 to
         // 24.
-        System.arraycopy(buffer.array(), messageLength - 12, icdIdBytes, 0, 8);
+        System.arraycopy(buffer.array(), messageLength - AbstractSentMessage.MESSAGE_FOOTER_LENGTH, icdIdBytes, 0, 8);
         IcdIdBytes icdId = new IcdIdBytes(icdIdBytes);
 
         // Block count is at offset 5, and blocks start right after the 6-byte header.
         byte blockCount = message[5];
-        int currentBlockIndex = 6;
+        int currentBlockIndex = AbstractSentMessage.MESSAGE_HEADER_LENGTH;
         // Blocks must end before the footer.
         int payloadEnd = messageLength - AbstractSentMessage.MESSAGE_FOOTER_LENGTH;
 
@@ -125,7 +125,7 @@ public class TstatMessage {
                 return;
             }
 
-            int currentPacketIndex = currentBlockIndex + 4;
+            int currentPacketIndex = currentBlockIndex + AbstractSentMessage.BLOCK_HEADER_LENGTH;
 
             for (int j = 0; j < packetCount; j++) {
                 // Needs the 4-byte packet header plus the type byte.
@@ -156,7 +156,7 @@ public class TstatMessage {
                 }
 
                 // Move past the 4-byte header and packetLength bytes.
-                currentPacketIndex = currentPacketIndex + packetLength + 4;
+                currentPacketIndex = currentPacketIndex + packetLength + AbstractSentMessage.PACKET_HEADER_LENGTH;
             }
 
             currentBlockIndex += blockLength;
