@@ -110,7 +110,7 @@ public class MessageHandler {
     if (message != null) {
       // take the first response to return
       if (message.getPackets().size() > 0) {
-        firstPacket = (AbstractPacketResponse) message.getPackets().get(0);
+        firstPacket = message.getPackets().get(0);
         // store the rest of the packets away for later
         final List packets = message.getPackets();
         for (int i = 1; i < packets.size(); i++) {

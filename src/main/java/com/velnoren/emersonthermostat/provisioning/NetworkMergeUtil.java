@@ -59,7 +59,7 @@ public class NetworkMergeUtil
       if (paramMap.containsKey(localNetwork1.getKey()))
       {
         Network.NetworkKey localNetworkKey = localNetwork1.getKey();
-        Network localNetwork2 = (Network)paramMap.get(localNetwork1.getKey());
+        Network localNetwork2 = paramMap.get(localNetwork1.getKey());
         paramMap.put(localNetworkKey, new Network(localNetwork2.getSecurityType(), Math.max(localNetwork2.getRssi(), localNetwork1.getRssi()), localNetwork2.getSsid()));
       }
       else

@@ -29,8 +29,7 @@ public class NetworkScanResponseOperation
   public void onMessageOperationSuccess (AbstractPacketResponse paramAbstractPacketResponse)
   {
     NetworkScanResponse localNetworkScanResponse = (NetworkScanResponse)paramAbstractPacketResponse;
-    short s = localNetworkScanResponse.getSequenceNumber();
-    this.listener.sendCommandAck(s);
+    this.listener.sendCommandAck(localNetworkScanResponse.getSequenceNumber());
     this.listener.networkScanComplete(localNetworkScanResponse);
   }
   

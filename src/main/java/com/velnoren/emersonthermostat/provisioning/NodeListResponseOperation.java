@@ -27,8 +27,7 @@ public class NodeListResponseOperation
   public void onMessageOperationSuccess (AbstractPacketResponse paramAbstractPacketResponse)
   {
     NodeListResponse localNodeListResponse = (NodeListResponse)paramAbstractPacketResponse;
-    short s = localNodeListResponse.getSequenceNumber();
-    this.listener.setSequenceNumber(s);
+    this.listener.setSequenceNumber(localNodeListResponse.getSequenceNumber());
     this.listener.setIcdId(localNodeListResponse.getIcdId(), "legacy");
     this.listener.sendNodeListAck(localNodeListResponse.getPayload());
     this.listener.sendNetworkScanRequest();

@@ -102,9 +102,9 @@ public class SoftApConnectModel
   
   public List<Network> getNetworks ()
   {
-    Object localObject = new ArrayList(this.networksByKey.values());
-    Collections.sort((List)localObject);
-    return (List<Network>) localObject;
+    List<Network> localObject = new ArrayList(this.networksByKey.values());
+    Collections.sort(localObject);
+    return localObject;
   }
   
   public OperationExecuter getOperationExecutor ()
@@ -146,11 +146,10 @@ public class SoftApConnectModel
   {
     Timber.d("SoftApConnectModel.networkScanComplete: networkScanResponse:%s", new Object[] { paramNetworkScanResponse.getNetworks() });
     NetworkMergeUtil.merge(this.networksByKey, paramNetworkScanResponse.getNetworks());
-    ArrayList<SoftApConnectModelListener> localListeners = this.listeners;
-    int size = localListeners.size();
+    int size = this.listeners.size();
     int i = 0;
     while (i < size) {
-      SoftApConnectModelListener localListener = localListeners.get(i);
+      SoftApConnectModelListener localListener = this.listeners.get(i);
       i++;
       localListener.networkScanCompleteWithNetworks(getNetworks());
     }
@@ -159,11 +158,10 @@ public class SoftApConnectModel
   @Override
   public void provisioningSuccessful ()
   {
-    ArrayList<SoftApConnectModelListener> localListeners = this.listeners;
-    int size = localListeners.size();
+    int size = this.listeners.size();
     int i = 0;
     while (i < size) {
-      SoftApConnectModelListener localListener = localListeners.get(i);
+      SoftApConnectModelListener localListener = this.listeners.get(i);
       i++;
       localListener.provisioningSuccess();
     }
