@@ -7,8 +7,8 @@ import com.velnoren.emersonthermostat.data.messages.AbstractSentMessage;
 public class CommandAckOperation
   extends MessageOperation
 {
-  public CommandAckOperation (MessageHandler paramMessageHandler, AbstractSentMessage paramAbstractSentMessage, MessageOperation.MessageOperationErrorListener paramMessageOperationErrorListener)
+  public CommandAckOperation (MessageHandler handler, AbstractSentMessage requestMessage, MessageOperation.MessageOperationErrorListener errorListener)
   {
-    super(paramMessageHandler, paramAbstractSentMessage, null, null, paramMessageOperationErrorListener);
+    super(handler, requestMessage, null, null, errorListener);
   }
 }

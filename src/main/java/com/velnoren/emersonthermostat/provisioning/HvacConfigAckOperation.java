@@ -12,15 +12,15 @@ public class HvacConfigAckOperation
 {
   public final HvacConfigAckOperationListener listener;
   
-  public HvacConfigAckOperation (HvacConfigAckOperationListener paramHvacConfigAckOperationListener, MessageHandler paramMessageHandler, HVACConfigRequest paramHVACConfigRequest, MessageOperation.MessageOperationErrorListener paramMessageOperationErrorListener)
+  public HvacConfigAckOperation (HvacConfigAckOperationListener listener, MessageHandler handler, HVACConfigRequest request, MessageOperation.MessageOperationErrorListener errorListener)
   {
-    super(paramMessageHandler, paramHVACConfigRequest, CommandAckResponse.class, paramMessageOperationErrorListener);
-    this.listener = paramHvacConfigAckOperationListener;
+    super(handler, request, CommandAckResponse.class, errorListener);
+    this.listener = listener;
     super.setCallback(this);
   }
   
   @Override
-  public void onMessageOperationSuccess (AbstractPacketResponse paramAbstractPacketResponse)
+  public void onMessageOperationSuccess (AbstractPacketResponse response)
   {
     this.listener.sendReverseValveConfig();
   }

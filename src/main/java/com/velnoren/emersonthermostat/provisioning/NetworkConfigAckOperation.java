@@ -12,15 +12,15 @@ public class NetworkConfigAckOperation
 {
   public final NetworkConfigAckOperationListener listener;
   
-  public NetworkConfigAckOperation (NetworkConfigAckOperationListener paramNetworkConfigAckOperationListener, MessageHandler paramMessageHandler, NetworkConfigRequest paramNetworkConfigRequest, MessageOperation.MessageOperationErrorListener paramMessageOperationErrorListener)
+  public NetworkConfigAckOperation (NetworkConfigAckOperationListener listener, MessageHandler handler, NetworkConfigRequest request, MessageOperation.MessageOperationErrorListener errorListener)
   {
-    super(paramMessageHandler, paramNetworkConfigRequest, CommandAckResponse.class, paramMessageOperationErrorListener);
-    this.listener = paramNetworkConfigAckOperationListener;
+    super(handler, request, CommandAckResponse.class, errorListener);
+    this.listener = listener;
     super.setCallback(this);
   }
   
   @Override
-  public void onMessageOperationSuccess (AbstractPacketResponse paramAbstractPacketResponse)
+  public void onMessageOperationSuccess (AbstractPacketResponse response)
   {
     this.listener.provisioningSuccessful();
   }

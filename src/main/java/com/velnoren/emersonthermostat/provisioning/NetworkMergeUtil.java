@@ -12,25 +12,25 @@ import java.util.Map;
 
 public class NetworkMergeUtil
 {
-  public static List<Network> convertToListOfNetworks (List<WiFiNetworkResultEntity> paramList)
+  public static List<Network> convertToListOfNetworks (List<WiFiNetworkResultEntity> scanResults)
   {
-    ArrayList localArrayList = new ArrayList();
-    Iterator localIterator = paramList.iterator();
-    while (localIterator.hasNext()) {
-      localArrayList.add(convertToNetwork((WiFiNetworkResultEntity)localIterator.next()));
+    ArrayList networks = new ArrayList();
+    Iterator iterator = scanResults.iterator();
+    while (iterator.hasNext()) {
+      networks.add(convertToNetwork((WiFiNetworkResultEntity)iterator.next()));
     }
-    Collections.sort(localArrayList);
-    return localArrayList;
+    Collections.sort(networks);
+    return networks;
   }
   
-  public static Network convertToNetwork (WiFiNetworkResultEntity paramWiFiNetworkResultEntity)
+  public static Network convertToNetwork (WiFiNetworkResultEntity scanResult)
   {
-    return new Network(getNetworkSecurityFromInt(paramWiFiNetworkResultEntity.security), paramWiFiNetworkResultEntity.getActualPower(), paramWiFiNetworkResultEntity.ssid);
+    return new Network(getNetworkSecurityFromInt(scanResult.security), scanResult.getActualPower(), scanResult.ssid);
   }
   
-  public static NetworkSecurity getNetworkSecurityFromInt (int paramInt)
+  public static NetworkSecurity getNetworkSecurityFromInt (int security)
   {
-    switch (paramInt)
+    switch (security)
     {
     default: 
       return NetworkSecurity.OPEN;
@@ -50,36 +50,36 @@ public class NetworkMergeUtil
   }
   
   // Networks already in the map keep their entry but take the stronger of the two signals
-  public static void merge (Map<Network.NetworkKey, Network> paramMap, List<Network> paramList)
+  public static void merge (Map<Network.NetworkKey, Network> networksByKey, List<Network> networks)
   {
-    Iterator localIterator = paramList.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = networks.iterator();
+    while (iterator.hasNext())
     {
-      Network localNetwork1 = (Network)localIterator.next();
-      if (paramMap.containsKey(localNetwork1.getKey()))
+      Network network = (Network)iterator.next();
+      if (networksByKey.containsKey(network.getKey()))
       {
-        Network.NetworkKey localNetworkKey = localNetwork1.getKey();
-        Network localNetwork2 = paramMap.get(localNetwork1.getKey());
-        paramMap.put(localNetworkKey, new Network(localNetwork2.getSecurityType(), Math.max(localNetwork2.getRssi(), localNetwork1.getRssi()), localNetwork2.getSsid()));
+        Network.NetworkKey key = network.getKey();
+        Network knownNetwork = networksByKey.get(network.getKey());
+        networksByKey.put(key, new Network(knownNetwork.getSecurityType(), Math.max(knownNetwork.getRssi(), network.getRssi()), knownNetwork.getSsid()));
       }
       else
       {
-        paramMap.put(localNetwork1.getKey(), localNetwork1);
+        networksByKey.put(network.getKey(), network);
       }
     }
   }
   
-  public static List<Network> uniqueNetworks (List<Network> paramList)
+  public static List<Network> uniqueNetworks (List<Network> networks)
   {
-    ArrayList localArrayList = new ArrayList();
-    Iterator localIterator = paramList.iterator();
-    while (localIterator.hasNext())
+    ArrayList result = new ArrayList();
+    Iterator iterator = networks.iterator();
+    while (iterator.hasNext())
     {
-      Network localNetwork = (Network)localIterator.next();
-      if (!localArrayList.contains(localNetwork)) {
-        localArrayList.add(localNetwork);
+      Network network = (Network)iterator.next();
+      if (!result.contains(network)) {
+        result.add(network);
       }
     }
-    return localArrayList;
+    return result;
   }
 }

@@ -12,10 +12,10 @@ public class NetworkScanResponseOperation
 {
   public final NetworkScanResponseOperationListener listener;
   
-  public NetworkScanResponseOperation (NetworkScanResponseOperationListener paramNetworkScanResponseOperationListener, MessageHandler paramMessageHandler, NetworkScanRequest paramNetworkScanRequest, MessageOperation.MessageOperationErrorListener paramMessageOperationErrorListener)
+  public NetworkScanResponseOperation (NetworkScanResponseOperationListener listener, MessageHandler handler, NetworkScanRequest request, MessageOperation.MessageOperationErrorListener errorListener)
   {
-    super(paramMessageHandler, paramNetworkScanRequest, NetworkScanResponse.class, paramMessageOperationErrorListener);
-    this.listener = paramNetworkScanResponseOperationListener;
+    super(handler, request, NetworkScanResponse.class, errorListener);
+    this.listener = listener;
     super.setCallback(this);
   }
   
@@ -26,17 +26,17 @@ public class NetworkScanResponseOperation
   }
   
   @Override
-  public void onMessageOperationSuccess (AbstractPacketResponse paramAbstractPacketResponse)
+  public void onMessageOperationSuccess (AbstractPacketResponse response)
   {
-    NetworkScanResponse localNetworkScanResponse = (NetworkScanResponse)paramAbstractPacketResponse;
-    this.listener.sendCommandAck(localNetworkScanResponse.getSequenceNumber());
-    this.listener.networkScanComplete(localNetworkScanResponse);
+    NetworkScanResponse networkScanResponse = (NetworkScanResponse)response;
+    this.listener.sendCommandAck(networkScanResponse.getSequenceNumber());
+    this.listener.networkScanComplete(networkScanResponse);
   }
   
   public static abstract interface NetworkScanResponseOperationListener
   {
-    public abstract void networkScanComplete (NetworkScanResponse paramNetworkScanResponse);
+    public abstract void networkScanComplete (NetworkScanResponse networkScanResponse);
     
-    public abstract void sendCommandAck (short paramShort);
+    public abstract void sendCommandAck (short sequenceNumber);
   }
 }

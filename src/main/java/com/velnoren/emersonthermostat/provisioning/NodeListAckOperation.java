@@ -7,8 +7,8 @@ import com.velnoren.emersonthermostat.data.messages.NodeListAck;
 public class NodeListAckOperation
   extends MessageOperation
 {
-  public NodeListAckOperation (MessageHandler paramMessageHandler, NodeListAck paramNodeListAck, MessageOperation.MessageOperationErrorListener paramMessageOperationErrorListener)
+  public NodeListAckOperation (MessageHandler handler, NodeListAck nodeListAck, MessageOperation.MessageOperationErrorListener errorListener)
   {
-    super(paramMessageHandler, paramNodeListAck, null, null, paramMessageOperationErrorListener);
+    super(handler, nodeListAck, null, null, errorListener);
   }
 }

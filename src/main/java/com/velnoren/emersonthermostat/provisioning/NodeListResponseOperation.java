@@ -16,20 +16,20 @@ public class NodeListResponseOperation
   public static Logger logger = LoggerFactory.getLogger(NodeListResponseOperation.class);
   public final NodeListResponseOperationListener listener;
   
-  public NodeListResponseOperation (NodeListResponseOperationListener paramNodeListResponseOperationListener, MessageHandler paramMessageHandler, MessageOperation.MessageOperationErrorListener paramMessageOperationErrorListener)
+  public NodeListResponseOperation (NodeListResponseOperationListener listener, MessageHandler handler, MessageOperation.MessageOperationErrorListener errorListener)
   {
-    super(paramMessageHandler, null, NodeListResponse.class, paramMessageOperationErrorListener);
-    this.listener = paramNodeListResponseOperationListener;
+    super(handler, null, NodeListResponse.class, errorListener);
+    this.listener = listener;
     super.setCallback(this);
   }
   
   @Override
-  public void onMessageOperationSuccess (AbstractPacketResponse paramAbstractPacketResponse)
+  public void onMessageOperationSuccess (AbstractPacketResponse response)
   {
-    NodeListResponse localNodeListResponse = (NodeListResponse)paramAbstractPacketResponse;
-    this.listener.setSequenceNumber(localNodeListResponse.getSequenceNumber());
-    this.listener.setIcdId(localNodeListResponse.getIcdId(), "legacy");
-    this.listener.sendNodeListAck(localNodeListResponse.getPayload());
+    NodeListResponse nodeListResponse = (NodeListResponse)response;
+    this.listener.setSequenceNumber(nodeListResponse.getSequenceNumber());
+    this.listener.setIcdId(nodeListResponse.getIcdId(), "legacy");
+    this.listener.sendNodeListAck(nodeListResponse.getPayload());
     this.listener.sendNetworkScanRequest();
   }
   
@@ -37,10 +37,10 @@ public class NodeListResponseOperation
   {
     public abstract void sendNetworkScanRequest ();
     
-    public abstract void sendNodeListAck (byte[] paramArrayOfByte);
+    public abstract void sendNodeListAck (byte[] payload);
     
-    public abstract void setIcdId (IcdIdBytes paramIcdIdBytes, String paramString);
+    public abstract void setIcdId (IcdIdBytes icdId, String connectionType);
     
-    public abstract void setSequenceNumber (short paramShort);
+    public abstract void setSequenceNumber (short sequenceNumber);
   }
 }

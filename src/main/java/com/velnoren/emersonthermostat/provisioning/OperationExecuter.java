@@ -12,30 +12,30 @@ public class OperationExecuter
 {
   public final ExecutorService executorService = Executors.newSingleThreadExecutor();
   
-  public AsyncTask<Void, Void, Void> buildAsyncTask (MessageOperation paramMessageOperation)
+  public AsyncTask<Void, Void, Void> buildAsyncTask (MessageOperation operation)
   {
     // Runs the operation off the main thread, then reports through its callback or its error
     // callback.
     return new AsyncTask<Void, Void, Void>() {
       @Override
       protected Void doInBackground(Void... params) {
-        paramMessageOperation.execute();
+        operation.execute();
         return null;
       }
 
       @Override
       protected void onPostExecute(Void result) {
-        if (!paramMessageOperation.errorOccurred()) {
-          paramMessageOperation.performCallback();
+        if (!operation.errorOccurred()) {
+          operation.performCallback();
         } else {
-          paramMessageOperation.performErrorCallback();
+          operation.performErrorCallback();
         }
       }
     };
   }
   
-  public void executeAsyncTask (MessageOperation paramMessageOperation)
+  public void executeAsyncTask (MessageOperation operation)
   {
-    buildAsyncTask(paramMessageOperation).executeOnExecutor(this.executorService, new Void[0]);
+    buildAsyncTask(operation).executeOnExecutor(this.executorService, new Void[0]);
   }
 }

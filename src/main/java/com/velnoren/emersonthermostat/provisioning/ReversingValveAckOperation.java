@@ -12,15 +12,15 @@ public class ReversingValveAckOperation
 {
   public final ReversingValveAckOperationListener listener;
   
-  public ReversingValveAckOperation (ReversingValveAckOperationListener paramReversingValveAckOperationListener, MessageHandler paramMessageHandler, ReversingValveConfigRequest paramReversingValveConfigRequest, MessageOperation.MessageOperationErrorListener paramMessageOperationErrorListener)
+  public ReversingValveAckOperation (ReversingValveAckOperationListener listener, MessageHandler handler, ReversingValveConfigRequest request, MessageOperation.MessageOperationErrorListener errorListener)
   {
-    super(paramMessageHandler, paramReversingValveConfigRequest, CommandAckResponse.class, paramMessageOperationErrorListener);
-    this.listener = paramReversingValveAckOperationListener;
+    super(handler, request, CommandAckResponse.class, errorListener);
+    this.listener = listener;
     super.setCallback(this);
   }
   
   @Override
-  public void onMessageOperationSuccess (AbstractPacketResponse paramAbstractPacketResponse)
+  public void onMessageOperationSuccess (AbstractPacketResponse response)
   {
     this.listener.sendNetworkConfig();
   }

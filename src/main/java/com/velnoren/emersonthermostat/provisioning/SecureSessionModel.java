@@ -20,49 +20,49 @@ public class SecureSessionModel
   public byte[] sharedSecret;
   public final Storage storage;
   
-  public SecureSessionModel (Storage paramStorage)
+  public SecureSessionModel (Storage storage)
   {
-    this.storage = paramStorage;
+    this.storage = storage;
   }
   
-  public boolean createSecureSession (SecureSessionResponse paramSecureSessionResponse, String paramString)
+  public boolean createSecureSession (SecureSessionResponse response, String pin)
   {
-    this.response = paramSecureSessionResponse;
+    this.response = response;
     try
     {
-      if (!verifyChecksum(paramSecureSessionResponse.getChecksum())) {
+      if (!verifyChecksum(response.getChecksum())) {
         return false;
       }
-      this.sharedSecret = createSharedKey(paramString, paramSecureSessionResponse.getDevicePubKey(), getPrivateKey());
+      this.sharedSecret = createSharedKey(pin, response.getDevicePubKey(), getPrivateKey());
       if (verifyData())
       {
-        getSessionStorage().saveSessionId(paramSecureSessionResponse.getSessionId());
+        getSessionStorage().saveSessionId(response.getSessionId());
         getSessionStorage().saveSharedSecret(Utility.bytesToHex(this.sharedSecret));
         return true;
       }
       return false;
     }
-    catch (NoSuchAlgorithmException localNoSuchAlgorithmException)
+    catch (NoSuchAlgorithmException e)
     {
-      localNoSuchAlgorithmException.printStackTrace();
+      e.printStackTrace();
       return false;
     }
   }
   
   // 16-byte session key: hash of the key-agreement secret XORed with the hash of the lowercase SHA-1 hex of the given string
-  public byte[] createSharedKey (String paramString1, String paramString2, String paramString3)
+  public byte[] createSharedKey (String pin, String devicePublicKey, String privateKey)
     throws NoSuchAlgorithmException
   {
-    byte[] arrayOfByte = new byte[16];
-    byte[] arrayOfByte1 = Utility.hashSHA512(Utility.sharedSecret(Utility.hexToBytes(paramString2), Utility.hexToBytes(paramString3)));
-    byte[] arrayOfByte2 = Utility.hashSHA512(Utility.bytesToHex(Utility.hashSHA1(paramString1.getBytes())).toLowerCase().getBytes());
+    byte[] sharedKey = new byte[16];
+    byte[] secretHash = Utility.hashSHA512(Utility.sharedSecret(Utility.hexToBytes(devicePublicKey), Utility.hexToBytes(privateKey)));
+    byte[] pinHash = Utility.hashSHA512(Utility.bytesToHex(Utility.hashSHA1(pin.getBytes())).toLowerCase().getBytes());
     int i = 0;
     while (i < 16)
     {
-      arrayOfByte[i] = ((byte)(arrayOfByte1[i] ^ arrayOfByte2[i]));
+      sharedKey[i] = ((byte)(secretHash[i] ^ pinHash[i]));
       i += 1;
     }
-    return arrayOfByte;
+    return sharedKey;
   }
   
   public String getPrivateKey ()
@@ -96,25 +96,25 @@ public class SecureSessionModel
   
   public Map<String, String> requestDictionary ()
   {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put(CLIENT_PUBLIC_KEY, getPublicKey());
-    localHashMap.put(RANDOM_SIGNATURE_KEY, getRandomSignature());
-    return localHashMap;
+    HashMap body = new HashMap();
+    body.put(CLIENT_PUBLIC_KEY, getPublicKey());
+    body.put(RANDOM_SIGNATURE_KEY, getRandomSignature());
+    return body;
   }
   
-  public boolean verifyChecksum (String paramString)
+  public boolean verifyChecksum (String checksum)
     throws NoSuchAlgorithmException
   {
-    return Arrays.equals(Utility.hexToBytes(paramString), Utility.hashSHA512(this.randomSig));
+    return Arrays.equals(Utility.hexToBytes(checksum), Utility.hashSHA512(this.randomSig));
   }
   
   public boolean verifyData ()
     throws NoSuchAlgorithmException
   {
-    byte[] arrayOfByte1 = Utility.hexToBytes(this.response.getIv());
-    byte[] arrayOfByte2 = Utility.hexToBytes(this.response.getData());
-    byte[] arrayOfByte3 = Utility.encryptAES(this.sharedSecret, arrayOfByte1, arrayOfByte2);
-    byte[] arrayOfByte4 = Utility.hashSHA512(arrayOfByte3);
-    return (Arrays.equals(Utility.hexToBytes(this.response.getChecksum()), arrayOfByte4)) && (Arrays.equals(arrayOfByte3, this.randomSig));
+    byte[] iv = Utility.hexToBytes(this.response.getIv());
+    byte[] encryptedData = Utility.hexToBytes(this.response.getData());
+    byte[] data = Utility.encryptAES(this.sharedSecret, iv, encryptedData);
+    byte[] dataHash = Utility.hashSHA512(data);
+    return (Arrays.equals(Utility.hexToBytes(this.response.getChecksum()), dataHash)) && (Arrays.equals(data, this.randomSig));
   }
 }

@@ -54,12 +54,12 @@ public class SoftApConnectModel
   public short sequenceNumber;
   public final WirePickerModel wirePickerModel;
   
-  public SoftApConnectModel (WirePickerModel paramWirePickerModel, IAnalyticsWrapper paramIAnalyticsWrapper, LegacyProvisioningSocketStream paramLegacyProvisioningSocketStream, Scheduler paramScheduler)
+  public SoftApConnectModel (WirePickerModel wirePickerModel, IAnalyticsWrapper analyticsWrapper, LegacyProvisioningSocketStream legacyProvisioningSocketStream, Scheduler scheduler)
   {
-    this.wirePickerModel = paramWirePickerModel;
-    this.analyticsWrapper = paramIAnalyticsWrapper;
-    this.socketObservable = paramLegacyProvisioningSocketStream.getSocketObservable();
-    this.scheduler = paramScheduler;
+    this.wirePickerModel = wirePickerModel;
+    this.analyticsWrapper = analyticsWrapper;
+    this.socketObservable = legacyProvisioningSocketStream.getSocketObservable();
+    this.scheduler = scheduler;
     // Every listener gets the same fixed message before the model disconnects.
     this.callbackHandler = () -> {
       for (SoftApConnectModelListener listener : new ArrayList<>(listeners)) {
@@ -69,9 +69,9 @@ public class SoftApConnectModel
     };
   }
   
-  public void addListener (SoftApConnectModelListener paramSoftApConnectModelListener)
+  public void addListener (SoftApConnectModelListener listener)
   {
-    this.listeners.add(paramSoftApConnectModelListener);
+    this.listeners.add(listener);
   }
   
   public void clear ()
@@ -102,9 +102,9 @@ public class SoftApConnectModel
   
   public List<Network> getNetworks ()
   {
-    List<Network> localObject = new ArrayList(this.networksByKey.values());
-    Collections.sort(localObject);
-    return localObject;
+    List<Network> networks = new ArrayList(this.networksByKey.values());
+    Collections.sort(networks);
+    return networks;
   }
   
   public OperationExecuter getOperationExecutor ()
@@ -136,22 +136,22 @@ public class SoftApConnectModel
     return this.icdId != null;
   }
   
-  public boolean isValidPassword (String paramString)
+  public boolean isValidPassword (String password)
   {
-    return getSelectedNetwork().getSecurityType().getPasswordValidator().isValid(paramString);
+    return getSelectedNetwork().getSecurityType().getPasswordValidator().isValid(password);
   }
   
   @Override
-  public void networkScanComplete (NetworkScanResponse paramNetworkScanResponse)
+  public void networkScanComplete (NetworkScanResponse networkScanResponse)
   {
-    Timber.d("SoftApConnectModel.networkScanComplete: networkScanResponse:%s", new Object[] { paramNetworkScanResponse.getNetworks() });
-    NetworkMergeUtil.merge(this.networksByKey, paramNetworkScanResponse.getNetworks());
+    Timber.d("SoftApConnectModel.networkScanComplete: networkScanResponse:%s", new Object[] { networkScanResponse.getNetworks() });
+    NetworkMergeUtil.merge(this.networksByKey, networkScanResponse.getNetworks());
     int size = this.listeners.size();
     int i = 0;
     while (i < size) {
-      SoftApConnectModelListener localListener = this.listeners.get(i);
+      SoftApConnectModelListener listener = this.listeners.get(i);
       i++;
-      localListener.networkScanCompleteWithNetworks(getNetworks());
+      listener.networkScanCompleteWithNetworks(getNetworks());
     }
   }
   
@@ -161,15 +161,15 @@ public class SoftApConnectModel
     int size = this.listeners.size();
     int i = 0;
     while (i < size) {
-      SoftApConnectModelListener localListener = this.listeners.get(i);
+      SoftApConnectModelListener listener = this.listeners.get(i);
       i++;
-      localListener.provisioningSuccess();
+      listener.provisioningSuccess();
     }
   }
   
-  public void removeListener (SoftApConnectModelListener paramSoftApConnectModelListener)
+  public void removeListener (SoftApConnectModelListener listener)
   {
-    this.listeners.remove(paramSoftApConnectModelListener);
+    this.listeners.remove(listener);
   }
   
   public void requestNodeList ()
@@ -179,87 +179,87 @@ public class SoftApConnectModel
   }
   
   @Override
-  public void sendCommandAck (short paramShort)
+  public void sendCommandAck (short sequenceNumber)
   {
-    Timber.d("SoftApConnectModel.sendCommandAck: icdId:%s, sequenceNumber:%s", new Object[] { this.icdId, Short.valueOf(paramShort) });
-    CommandAck localCommandAck = new CommandAck(this.icdId, paramShort);
-    getOperationExecutor().executeAsyncTask(new CommandAckOperation(this.messageHandler, localCommandAck, this.callbackHandler));
+    Timber.d("SoftApConnectModel.sendCommandAck: icdId:%s, sequenceNumber:%s", new Object[] { this.icdId, Short.valueOf(sequenceNumber) });
+    CommandAck commandAck = new CommandAck(this.icdId, sequenceNumber);
+    getOperationExecutor().executeAsyncTask(new CommandAckOperation(this.messageHandler, commandAck, this.callbackHandler));
   }
   
-  public void sendHVACConfig (HvacConfig paramHvacConfig)
+  public void sendHVACConfig (HvacConfig hvacConfig)
   {
     Timber.d("SoftApConnectModel.sendHVACConfigRequest: sequenceNumber:%s", new Object[] { Short.valueOf(getSequenceNumber()) });
-    HVACConfigRequest localHVACConfigRequest = new HVACConfigRequest(this.icdId, ++this.sequenceNumber, paramHvacConfig);
-    getOperationExecutor().executeAsyncTask(new HvacConfigAckOperation(this, this.messageHandler, localHVACConfigRequest, this.callbackHandler));
+    HVACConfigRequest request = new HVACConfigRequest(this.icdId, ++this.sequenceNumber, hvacConfig);
+    getOperationExecutor().executeAsyncTask(new HvacConfigAckOperation(this, this.messageHandler, request, this.callbackHandler));
   }
   
   @Override
   public void sendNetworkConfig ()
   {
-    Network localNetwork = getSelectedNetwork();
-    Timber.d("SoftApConnectModel.sendNetworkConfigRequest: sequenceNumber:%s, selectedNetwork:%s", new Object[] { Short.valueOf(getSequenceNumber()), localNetwork });
-    NetworkConfigRequest localNetworkConfigRequest = new NetworkConfigRequest(this.icdId, ++this.sequenceNumber, localNetwork.getSecurityType(), localNetwork.getSsid(), getPassword());
-    getOperationExecutor().executeAsyncTask(new NetworkConfigAckOperation(this, this.messageHandler, localNetworkConfigRequest, this.callbackHandler));
+    Network network = getSelectedNetwork();
+    Timber.d("SoftApConnectModel.sendNetworkConfigRequest: sequenceNumber:%s, selectedNetwork:%s", new Object[] { Short.valueOf(getSequenceNumber()), network });
+    NetworkConfigRequest request = new NetworkConfigRequest(this.icdId, ++this.sequenceNumber, network.getSecurityType(), network.getSsid(), getPassword());
+    getOperationExecutor().executeAsyncTask(new NetworkConfigAckOperation(this, this.messageHandler, request, this.callbackHandler));
   }
   
   @Override
   public void sendNetworkScanRequest ()
   {
     Timber.d("SoftApConnectModel.sendNetworkScanRequest: sequenceNumber:%s", new Object[] { Short.valueOf(getSequenceNumber()) });
-    NetworkScanRequest localNetworkScanRequest = new NetworkScanRequest(this.icdId, ++this.sequenceNumber);
-    getOperationExecutor().executeAsyncTask(new NetworkScanResponseOperation(this, this.messageHandler, localNetworkScanRequest, this.callbackHandler));
+    NetworkScanRequest request = new NetworkScanRequest(this.icdId, ++this.sequenceNumber);
+    getOperationExecutor().executeAsyncTask(new NetworkScanResponseOperation(this, this.messageHandler, request, this.callbackHandler));
   }
   
   @Override
-  public void sendNodeListAck (byte[] paramArrayOfByte)
+  public void sendNodeListAck (byte[] payload)
   {
-    Timber.d("SoftApConnectModel.sendNodeListAck: icdId:%s, sequenceNumber:%s, payload:%s", new Object[] { this.icdId, Short.valueOf(getSequenceNumber()), Arrays.toString(paramArrayOfByte) });
-    NodeListAck localNodeListAck = new NodeListAck(this.icdId, getSequenceNumber(), paramArrayOfByte);
-    getOperationExecutor().executeAsyncTask(new NodeListAckOperation(this.messageHandler, localNodeListAck, this.callbackHandler));
+    Timber.d("SoftApConnectModel.sendNodeListAck: icdId:%s, sequenceNumber:%s, payload:%s", new Object[] { this.icdId, Short.valueOf(getSequenceNumber()), Arrays.toString(payload) });
+    NodeListAck nodeListAck = new NodeListAck(this.icdId, getSequenceNumber(), payload);
+    getOperationExecutor().executeAsyncTask(new NodeListAckOperation(this.messageHandler, nodeListAck, this.callbackHandler));
   }
   
-  public void sendReportResponseAck (short paramShort)
+  public void sendReportResponseAck (short sequenceNumber)
   {
-    Timber.d("SoftApConnectModel.sendReportResponseAck: icdId:%s, sequenceNumber:%s", new Object[] { this.icdId, Short.valueOf(paramShort) });
-    ReportResponseAck localReportResponseAck = new ReportResponseAck(this.icdId, paramShort);
-    getOperationExecutor().executeAsyncTask(new CommandAckOperation(this.messageHandler, localReportResponseAck, this.callbackHandler));
+    Timber.d("SoftApConnectModel.sendReportResponseAck: icdId:%s, sequenceNumber:%s", new Object[] { this.icdId, Short.valueOf(sequenceNumber) });
+    ReportResponseAck reportResponseAck = new ReportResponseAck(this.icdId, sequenceNumber);
+    getOperationExecutor().executeAsyncTask(new CommandAckOperation(this.messageHandler, reportResponseAck, this.callbackHandler));
   }
   
   @Override
   public void sendReverseValveConfig ()
   {
     Timber.d("SoftApConnectModel.sendReverseValveConfig: sequenceNumber:%s", new Object[] { Short.valueOf(getSequenceNumber()) });
-    ReversingValveConfigRequest localReversingValveConfigRequest = new ReversingValveConfigRequest(this.icdId, ++this.sequenceNumber, this.wirePickerModel);
-    getOperationExecutor().executeAsyncTask(new ReversingValveAckOperation(this, this.messageHandler, localReversingValveConfigRequest, this.callbackHandler));
+    ReversingValveConfigRequest request = new ReversingValveConfigRequest(this.icdId, ++this.sequenceNumber, this.wirePickerModel);
+    getOperationExecutor().executeAsyncTask(new ReversingValveAckOperation(this, this.messageHandler, request, this.callbackHandler));
   }
   
   @Override
-  public void setIcdId (IcdIdBytes paramIcdIdBytes, String paramString)
+  public void setIcdId (IcdIdBytes icdId, String connectionType)
   {
-    this.icdId = paramIcdIdBytes;
+    this.icdId = icdId;
     this.analyticsWrapper.addEvent("ThermostatToBeRegistered", new HashMap()
     {
       {
-        put("icdId", paramIcdIdBytes.toString());
-        put("type", paramString);
+        put("icdId", icdId.toString());
+        put("type", connectionType);
       }
     });
   }
   
-  public void setPassword (String paramString)
+  public void setPassword (String password)
   {
-    this.password = paramString;
+    this.password = password;
   }
   
-  public void setSelectedNetwork (Network paramNetwork)
+  public void setSelectedNetwork (Network selectedNetwork)
   {
-    this.selectedNetwork = paramNetwork;
+    this.selectedNetwork = selectedNetwork;
   }
   
   @Override
-  public void setSequenceNumber (short paramShort)
+  public void setSequenceNumber (short sequenceNumber)
   {
-    this.sequenceNumber = paramShort;
+    this.sequenceNumber = sequenceNumber;
   }
   
   public void startScanningLegacyThermostat ()
@@ -283,9 +283,9 @@ public class SoftApConnectModel
   
   public static abstract interface SoftApConnectModelListener
   {
-    public abstract void networkScanCompleteWithNetworks (List<Network> paramList);
+    public abstract void networkScanCompleteWithNetworks (List<Network> networks);
     
-    public abstract void provisioningError (String paramString);
+    public abstract void provisioningError (String errorString);
     
     public abstract void provisioningSuccess ();
   }
