@@ -7,7 +7,7 @@ import retrofit2.http.POST
 interface ThermostatSecureSessionService {
 
     @POST("/prov/secure-session")
-    fun createSecureSession(@Body clientPublicKey: SecureSessionBody): Observable<SecureSessionResponse>
+    fun createSecureSession(@Body secureSessionBody: SecureSessionBody): Observable<SecureSessionResponse>
 
 
 }

@@ -9,7 +9,7 @@ import retrofit2.http.Query
 interface ThermostatService {
 
     @POST("prov/hvac-config")
-    fun sentHvacConfig(@Query("session_id") sessionId: String,@Body file: HvacConfigRequest): Observable<Void>
+    fun sentHvacConfig(@Query("session_id") sessionId: String,@Body hvacConfig: HvacConfigRequest): Observable<Void>
 
     @POST("prov/network")
     fun configureNetwork(

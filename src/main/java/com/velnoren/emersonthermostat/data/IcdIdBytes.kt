@@ -35,18 +35,18 @@ class IcdIdBytes(val bytes: ByteArray) {
          */
         private fun macToBytes(mac: String): ByteArray {
             val m = mac.replace(":", "").replace("-", "")
-            val icd1 = m.substring(0, m.length / 2)
+            val firstHalf = m.substring(0, m.length / 2)
             val comp = m.substring(m.length / 2)
-            val iid = icd1.substring(0, 2)
-            val prefix = icd1.substring(2)
+            val iid = firstHalf.substring(0, 2)
+            val prefix = firstHalf.substring(2)
 
             val icdBytes = Utility.hexToBytes(iid)
             icdBytes[0] = (icdBytes[0].toInt() xor 2).toByte() // Flip the universal/local bit
 
-            val icd10 = Utility.bytesToHex(icdBytes)
+            val flippedIid = Utility.bytesToHex(icdBytes)
 
             // Insert FFFE into the middle of the ICD
-            return Utility.hexToBytes(icd10 + prefix + "FFFE" + comp)
+            return Utility.hexToBytes(flippedIid + prefix + "FFFE" + comp)
         }
     }
 }

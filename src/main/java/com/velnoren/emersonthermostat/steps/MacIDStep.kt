@@ -29,8 +29,8 @@ class MacIDStep(
         // Adding this to the shared CompositeDisposable means clearing that disposable also
         // cancels this request.
         disposable.addAll(serviceProvider.thermostatService
-            .flatMap { hvacService ->
-                hvacService.getMacId(SessionStorage(storage).getSessionId()!!)
+            .flatMap { thermostatService ->
+                thermostatService.getMacId(SessionStorage(storage).getSessionId()!!)
             }
             .subscribeOn(scheduler)
             .subscribe({ macID ->

@@ -30,8 +30,8 @@ class NetworkStep(
         // The name and password are read inside flatMap, so their values are taken when the
         // service emits, not when execute is called.
         disposable.addAll(
-            serviceProvider.thermostatService.flatMap { hvacService ->
-                hvacService.configureNetwork(SessionStorage(storage).getSessionId()!!, configModel.getNetworkRequest())
+            serviceProvider.thermostatService.flatMap { thermostatService ->
+                thermostatService.configureNetwork(SessionStorage(storage).getSessionId()!!, configModel.getNetworkRequest())
             }
                 .subscribeOn(scheduler)
                 .subscribe({ statusCode ->

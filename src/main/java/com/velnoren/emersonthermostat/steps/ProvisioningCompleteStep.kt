@@ -25,8 +25,8 @@ class ProvisioningCompleteStep(
     override fun execute() {
         Timber.d("ProvisioningCompleteStep.execute")
         disposable.addAll(serviceProvider.thermostatService
-            .flatMap { hvacService ->
-                hvacService.completeProvisioning(SessionStorage(storage).getSessionId()!!, ProvisioningCompleteRequest())
+            .flatMap { thermostatService ->
+                thermostatService.completeProvisioning(SessionStorage(storage).getSessionId()!!, ProvisioningCompleteRequest())
             }
             .subscribeOn(scheduler)
             .subscribe({

@@ -4,7 +4,7 @@ import com.velnoren.emersonthermostat.data.ByteUtilities
 import com.velnoren.emersonthermostat.data.IcdIdBytes
 import com.velnoren.shared.wirepicker.configuration.HvacConfig
 
-class HVACConfigRequest(icdId: IcdIdBytes, sequenceNumber: Short, private val serverConfig: HvacConfig) : AbstractSentMessage(icdId, sequenceNumber) {
+class HVACConfigRequest(icdId: IcdIdBytes, sequenceNumber: Short, private val hvacConfig: HvacConfig) : AbstractSentMessage(icdId, sequenceNumber) {
 
     override fun getMedium(): Byte {
         return TSTAT_MEDIUM
@@ -19,8 +19,8 @@ class HVACConfigRequest(icdId: IcdIdBytes, sequenceNumber: Short, private val se
         // outdoor byte. Any more would overflow the buffer.
         val buff = ByteUtilities.getLittleEndianByteBuffer(4)
         buff.putShort(HvacConfig.COMMAND_CODE)
-        buff.put(serverConfig.indoorByte)
-        buff.put(serverConfig.outdoorByte)
+        buff.put(hvacConfig.indoorByte)
+        buff.put(hvacConfig.outdoorByte)
         return buff.array()
     }
 }
