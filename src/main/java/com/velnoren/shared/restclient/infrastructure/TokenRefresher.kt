@@ -1,7 +1,6 @@
 package com.velnoren.shared.restclient.infrastructure
 
 import com.velnoren.shared.realtime.infrastructure.AccessTokenCache
-import com.velnoren.shared.util.BearerAuth
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.plugins.auth.Auth
 
@@ -11,5 +10,5 @@ import io.ktor.client.plugins.auth.Auth
 data class TokenRefresher(
     override val refreshParams: RefreshParams,
     override val accessCache: AccessTokenCache,
-    override val authPlugin: HttpClientPlugin<Auth, Auth> = BearerAuth.Feature
+    override val authPlugin: HttpClientPlugin<Auth, Auth> = Auth
 ) : TokenRefresherInterface
