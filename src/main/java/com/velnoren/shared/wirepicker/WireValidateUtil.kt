@@ -13,56 +13,56 @@ object WireValidateUtil {
 
     fun isValid(mappedWires: WireCollection, type: SensiType?): Boolean {
         val selectedWires = mappedWires.wires
-        // LITE never counts as having two power wires, so rule 2 never rejects it.
+        // LITE never counts as having two power wires, so isTwoTransformerConfigValid never rejects it.
         val hasTwoPowerWires = type != SensiType.LITE
                 && selectedWires.count { it == Wire.R || it == Wire.RH || it == Wire.RC } == 2
-        val isValidConfig1 = (
+        val hasPowerAndSystem = (
                 selectedWires.isPowerPresent()
                         && (selectedWires.isHeatPresent()
                         || selectedWires.isCoolPresent()
                         || selectedWires.isFanPresent()))
         // Two of R, RH and RC need either heat with a common, or both heat and cool.
-        val isValidConfig2 = !(hasTwoPowerWires
+        val isTwoTransformerConfigValid = !(hasTwoPowerWires
                 && !(selectedWires.isHeatPresent() && selectedWires.isCommonPresent())
                 && !(selectedWires.isCoolPresent() && selectedWires.isHeatPresent()))
         // A secondary cool wire without a primary cool wire is invalid.
-        val isValidConfig3 = !(selectedWires.isCoolPresent()
+        val hasPrimaryCoolForSecondaryCool = !(selectedWires.isCoolPresent()
                 && selectedWires.isSecondaryCoolPresent()
                 && !selectedWires.isPrimaryCoolPresent())
         // A secondary heat wire without a primary heat wire is invalid, unless a reversing valve
         // is present.
-        val isValidConfig4 = !(selectedWires.isHeatPresent()
+        val hasPrimaryHeatForSecondaryHeat = !(selectedWires.isHeatPresent()
                 && selectedWires.isSecondaryHeatPresent()
                 && !selectedWires.isPrimaryHeatPresent()
                 && !selectedWires.isReversingValvePresent())
-        // A reversing valve needs a primary cool wire. Rule 6 also requires a common.
-        val isValidConfig5 = !(selectedWires.isReversingValvePresent()
+        // A reversing valve needs a primary cool wire. The next rule also requires a common.
+        val hasPrimaryCoolForReversingValve = !(selectedWires.isReversingValvePresent()
                 && !selectedWires.isPrimaryCoolPresent())
-        val isValidConfig6 = !(selectedWires.isReversingValvePresent()
+        val hasCommonForReversingValve = !(selectedWires.isReversingValvePresent()
                 && !selectedWires.isCommonPresent())
-        val isValidConfig7 = hasEnoughPower(mappedWires, type)
-        val isValidConfig8 = !selectedWires.isOtherPresent()
-        val isValidConfig9 = !(mappedWires.contains(Wire.OB)
+        val isPowerEnough = hasEnoughPower(mappedWires, type)
+        val hasNoOtherWire = !selectedWires.isOtherPresent()
+        val isOBApartFromOAndB = !(mappedWires.contains(Wire.OB)
                 && mappedWires.containsAny(Wire.O, Wire.B))
-        val isValidConfig10 = !(mappedWires.contains(Wire.B, Wire.O)
+        val followsBAndCRules = !(mappedWires.contains(Wire.B, Wire.O)
                 && mappedWires.containsAny(Wire.C, Wire.X))
         // Any accessory wire makes the result invalid, because this flag is negated below.
-        val isValidConfig11 = (mappedWires.contains(Wire.ACC_NEG)
+        val hasAccessoryWire = (mappedWires.contains(Wire.ACC_NEG)
                 || mappedWires.contains(Wire.ACC_POS))
         // For LITE the result also needs exactly one of R, RH and RC. It allows at most one of
         // B/OB/W2/Y2, and at most one of O/OB/W2/Y2. For example, W2 with Y2 gives a count of 2
         // and fails.
-        val isValid = (isValidConfig1
-                && isValidConfig2
-                && isValidConfig3
-                && isValidConfig4
-                && isValidConfig5
-                && isValidConfig6
-                && isValidConfig7
-                && isValidConfig8
-                && isValidConfig9
-                && isValidConfig10
-                && !(isValidConfig11))
+        val isValid = (hasPowerAndSystem
+                && isTwoTransformerConfigValid
+                && hasPrimaryCoolForSecondaryCool
+                && hasPrimaryHeatForSecondaryHeat
+                && hasPrimaryCoolForReversingValve
+                && hasCommonForReversingValve
+                && isPowerEnough
+                && hasNoOtherWire
+                && isOBApartFromOAndB
+                && followsBAndCRules
+                && !(hasAccessoryWire))
         /** The Single Power Validation  */
         return (isValid
                 && (type != SensiType.LITE
