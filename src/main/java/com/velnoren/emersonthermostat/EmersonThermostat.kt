@@ -47,12 +47,12 @@ class EmersonThermostat(
     private val wirePickerModel: WirePickerModel,
     analyticsWrapper: IAnalyticsWrapper,
     private val sensiNetworkDetector: SensiNetworkDetectorInterface,
-    legacyProvisioningSocketStreamInterface: LegacyProvisioningSocketStream,
+    legacyProvisioningSocketStream: LegacyProvisioningSocketStream,
     val thermostatServiceProvider: ThermostatServiceProvider,
     val secureSessionModel: SecureSessionModel,
     private val connectivityManager: ConnectivityManager,
     val softApConnectModel: SoftApConnectModel =
-        SoftApConnectModel(wirePickerModel, analyticsWrapper, legacyProvisioningSocketStreamInterface, Schedulers.io()),
+        SoftApConnectModel(wirePickerModel, analyticsWrapper, legacyProvisioningSocketStream, Schedulers.io()),
     private val stepFactory: StepFactory = StepFactory(),
     private val stepMasterFactory: StepMasterFactory = StepMasterFactory(),
     private val sleeper: Sleeper = Sleeper(),
@@ -111,8 +111,8 @@ class EmersonThermostat(
 
                 // The wire mapping and furnace type must already be chosen in wirePickerModel.
                 val wireMapping = wirePickerModel.wireMapping.wires
-                val configuration = wirePickerModel.furnaceType
-                val hvacConfig = hvacConfigFactory.getHvacConfig(wireMapping, configuration)
+                val furnaceType = wirePickerModel.furnaceType
+                val hvacConfig = hvacConfigFactory.getHvacConfig(wireMapping, furnaceType)
 
                 val hvacStep = stepFactory.createLegacyHvacStep(softApConnectModel, hvacConfig)
                 val hvacExecutionStrategy = StepUsingStrategy(hvacStep)
