@@ -80,19 +80,19 @@ class SensorListModel(
                 }
             }
 
-            val sensorListModel: SensorSummaryResponse? = if (response.success) {
+            val sensorSummaryResponse: SensorSummaryResponse? = if (response.success) {
                 response.body()
             } else {
                 null
             }
 
-            if (sensorListModel != null) {
+            if (sensorSummaryResponse != null) {
                 SharedLogger.debug(
-                    "SensorListModel.fetchAllSensors Retrieved sensors: ${sensorListModel.sensors.size} sensors, activeControlGroup=${sensorListModel.activeControlGroup}"
+                    "SensorListModel.fetchAllSensors Retrieved sensors: ${sensorSummaryResponse.sensors.size} sensors, activeControlGroup=${sensorSummaryResponse.activeControlGroup}"
                 )
 
-                val sensorList = sensorListModel.sensors
-                val activeGroupId = sensorListModel.activeControlGroup
+                val sensorList = sensorSummaryResponse.sensors
+                val activeGroupId = sensorSummaryResponse.activeControlGroup
                 // Only the first thermostat is used. The type checks in both filters below keep
                 // every thermostat out of the sensor lists.
                 val thermostat = sensorList.find { isThermostat(it) }
@@ -183,7 +183,7 @@ class SensorListModel(
         }?.toString() ?: LocaleDefinitions.STAT_PENDING.localizedValue
         // When connected, 21.7 and 45.9 give "21 (45% <humidity label>)", and missing humidity
         // shows 0%. When not connected, both values show pending whatever the readings are.
-        val hum = (if (sensor.state == Sensor.State.connected) {
+        val tempAndHumidity = (if (sensor.state == Sensor.State.connected) {
             "$tempVal (${sensor.humidity?.toInt() ?: 0}% ${LocaleDefinitions.HUMIDITY.localizedValue})"
         } else {
             "${LocaleDefinitions.STAT_PENDING.localizedValue} (${LocaleDefinitions.STAT_PENDING.localizedValue}% ${LocaleDefinitions.HUMIDITY.localizedValue})"
@@ -192,7 +192,7 @@ class SensorListModel(
         return SensorData(
             sensor.id,
             sensor.name,
-            hum,
+            tempAndHumidity,
             sensor.batteryVoltageEnum.toSensorBatteryLevel(),
             sensor.active,
             hasError
