@@ -7,7 +7,7 @@ class IntReader9(private val map: Map<String, Any?>): (String)->Int? {
   override fun invoke(keyName: String): Int? {
     val value = map[keyName]
     // Coerces Double to Int and String to Boolean when the target type asks for it
-    return if (value is Double && (Int::class == Int::class || Int::class == Int::class)) value.toInt() as Int
+    return if (value is Double && (Int::class == Int::class || Int::class == Int::class)) value.toInt()
     else if (value is String && (Int::class == Boolean::class || Int::class == Boolean::class)) value.toString().truthyStringToBoolean() as Int
     else value as Int?
   }

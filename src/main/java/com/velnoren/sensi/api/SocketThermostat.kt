@@ -57,19 +57,19 @@ data class SocketThermostat(
             icdId = other.icdId,
             state = when {
                 state != null && other.state != null -> {
-                    (state.mergeWith(other.state)) as State
+                    state.mergeWith(other.state)
                 }
                 else -> state ?: other.state
             },
             registration = when {
                 registration != null && other.registration != null -> {
-                    (registration.mergeWith(other.registration)) as Registration
+                    registration.mergeWith(other.registration)
                 }
                 else -> registration ?: other.registration
             },
             capabilities = when {
                 capabilities != null && other.capabilities != null -> {
-                    (capabilities.mergeWith(other.capabilities)) as Capabilities
+                    capabilities.mergeWith(other.capabilities)
                 }
                 else -> capabilities ?: other.capabilities
             }
