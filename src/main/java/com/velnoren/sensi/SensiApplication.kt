@@ -442,7 +442,7 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
 
     bind<FusedLocationManagerWrapper>() with provider { FusedLocationManagerWrapper(context) }
 
-    bind<CoroutineDispatcher>("main_dispatcher") with provider { Dispatchers.Main }
+    bind<CoroutineDispatcher>(SensiApplication.mainCoroutineDispatcherTag) with provider { Dispatchers.Main }
 
     bind<RecaptchaExecutorInterface>() with singleton {
         // The client is built from the application instance, not from a context in the container.

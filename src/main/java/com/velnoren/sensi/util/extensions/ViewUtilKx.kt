@@ -10,6 +10,8 @@ import androidx.navigation.NavController
 import com.common.then
 import com.velnoren.sensi.R
 import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
+import com.velnoren.sensi.util.EXTRAS_EC_FRAGMENT_MODEL
+import com.velnoren.sensi.util.ICDID_KEY
 
 fun View.invisible() {
     visibility = View.INVISIBLE
@@ -38,11 +40,11 @@ fun Fragment.requiresIcdId(actionsToPerformWith: (String) -> Unit): Boolean {
     // Missing arguments, a missing key or a null value give false without calling the action.
     return arguments?.run {
         when {
-            containsKey("icdid_key") -> {
-                getString("icdid_key")?.apply { actionsToPerformWith(this) }?.let { true } ?: false
+            containsKey(ICDID_KEY) -> {
+                getString(ICDID_KEY)?.apply { actionsToPerformWith(this) }?.let { true } ?: false
             }
-            containsKey("EXTRAS_EC_FRAGMENT_MODEL") -> {
-                getParcelable<ECFragmentModel>("EXTRAS_EC_FRAGMENT_MODEL")?.apply {
+            containsKey(EXTRAS_EC_FRAGMENT_MODEL) -> {
+                getParcelable<ECFragmentModel>(EXTRAS_EC_FRAGMENT_MODEL)?.apply {
                     actionsToPerformWith(this.icd_id)
                 }?.let { true } ?: false
             }
