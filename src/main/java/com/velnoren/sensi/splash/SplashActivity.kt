@@ -90,10 +90,9 @@ class SplashActivity : AppCompatActivity() {
             startActivity(KillSwitchActivity.createIntentNoHistory(this, killWarning))
             return
         }
-        val refreshToken = loginModel.hasRefreshToken()
         // Without a refresh token the login screen opens and this activity finishes, so Back does
         // not return here.
-        if (!refreshToken) {
+        if (!loginModel.hasRefreshToken()) {
             Timber.d("SplashActivity: User credentials not present, starting LoginActivity")
             startActivity(Intent(this, LoginActivity::class.java))
             finish()

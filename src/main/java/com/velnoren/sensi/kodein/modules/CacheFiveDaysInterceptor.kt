@@ -22,7 +22,6 @@ class CacheFiveDaysInterceptor : Interceptor {
             .cacheControl(cacheControl) // Adds the cacheControl to the header.
             .build()
 
-        val response: Response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 }

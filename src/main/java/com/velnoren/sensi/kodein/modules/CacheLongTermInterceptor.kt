@@ -18,7 +18,6 @@ class CacheLongTermInterceptor : Interceptor {
             .cacheControl(cacheControl) // Adds the cacheControl to the header.
             .build()
 
-        val response: Response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 }
