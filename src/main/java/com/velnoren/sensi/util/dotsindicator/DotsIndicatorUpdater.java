@@ -50,10 +50,9 @@ public final class DotsIndicatorUpdater implements Runnable {
         Iterator<ImageView> dotsIterator = this.indicator.dots.iterator();
 
         while (dotsIterator.hasNext()) {
-            ImageView imageView = (ImageView) dotsIterator.next();
+            ImageView imageView = dotsIterator.next();
             // The cast truncates, so a dotSize of 8.7 gives a width of 8.
-            int weH = (int) this.indicator.dotSize;
-            imageView.getLayoutParams().width = weH;
+            imageView.getLayoutParams().width = (int) this.indicator.dotSize;
             imageView.requestLayout();
         }
 
