@@ -133,21 +133,20 @@ public class RoundToggle extends View implements View.OnTouchListener {
     protected void onSizeChanged(int width, int height, int oldw, int oldh) {
         super.onSizeChanged(width, height, oldw, oldh);
         this.height = height;
-        int width2 = width;
 
         // Example with dpMultiplier 2, width 200 and height 60: outlineRadius is round(30 - 2) =
         // 28, gutters is 8 + 16 = 24 and thumbRadius is 18. thumbXOff is 30, thumbXOn is 170,
         // thumbY is 30 and remaining is 140. The outline is inset 1dp so half of the 2dp stroke is
         // not clipped at the edges.
         outlineRadius = Math.round(this.height / 2 - (1 * dpMultiplier));
-        outlineRect = new RectF(1 * dpMultiplier, 1 * dpMultiplier, width2 - (1 * dpMultiplier), this.height - (1 * dpMultiplier));
+        outlineRect = new RectF(1 * dpMultiplier, 1 * dpMultiplier, width - (1 * dpMultiplier), this.height - (1 * dpMultiplier));
         gutters = Math.round(4 * dpMultiplier) + Math.round(8 * dpMultiplier);
         thumbRadius = (this.height - gutters)/2;
         thumbXOff = gutters/2 + thumbRadius;
-        thumbXOn = width2 - thumbRadius - gutters/2;
+        thumbXOn = width - thumbRadius - gutters/2;
         thumbY = this.height/2;
         // Width beside the thumb that is available for the label.
-        remaining = width2 - gutters - thumbRadius * 2;
+        remaining = width - gutters - thumbRadius * 2;
 
         onRect = new Rect();
         offRect = new Rect();
