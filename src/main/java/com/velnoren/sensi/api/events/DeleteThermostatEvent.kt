@@ -22,7 +22,7 @@ data class DeleteThermostatEvent(
     override fun getEventName(): String =
         "delete_registration"
 
-    override fun processResponse(data: Array<Any>) = super.processResponse(data)
+    override fun processResponse(args: Array<Any>) = super.processResponse(args)
 
     override fun parseResponse(jsonObject: JSONObject): Unit {
         return parseUnitResponse(jsonObject)

@@ -19,7 +19,7 @@ class GetCapabilitiesEvent(
             put("icd_id", icdid)
         }
 
-    override fun processResponse(os: Array<Any>) = super.processResponse(os)
+    override fun processResponse(args: Array<Any>) = super.processResponse(args)
 
     /**
      * Unlike the other events here, success payloads decode with SocketThermostatJsonParser.json,

@@ -17,7 +17,7 @@ class GetInfoEvent(
             put("icd_id", icdid)
         }
 
-    override fun processResponse(os: Array<Any>) = super.processResponse(os)
+    override fun processResponse(args: Array<Any>) = super.processResponse(args)
 
     /**
      * Success and error payloads both decode with JsonIgnoreUnknownKeys.json, so only the

@@ -21,7 +21,7 @@ class GetScheduleProjectionEvent(
             }
         }
 
-    override fun processResponse(os: Array<Any>) = super.processResponse(os)
+    override fun processResponse(args: Array<Any>) = super.processResponse(args)
 
     override fun parseResponse(jsonObject: JSONObject): ScheduleProjectionInfo? {
         // An empty object means there is no projection, so it yields null without decoding.

@@ -21,7 +21,7 @@ data class GetWeatherEvent(
             put("scale", scale)
         }
 
-    override fun processResponse(os: Array<Any>) = super.processResponse(os)
+    override fun processResponse(args: Array<Any>) = super.processResponse(args)
 
     override fun parseResponse(jsonObject: JSONObject): Weather =
         jsonObject.decodeJsonObjectOrThrow(JsonIgnoreUnknownKeys.json, Weather.serializer())

@@ -25,8 +25,8 @@ data class SetActiveScheduleEvent(
     override fun parseError(jsonObject: JSONObject): ErrorResponse =
         SharedUtils.decodeJsonObject(jsonObject, JsonIgnoreUnknownKeys.json, ErrorResponse.serializer())
 
-    override fun processResponse(os: Array<Any>) {
-        super.processResponse(os)
+    override fun processResponse(args: Array<Any>) {
+        super.processResponse(args)
     }
 
     /**

@@ -21,8 +21,8 @@ data class SetCirculatingFanEvent(
     override fun getEventName(): String =
         SetSettingsEventNames.SET_CIRCULATING_FAN.serialized
 
-    override fun processResponse(os: Array<Any>) {
-        super.processResponse(os)
+    override fun processResponse(args: Array<Any>) {
+        super.processResponse(args)
     }
 
     override fun toJson(): JSONObject {

@@ -40,8 +40,8 @@ data class SetControlModeEvent(
      */
     override val eventType: String = getEventName()
 
-    override fun processResponse(os: Array<Any>) {
-        super.processResponse(os)
+    override fun processResponse(args: Array<Any>) {
+        super.processResponse(args)
     }
 
     override fun toJson(): JSONObject {

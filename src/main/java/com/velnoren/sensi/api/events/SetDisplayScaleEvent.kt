@@ -20,8 +20,8 @@ data class SetDisplayScaleEvent(
     override fun getEventName(): String =
         "set_display_scale"
 
-    override fun processResponse(os: Array<Any>) {
-        super.processResponse(os)
+    override fun processResponse(args: Array<Any>) {
+        super.processResponse(args)
     }
 
     /**
