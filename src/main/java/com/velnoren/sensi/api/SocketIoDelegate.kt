@@ -217,10 +217,10 @@ class SocketIoDelegate(
 
     fun disconnect() {
         logger.debug("SocketIoDelegate.disconnect:socketId:${socket.id()}")
-        val transport = socket.io()
+        val manager = socket.io()
         // Removes every "transport" listener on the manager, so a later connect() with a new token
         // does not also send this one.
-        transport.off("transport")
+        manager.off("transport")
         // Sent before socket.disconnect() so the analytics event still carries the socket id.
         analyticsEventSubject.onNext(
             AnalyticsEvent(
