@@ -24,8 +24,8 @@ class AuthInterceptor(override val di: DI) : DIAware, Interceptor {
      * refreshes once and resends with the new token. Otherwise the first response is returned.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        val accessToken = storage.getStringValue("access_token")
-        val refreshToken = storage.getStringValue("refresh_token")
+        val accessToken = storage.getStringValue(Storage.ACCESS_TOKEN_KEY)
+        val refreshToken = storage.getStringValue(Storage.REFRESH_TOKEN_KEY)
 
         val request = chain.request()
         val originalResponse = chain.proceed(withAccessToken(request, accessToken))
@@ -41,7 +41,7 @@ class AuthInterceptor(override val di: DI) : DIAware, Interceptor {
                 // Only the request is built from the Retrofit call. It is sent below through the
                 // chain instead of being executed.
                 val refreshRequest = authenticationService
-                    .refresh(refreshToken, storage.getStringValue("device_id"))
+                    .refresh(refreshToken, storage.getStringValue(Storage.DEVICE_ID_KEY))
                     .request()
 
                 // chain.proceed passes this to the later interceptors only. This one never sees
@@ -64,8 +64,8 @@ class AuthInterceptor(override val di: DI) : DIAware, Interceptor {
                         refreshResponse.close()
 
                         //Save the token
-                        storage.storeStringValue("access_token", authResponse.accessToken)
-                        storage.storeStringValue("refresh_token", authResponse.refreshToken)
+                        storage.storeStringValue(Storage.ACCESS_TOKEN_KEY, authResponse.accessToken)
+                        storage.storeStringValue(Storage.REFRESH_TOKEN_KEY, authResponse.refreshToken)
 
                         // The resent response is returned as it comes, with no second refresh.
                         return chain

@@ -15,7 +15,7 @@ class GeofencingAuthInterceptor(override val di: DI) : DIAware, Interceptor {
         // For a path like /a/abc/away the uid is "abc" and the key is "geotokenabc"; fewer than
         // two segments throws.
         val uid = request.url.pathSegments[1]
-        val geoTokenKey = "geotoken${uid}"
+        val geoTokenKey = "${Storage.GEOFENCING_TOKEN_KEY}${uid}"
         val token = storage.getStringValue(geoTokenKey)
         val authenticatedRequest = request.newBuilder()
             .apply {

@@ -177,8 +177,8 @@ class Network(
         logger.debug("Network.logout")
         // Empty tokens make reconnect emit on showLoginObservable and make refresh return
         // LoginRequired.
-        storage.storeStringValue("refresh_token", "")
-        storage.storeStringValue("access_token", "")
+        storage.storeStringValue(Storage.REFRESH_TOKEN_KEY, "")
+        storage.storeStringValue(Storage.ACCESS_TOKEN_KEY, "")
         sessionCache.clear()
         loggedOut.onNext(Unit)
         socketIoDelegate.disconnect()
@@ -187,7 +187,7 @@ class Network(
     fun reconnect() {
         logger.debug("Network.reconnect")
         // A missing or empty access token emits on showLoginObservable instead of connecting.
-        storage.getStringValue("access_token")
+        storage.getStringValue(Storage.ACCESS_TOKEN_KEY)
                 ?.takeIf { it.isNotEmpty() }
                 ?.also {
                     socketIoDelegate.connect(it)

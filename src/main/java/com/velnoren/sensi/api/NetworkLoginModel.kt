@@ -26,9 +26,9 @@ class NetworkLoginModel(
                     val auth = response.body()
                     if (response.isSuccessful && auth != null) {
                         // A refresh passes no username and keeps the stored one.
-                        username?.let { storage.storeStringValue("username_key", it) }
-                        storage.storeStringValue("access_token", auth.accessToken)
-                        storage.storeStringValue("refresh_token", auth.refreshToken)
+                        username?.let { storage.storeStringValue(Storage.USERNAME_KEY, it) }
+                        storage.storeStringValue(Storage.ACCESS_TOKEN_KEY, auth.accessToken)
+                        storage.storeStringValue(Storage.REFRESH_TOKEN_KEY, auth.refreshToken)
                         AuthenticationState.Authenticated()
                     } else response.code().toAuthenticationState()
                 }.flatMap {
@@ -60,7 +60,7 @@ class NetworkLoginModel(
 
     fun login(username: String, password: String, headers: Map<String, String>): Single<AuthenticationState> {
         // The same device id goes to authentication and to the preferences request.
-        return storage.getOrGenerateString("device_id").let {
+        return storage.getOrGenerateString(Storage.DEVICE_ID_KEY).let {
             handleAuthentication(
                     singleObservable = authenticationService.authenticate(
                             username, password,
@@ -75,10 +75,10 @@ class NetworkLoginModel(
 
     fun refresh(): Single<AuthenticationState> {
         // A missing or empty refresh token returns LoginRequired without any service call.
-        return storage.getStringValue("refresh_token")
+        return storage.getStringValue(Storage.REFRESH_TOKEN_KEY)
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { refreshToken ->
-                    storage.getOrGenerateString("device_id").let {
+                    storage.getOrGenerateString(Storage.DEVICE_ID_KEY).let {
                         handleAuthentication(authenticationService.refreshSingle(refreshToken,
                                 it
                         ), null, it)

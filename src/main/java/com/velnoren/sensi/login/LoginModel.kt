@@ -179,7 +179,7 @@ class LoginModel(
     override fun hasRefreshToken(): Boolean {
         // Any non-empty stored refresh token counts as logged in; a cleared (empty) value means
         // logged out.
-        return storage.getStringValue("refresh_token").isNotEmpty()
+        return storage.getStringValue(Storage.REFRESH_TOKEN_KEY).isNotEmpty()
     }
 
     /**
@@ -240,7 +240,7 @@ class LoginModel(
         // Steps run in this order: the push token is deleted, the stored username cleared, the
         // network session ended, then the login screen shown.
         pushTokenModel.deletePushNotificationToken()
-        storage.storeStringValue("username_key", "")
+        storage.storeStringValue(Storage.USERNAME_KEY, "")
         network.logout()
         showLogin(context)
     }

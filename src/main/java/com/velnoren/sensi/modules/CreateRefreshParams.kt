@@ -11,8 +11,8 @@ class CreateRefreshParams {
          * those strings, so later storage changes are not seen.
          */
         fun createRefreshParams(storage: Storage) = RefreshParams(
-            "${CloudUrls.base}token?device=${storage.getStringValue("device_id")}",
-            storage.getStringValue("refresh_token"),
+            "${CloudUrls.base}token?device=${storage.getStringValue(Storage.DEVICE_ID_KEY)}",
+            storage.getStringValue(Storage.REFRESH_TOKEN_KEY),
             "android",
             "CLIENT_SECRET_PLACEHOLDER"
         )

@@ -15,6 +15,6 @@ class DeleteAccountModuleKodein(storage: Storage, cache: AccessTokenCache) : Del
         ).apply {
             // The bearer token is read from storage once, when the module is built; a token stored
             // later is not picked up here.
-            setBearerToken(storage.getStringValue("access_token"))
+            setBearerToken(storage.getStringValue(Storage.ACCESS_TOKEN_KEY))
         }
 }

@@ -17,7 +17,7 @@ class SensorDetailsModuleKodein(storage: Storage, cache: AccessTokenCache) : Sen
         SensorsApi(
             CloudUrls.base,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
-        ).apply { setBearerToken(storage.getStringValue("access_token")) }
+        ).apply { setBearerToken(storage.getStringValue(Storage.ACCESS_TOKEN_KEY)) }
 
     /**
      * Same base URL and stored token as sensorsApi, but with a separate refresher instance.
@@ -26,5 +26,5 @@ class SensorDetailsModuleKodein(storage: Storage, cache: AccessTokenCache) : Sen
         SensorSummaryApi(
             CloudUrls.base,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
-        ).apply { setBearerToken(storage.getStringValue("access_token")) }
+        ).apply { setBearerToken(storage.getStringValue(Storage.ACCESS_TOKEN_KEY)) }
 }

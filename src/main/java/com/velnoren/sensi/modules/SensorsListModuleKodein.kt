@@ -26,11 +26,11 @@ class SensorsListModuleKodein(
         SensorSummaryApi(
             CloudUrls.base,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
-        ).apply { setBearerToken(storage.getStringValue("access_token")) }
+        ).apply { setBearerToken(storage.getStringValue(Storage.ACCESS_TOKEN_KEY)) }
 
     override val groupsApi =
         ControlGroupsApi(
             CloudUrls.base,
             TokenRefresher(CreateRefreshParams.createRefreshParams(storage), cache)
-        ).apply { setBearerToken(storage.getStringValue("access_token")) }
+        ).apply { setBearerToken(storage.getStringValue(Storage.ACCESS_TOKEN_KEY)) }
 }

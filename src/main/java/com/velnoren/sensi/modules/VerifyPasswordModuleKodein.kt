@@ -23,6 +23,6 @@ class VerifyPasswordModuleKodein(storage: Storage, cache: AccessTokenCache, over
             )
         ).apply {
             // The token is set once from storage when the module is built.
-            setBearerToken(storage.getStringValue("access_token"))
+            setBearerToken(storage.getStringValue(Storage.ACCESS_TOKEN_KEY))
         }
 }

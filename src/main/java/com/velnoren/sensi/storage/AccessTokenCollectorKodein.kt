@@ -8,6 +8,6 @@ import com.velnoren.shared.realtime.infrastructure.AccessTokenCollector
  */
 class AccessTokenCollectorKodein(private val storage: Storage) : AccessTokenCollector {
     override fun updateAccessToken(accessToken: String) {
-        storage.storeStringValue("access_token", accessToken)
+        storage.storeStringValue(Storage.ACCESS_TOKEN_KEY, accessToken)
     }
 }

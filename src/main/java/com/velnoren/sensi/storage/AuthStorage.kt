@@ -8,13 +8,13 @@ import com.common.Storage
 class AuthStorage(private val storage: Storage) : IAuthStorage {
 
     override fun getUsername(): String {
-        return storage.getStringValue("username_key")
+        return storage.getStringValue(Storage.USERNAME_KEY)
     }
 
     /**
      * A null username is passed straight through to storage.
      */
     override fun saveUsername(username: String?) {
-        storage.storeStringValue("username_key", username)
+        storage.storeStringValue(Storage.USERNAME_KEY, username)
     }
 }

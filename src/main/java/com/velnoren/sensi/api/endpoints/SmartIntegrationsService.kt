@@ -11,7 +11,7 @@ class SmartIntegrationsService(
     fun getServices(): Single<Response<SmartIntegrationsPayload>> {
         // The token is read on every call, so a newly stored token is used without rebuilding this
         // service.
-        val accessToken = "Bearer " + storage.getStringValue("access_token")
+        val accessToken = "Bearer " + storage.getStringValue(Storage.ACCESS_TOKEN_KEY)
         return integrationEndpoint.getService(accessToken)
     }
 }

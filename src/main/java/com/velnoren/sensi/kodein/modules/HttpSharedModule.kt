@@ -46,7 +46,7 @@ fun createTokenRefresher(di: DirectDIAware): TokenRefresher =
 
 /** Gives [api] the access token stored now. */
 fun setApiClientBearerToken(di: DirectDIAware, api: ApiClient) {
-    api.setBearerToken(di.instance<Storage>().getStringValue("access_token"))
+    api.setBearerToken(di.instance<Storage>().getStringValue(Storage.ACCESS_TOKEN_KEY))
 }
 
 /*
