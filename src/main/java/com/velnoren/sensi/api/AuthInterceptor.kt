@@ -35,7 +35,7 @@ class AuthInterceptor(override val di: DI) : DIAware, Interceptor {
             // With no refresh token no refresh is tried, and the 401/403 response is returned as
             // it came.
             if (refreshToken.isNotEmpty()) {
-                val requestToResendWithoutChanges = originalResponse.copy()
+                val originalResponseCopy = originalResponse.copy()
                 originalResponse.close()
 
                 // Only the request is built from the Retrofit call. It is sent below through the
@@ -74,11 +74,11 @@ class AuthInterceptor(override val di: DI) : DIAware, Interceptor {
                             )
                     } else {
                         refreshResponse.close()
-                        return requestToResendWithoutChanges
+                        return originalResponseCopy
                     }
                 } else {
                     refreshResponse.close()
-                    return requestToResendWithoutChanges
+                    return originalResponseCopy
                 }
             }
         }
