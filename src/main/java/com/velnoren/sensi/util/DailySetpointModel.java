@@ -85,8 +85,7 @@ public class DailySetpointModel {
         int hour = Integer.parseInt(parts[0]) % 12;
         String minutes = parts[1];
         int minuteIndex = Arrays.asList(MINUTES).indexOf(minutes);
-        int _meridiemIndex = Integer.parseInt(parts[0]) / 12;
-        Integer meridiemIndex = _meridiemIndex;
+        Integer meridiemIndex = Integer.parseInt(parts[0]) / 12;
         List<SetpointTime> matchingMeridiems = new ArrayList<>();
         for (SetpointTime entry : entries) {
             if (entry.period == meridiemIndex) {
