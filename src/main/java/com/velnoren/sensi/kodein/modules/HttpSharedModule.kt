@@ -48,11 +48,3 @@ fun createTokenRefresher(di: DirectDIAware): TokenRefresher =
 fun setApiClientBearerToken(di: DirectDIAware, api: ApiClient) {
     api.setBearerToken(di.instance<Storage>().getStringValue(Storage.ACCESS_TOKEN_KEY))
 }
-
-/*
- * Bindings of parts not yet in the build (httpSharedModule, from its compiled form in
- * unnamed/DiBindingDispatcher.java cases 16-20). Move them into httpSharedModule once their
- * classes are in the build.
- *
- *
- */
