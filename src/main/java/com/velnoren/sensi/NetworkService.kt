@@ -68,9 +68,9 @@ class NetworkService : Service(), KodeinAware {
 
         // Thermostats with a null connection status are left out. A repeated icd overwrites the
         // earlier entry, and the event is sent only when at least one status remains.
-        disposable.add(thermostatCollectionModel.observable.subscribe { hashMap ->
+        disposable.add(thermostatCollectionModel.observable.subscribe { thermostats ->
             val connectionStatusHashMap = LinkedHashMap<String, String>()
-            for (thermostat in hashMap) {
+            for (thermostat in thermostats) {
                 if (thermostat.connectionStatus != null) {
                     connectionStatusHashMap[thermostat.icd] = thermostat.connectionStatus.toString()
                 }
