@@ -46,13 +46,5 @@ fun createTokenRefresher(di: DirectDIAware): TokenRefresher =
 
 /** Gives [api] the access token stored now. */
 fun setApiClientBearerToken(di: DirectDIAware, api: ApiClient) {
-    api.setBearerToken(di.instance<Storage>().getStringValue("access_token"))
+    api.setBearerToken(di.instance<Storage>().getStringValue(Storage.ACCESS_TOKEN_KEY))
 }
-
-/*
- * Bindings of parts not yet in the build (httpSharedModule, from its compiled form in
- * unnamed/DiBindingDispatcher.java cases 16-20). Move them into httpSharedModule once their
- * classes are in the build.
- *
- *
- */
