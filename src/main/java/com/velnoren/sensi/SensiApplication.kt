@@ -358,7 +358,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
     bind<ServiceReminderUpdateRepos>() with provider {instance<ServiceRemindersRepository>() }
     bind<ServiceRemindersRepository>() with singleton { ServiceRemindersRepository() }
     bind<ConfigurationRepository>() with singleton { ConfigurationRepository() }
-    // no compiled record
     bind<ContractorModel>() with provider { ContractorModel(instance()) }
     bind<UriLaunchHelperInterface>() with provider { UriLaunchHelper() }
 
@@ -455,7 +454,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
         ForgotPasswordModel(instance(), instance())
     }
 
-    // no compiled record
     bind<IPermissionHelperWrapper>() with provider { PermissionHelperWrapper(instance(), instance()) }
     bind<ContextCompatWrapper>() with provider { ContextCompatWrapper() }
 
@@ -465,7 +463,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
 
     bind<CardViewAdapter>() with factory { listener: CardViewAdapter.DashBoardListener -> CardViewAdapter(di, listener) }
 
-    // no compiled record
     bind<ReviewPrompter>() with provider { ReviewPrompter(di) }
     bind<ReviewModel>() with provider { ReviewModel(di) }
     bind<PackageManagerWrapper>() with singleton { PackageManagerWrapper() }
@@ -510,7 +507,6 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
 
     bind<Utility>() with provider { Utility() }
 
-    // no compiled record
     bind<SecureSessionModel>() with singleton { SecureSessionModel(instance()) }
 
     bind<IsApplicationForegroundedInterface>() with singleton {
@@ -543,12 +539,9 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
 
     bind<SoftApConnectModel>() with provider { instance<EmersonThermostat>().softApConnectModel }
 
-    // no compiled record
     bind<ThermostatServiceProvider>() with provider { ThermostatServiceProvider(instance<ProvisioningModule>()) }
 
-    // no compiled record
     bind<RegistrationModel>() with provider { RegistrationModel(instance(), di) }
-    // no compiled record
     bind<LocationObserver>() with provider {
         // A new observer is made on each lookup, so no observer state is shared between callers.
         LocationObserver(di)
@@ -560,10 +553,8 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
     bind<QrCodeScanResult>() with singleton {
         QrCodeScanResult()
     }
-    // no compiled record
     bind<InstallPathNavigationModel>() with provider { InstallPathNavigationModel(instance<ProvisioningModule>(), versionProvider = instance()) }
 
-    // no compiled record
     bind<UsageReportsAdapter>(tag = RuntimeDataInterval.DAILY) with provider { UsageReportsAdapter(RuntimeDataInterval.DAILY) }
     bind<UsageReportsAdapter>(tag = RuntimeDataInterval.MONTHLY) with provider { UsageReportsAdapter(RuntimeDataInterval.MONTHLY) }
 
@@ -618,64 +609,3 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
     bind<NetworkStatusInterface>() with singleton { NetworkStatusModel(instance()) }
     bind<InternetConnectivityInterface>() with singleton { InternetConnectivity(instance()) }
 }
-
-/*
- * Bindings of parts not yet in the build.
- *
- * getConfig binds these once their classes are in the build (pom.xml src.excludes): move each
- * line into getConfig above `import(httpModule)` and its import to the top of this file. They
- * follow the compiled form where one is recorded (unnamed/KodeinBindingFactory.kt,
- * DiBindingFactory.java, SensiLambdaSwitch.java, SaverDispatch.java, ServiceBindingFactory.java);
- * the ones marked "no compiled record" are matched to the constructors as they stand.
- *
- * import com.velnoren.emersonthermostat.connection.ConnectivityManagerWrapper
- * import com.velnoren.sensi.util.FeatureToggle
- * import com.velnoren.shared.ioDispatcher
- * import java.util.Locale
- *
- *
- *  bind<ConnectivityManagerWrapper>() with provider {
- *      // A new wrapper is made on every lookup, but each one wraps the same singleton
- *      // ConnectivityManager.
- *      ConnectivityManagerWrapper(instance())
- *  }
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *  // no compiled record
- *
- *
- *
- *  bind<FeatureToggle>() with singleton { FeatureToggle() }
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- *
- */

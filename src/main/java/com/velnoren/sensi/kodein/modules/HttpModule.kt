@@ -202,28 +202,3 @@ val httpModule = DI.Module("httpModule") {
             .create(NetworkPortalDetection::class.java)
     }
 }
-
-/*
- * Bindings of parts not yet in the build (httpModule, from its compiled form in
- * unnamed/DispatchFunction.kt case 24 and unnamed/DiBindingDispatcher.java). Move each into
- * httpModule once its classes are in the build.
- *
- * import com.velnoren.emersonthermostat.api.SecureThermostatInterceptor
- * import com.velnoren.emersonthermostat.api.SessionStorage
- * import com.velnoren.emersonthermostat.api.ThermostatLoggingInterceptor
- * import com.velnoren.emersonthermostat.api.ThermostatService
- *
- *  bind<OkHttpClient>(tag = "securedThermostat") with singleton {
- *      OkHttpClient.Builder()
- *          .addInterceptor(HttpLoggingInterceptor(ThermostatLoggingInterceptor().logger).apply { level = httpLogLevel })
- *          .addInterceptor(SecureThermostatInterceptor(SessionStorage(instance()), instance(), analyticsWrapper = instance()))
- *          .build()
- *  }
- *
- *  // The thermostat's own address comes from the provisioning part's setting.
- *  bind<ThermostatService>() with provider { jsonRetrofit(<thermostat address>, instance("securedThermostat"), retrofitJson, httpMediaType).create(ThermostatService::class.java) }
- *
- *
- *
- *
- */

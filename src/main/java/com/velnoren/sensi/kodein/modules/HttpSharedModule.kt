@@ -34,7 +34,6 @@ val httpSharedModule = DI.Module("httpSharedModule") {
     bind<SensorSummaryApi>() with provider {
         SensorSummaryApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
     }
-    // no compiled record; built as the other shared clients are
     bind<SensorGroupApi>() with provider {
         SensorGroupApi(CloudUrls.base, createTokenRefresher(this)).also { setApiClientBearerToken(this, it) }
     }
