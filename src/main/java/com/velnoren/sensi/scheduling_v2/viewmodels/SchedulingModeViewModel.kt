@@ -42,7 +42,7 @@ class SchedulingModeViewModel(
     private val schedulesRepository: SchedulesRepos = SensiApplication.directDI.instance(),
     private val currentUserPrefs: CurrentUserPrefs = SensiApplication.directDI.instance(),
     private val rxScheduler: Scheduler = Schedulers.io(), // used for Rx touch points
-    private val coroutineDispatcher: CoroutineDispatcher = SensiApplication.directDI.instance(tag = "main_dispatcher") // used for coroutines
+    private val coroutineDispatcher: CoroutineDispatcher = SensiApplication.directDI.instance(tag = SensiApplication.mainCoroutineDispatcherTag) // used for coroutines
 ) : ViewModel() {
 
     interface ThermostatControlEvent {
