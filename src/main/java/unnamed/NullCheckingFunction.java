@@ -9,11 +9,11 @@ import java.util.stream.Stream;
  * NullPointerException otherwise. Index 1 and every other index treat the result as a Stream and
  * attach StreamPeekAction.
  */
-public final class FactoryFallbackCreator implements java.util.function.Function {
+public final class NullCheckingFunction implements java.util.function.Function {
     public final int index;
     public final java.util.function.Function function;
 
-    public FactoryFallbackCreator(java.util.function.Function function, int index) {
+    public NullCheckingFunction(java.util.function.Function function, int index) {
         this.index = index;
         this.function = function;
     }
