@@ -37,7 +37,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velnoren.sensi.util.extensions.visible
 import org.joda.time.DateTime
 import timber.log.Timber
-import unnamed.ServiceReminderCallback2
+import unnamed.MarkCompleteCallback
 
 class ServiceRemindersFragment : Fragment(), DIAware {
     override val di: DI by closestDI()
@@ -188,7 +188,7 @@ class ServiceRemindersFragment : Fragment(), DIAware {
             viewModel.update(updatedReminder)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loadingGroup?.visible() }
-                .subscribe({ viewModel.refresh() }, ServiceReminderCallback2(updatedReminder, this))
+                .subscribe({ viewModel.refresh() }, MarkCompleteCallback(updatedReminder, this))
         )
     }
 
@@ -222,7 +222,7 @@ class ServiceRemindersFragment : Fragment(), DIAware {
                     .setTitleText(getString(R.string.mark_complete))
                     .setSelection(DateTime.now().millis)
                     .build()
-                picker.addOnPositiveButtonClickListener(ServiceReminderCallback2(this, event.serviceReminder))
+                picker.addOnPositiveButtonClickListener(MarkCompleteCallback(this, event.serviceReminder))
                 picker.show(parentFragmentManager, "SERVICE_REMINDER_DATE_PICKER")
             }
             // ACTION_DIAL fills in the number without placing the call.

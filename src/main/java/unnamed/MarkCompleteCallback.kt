@@ -9,7 +9,7 @@ import org.joda.time.DateTime
 import timber.log.Timber
 
 // classId 0 handles a picked date, classId 1 handles a failed update.
-class ServiceReminderCallback2 private constructor(val classId: Int, val serviceReminder: ServiceReminder, val fragment: ServiceRemindersFragment) :
+class MarkCompleteCallback private constructor(val classId: Int, val serviceReminder: ServiceReminder, val fragment: ServiceRemindersFragment) :
     (Any?) -> Unit {
     /**
      * The fragment-first argument order selects the picked-date case, classId 0.
