@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject
 
 import org.kodein.di.instance
 
-import unnamed.WifiScanCallback2
+import unnamed.HomekitCompatWifiScanCallback
 import unnamed.directDI
 
 /**
@@ -55,9 +55,9 @@ class HomekitCompatSelectWifiNetworkViewModel(
     override fun startWiFiScan() {
         // Each call adds another subscription, and earlier scans keep running until cleared.
         disposables.addAll(thermostatServiceProvider.thermostatService
-            .flatMap { WifiScanCallback2(this, 0)(it) as Observable<NewNetworkScanResponse> }
+            .flatMap { HomekitCompatWifiScanCallback(this, 0)(it) as Observable<NewNetworkScanResponse> }
             .subscribeOn(backgroundScheduler)
             .observeOn(mainScheduler)
-            .subscribe({ WifiScanCallback2(this, 1)(it) }, { WifiScanCallback2(this, 2)(it) }))
+            .subscribe({ HomekitCompatWifiScanCallback(this, 1)(it) }, { HomekitCompatWifiScanCallback(this, 2)(it) }))
     }
 }

@@ -20,11 +20,11 @@ import timber.log.Timber;
  * One callback class serves three steps of the network scan, picked by id: start the scan, handle
  * the response, handle an error.
  */
-public final class WifiScanCallback2 implements Function1 {
+public final class HomekitCompatWifiScanCallback implements Function1 {
     public final int id;
     public final HomekitCompatSelectWifiNetworkViewModel viewModel;
 
-    public WifiScanCallback2(HomekitCompatSelectWifiNetworkViewModel homekitCompatSelectWifiNetworkViewModel, int i) {
+    public HomekitCompatWifiScanCallback(HomekitCompatSelectWifiNetworkViewModel homekitCompatSelectWifiNetworkViewModel, int i) {
         this.id = i;
         this.viewModel = homekitCompatSelectWifiNetworkViewModel;
     }
