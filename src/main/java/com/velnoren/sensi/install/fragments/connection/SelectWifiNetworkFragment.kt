@@ -31,7 +31,7 @@ import com.velnoren.sensi.install.fragments.connection.viewModels.SelectWifiNetw
 import com.velnoren.shared.wirepicker.configuration.SensiType
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.SelectWifiNetworkObserver
-import unnamed.WifiNetworkClickListener
+import unnamed.WifiScanErrorDialogListener
 import unnamed.WifiNetworkClickListener2
 
 /**
@@ -45,7 +45,7 @@ fun selectWiFiNetworkViewModelTypeFromSensiType(sensiType: SensiType): Class<out
 }
 
 /**
- * Lists the home networks the thermostat sees (its compiled form: unnamed/WifiNetworkClickListener,
+ * Lists the home networks the thermostat sees (its compiled form: unnamed/WifiScanErrorDialogListener,
  * WifiNetworkClickListener2, SelectWifiNetworkObserver, ActionRunner case 12, DispatchingFunction0
  * case 23). A tapped row becomes the thermostat's network; "Other network" opens manual entry.
  */
@@ -163,8 +163,8 @@ class SelectWifiNetworkFragment : InstallFragment() {
         MaterialAlertDialogBuilder(context).setCancelable(false)
             .setTitle(R.string.select_wifi_scan_error_title)
             .setMessage(R.string.select_wifi_scan_error_message)
-            .setNegativeButton("Get Help", WifiNetworkClickListener(this, 0))
-            .setPositiveButton(R.string.try_again, WifiNetworkClickListener(this, 1))
+            .setNegativeButton("Get Help", WifiScanErrorDialogListener(this, 0))
+            .setPositiveButton(R.string.try_again, WifiScanErrorDialogListener(this, 1))
             .create().show()
     }
 

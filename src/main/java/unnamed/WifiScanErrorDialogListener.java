@@ -12,11 +12,11 @@ import com.velnoren.sensi.install.fragments.connection.SelectWifiNetworkFragment
 
 import kotlin.reflect.KProperty;
 
-public final class WifiNetworkClickListener implements DialogInterface.OnClickListener {
+public final class WifiScanErrorDialogListener implements DialogInterface.OnClickListener {
     public final int type;
     public final SelectWifiNetworkFragment fragment;
 
-    public WifiNetworkClickListener(SelectWifiNetworkFragment selectWifiNetworkFragment, int type) {
+    public WifiScanErrorDialogListener(SelectWifiNetworkFragment selectWifiNetworkFragment, int type) {
         this.type = type;
         this.fragment = selectWifiNetworkFragment;
     }
