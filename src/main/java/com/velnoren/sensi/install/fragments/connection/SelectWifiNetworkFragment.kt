@@ -32,7 +32,7 @@ import com.velnoren.shared.wirepicker.configuration.SensiType
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.SelectWifiNetworkObserver
 import unnamed.WifiScanErrorDialogListener
-import unnamed.WifiNetworkClickListener2
+import unnamed.SelectWifiNetworkClickListener
 
 /**
  * The view model that lists the networks a thermostat of this type sees: over its Bluetooth
@@ -46,7 +46,7 @@ fun selectWiFiNetworkViewModelTypeFromSensiType(sensiType: SensiType): Class<out
 
 /**
  * Lists the home networks the thermostat sees (its compiled form: unnamed/WifiScanErrorDialogListener,
- * WifiNetworkClickListener2, SelectWifiNetworkObserver, ActionRunner case 12, DispatchingFunction0
+ * SelectWifiNetworkClickListener, SelectWifiNetworkObserver, ActionRunner case 12, DispatchingFunction0
  * case 23). A tapped row becomes the thermostat's network; "Other network" opens manual entry.
  */
 class SelectWifiNetworkFragment : InstallFragment() {
@@ -94,7 +94,7 @@ class SelectWifiNetworkFragment : InstallFragment() {
             setupSubtitleBar(getString(R.string.select_wifi_network_title), true)
             setupMessageBanner(false, false, "", "", 0, false, "", "")
         }
-        binding?.scanButton?.setOnClickListener(WifiNetworkClickListener2(this, 0))
+        binding?.scanButton?.setOnClickListener(SelectWifiNetworkClickListener(this, 0))
         viewModel?.let { model ->
             disposables.addAll(
                 model.stateObservable.subscribe({ SelectWifiNetworkObserver(this, 2)(it) }, { SelectWifiNetworkObserver(this, 3)(it) }),
@@ -137,13 +137,13 @@ class SelectWifiNetworkFragment : InstallFragment() {
             row.wifiSecurity.visibility = if (network.securityType == NetworkSecurity.OPEN) View.INVISIBLE else View.VISIBLE
             row.wifiSelected.visibility = if (network == selected) View.VISIBLE else View.INVISIBLE
             selectionMapping[row.root] = network
-            row.root.setOnClickListener(WifiNetworkClickListener2(this, 1))
+            row.root.setOnClickListener(SelectWifiNetworkClickListener(this, 1))
         }
         val other = ViewSelectWifiItemBinding.inflate(layoutInflater, container, true)
         other.wifiName.setText(R.string.other_network_option)
         other.wifiSecurity.visibility = View.INVISIBLE
         other.wifiSelected.visibility = View.INVISIBLE
-        other.root.setOnClickListener(WifiNetworkClickListener2(this, 2))
+        other.root.setOnClickListener(SelectWifiNetworkClickListener(this, 2))
     }
 
     fun showDialog(dialog: BluetoothDialog) {

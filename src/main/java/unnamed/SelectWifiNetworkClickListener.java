@@ -15,11 +15,11 @@ import kotlin.reflect.KProperty;
 /**
  * Action 0 rescans and 1 selects the tapped network. Any other value opens manual network entry.
  */
-public final class WifiNetworkClickListener2 implements View.OnClickListener {
+public final class SelectWifiNetworkClickListener implements View.OnClickListener {
     public final int action;
     public final SelectWifiNetworkFragment fragment;
 
-    public WifiNetworkClickListener2(SelectWifiNetworkFragment selectWifiNetworkFragment, int action) {
+    public SelectWifiNetworkClickListener(SelectWifiNetworkFragment selectWifiNetworkFragment, int action) {
         this.action = action;
         this.fragment = selectWifiNetworkFragment;
     }
