@@ -44,7 +44,7 @@ implements Function1 {
                 // failureMessages holds a null key.
                 if (checkNetworkStatusStep.failureMessages.containsKey(((AccessoryStatusResponse)argument != null ? ((AccessoryStatusResponse)argument).getFailure() : null))) {
                     Timber.Forest.d("CheckNetworkStatusStep.onResponse:response.body.failure.thermostatService" + checkNetworkStatusStep.provider.getThermostatService(), new Object[0]);
-                    checkNetworkStatusStep.messageSubject.onNext(new CheckNetworkStatusFailure((String)checkNetworkStatusStep.failureMessages.get(((AccessoryStatusResponse)argument != null ? ((AccessoryStatusResponse)argument).getFailure() : null)), false));
+                    checkNetworkStatusStep.messageSubject.onNext(new CheckNetworkStatusFailure(checkNetworkStatusStep.failureMessages.get(((AccessoryStatusResponse)argument != null ? ((AccessoryStatusResponse)argument).getFailure() : null)), false));
                 } else {
                     Integer status;
                     // Only status 2 completes the subject. Another status, a null status or a null
@@ -66,7 +66,7 @@ implements Function1 {
         // argument is reused to hold the session id. checkNotNull throws when no session id is
         // stored, before any request is made.
         argument = new SessionStorage(checkNetworkStatusStep.storage).getSessionId();
-        Intrinsics.checkNotNull((Object)argument);
+        Intrinsics.checkNotNull(argument);
         return thermostatService.networkStatus((String)argument);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.velnoren.emersonthermostat.EmersonThermostat;
 import com.velnoren.emersonthermostat.data.messages.Network;
 import com.velnoren.sensi.R;
 import com.velnoren.sensi.install.OtherNetworkActivity;
@@ -40,7 +39,7 @@ public final class SelectWifiNetworkClickListener implements View.OnClickListene
                 fragment.hideSelectionMarkers();
                 View selectedMarker = view.findViewById(R.id.wifi_selected);
                 selectedMarker.setVisibility(0);
-                Network network = (Network) fragment.getSelectionMapping().get(view);
+                Network network = fragment.getSelectionMapping().get(view);
                 // A row with no mapped network shows its marker but selects nothing.
                 if (network != null) {
                     fragment.selectWifiNetwork(network);
@@ -50,7 +49,7 @@ public final class SelectWifiNetworkClickListener implements View.OnClickListene
         }
 
         fragment.hideSelectionMarkers();
-        SensiType sensiType = ((EmersonThermostat) fragment.getEmersonThermostatDelegate().getValue()).getSensiType();
+        SensiType sensiType = fragment.getEmersonThermostatDelegate().getValue().getSensiType();
         // With no known type, nothing opens, but the markers are already hidden.
         if (sensiType != null) {
             Intent intent = new Intent(fragment.getActivity(), OtherNetworkActivity.class);
