@@ -165,8 +165,7 @@ class EnvironmentalControlHandler(
                         // Removing old children first makes each emission replace the overlay
                         // instead of stacking another.
                         it.removeAllViews()
-                        // -1 is MATCH_PARENT for both width and height.
-                        inflate.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
+                        inflate.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                         it.addView(inflate)
                         it.alpha = 1f
                         it.visible(true)
@@ -359,8 +358,7 @@ class EnvironmentalControlHandler(
                     // AUTO while demanding AUX.
                     val group = (thermostat.modeModel.operatingMode == OperatingMode.HEAT || thermostat.modeModel.operatingMode == OperatingMode.AUTO) && thermostat.demandModel.isDemanding(DemandStatus.AUX)
                     if (group) {
-                        // 0 is View.VISIBLE.
-                        environmentalControlFragment6.overcoolingText.setVisibility(0)
+                        environmentalControlFragment6.overcoolingText.setVisibility(View.VISIBLE)
                         environmentalControlFragment6.overcoolingText.setText(environmentalControlFragment6.getString(R.string.supplementing_aux))
                     } else {
                         environmentalControlFragment6.overcoolingText.setVisibility(thermostat.humidityModel.getStatus().getVisibility())

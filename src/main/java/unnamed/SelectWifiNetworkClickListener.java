@@ -38,7 +38,7 @@ public final class SelectWifiNetworkClickListener implements View.OnClickListene
                 // All markers are cleared first so only the tapped row shows as selected.
                 fragment.hideSelectionMarkers();
                 View selectedMarker = view.findViewById(R.id.wifi_selected);
-                selectedMarker.setVisibility(0);
+                selectedMarker.setVisibility(View.VISIBLE);
                 Network network = fragment.getSelectionMapping().get(view);
                 // A row with no mapped network shows its marker but selects nothing.
                 if (network != null) {
@@ -55,8 +55,8 @@ public final class SelectWifiNetworkClickListener implements View.OnClickListene
             Intent intent = new Intent(fragment.getActivity(), OtherNetworkActivity.class);
             // The extra is true only for SENSI_PLUS.
             intent.putExtra("TYPE", sensiType == SensiType.SENSI_PLUS);
-            // The result returns through onActivityResult with request code 123.
-            fragment.startActivityForResult(intent, 123);
+            // The result returns through onActivityResult with this request code.
+            fragment.startActivityForResult(intent, OtherNetworkActivity.REQUEST_CODE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -44,11 +45,10 @@ public final class WireConfigClickListener implements View.OnClickListener {
                     installFragmentListener.setupTitleBar(true, string, true, true, true, true);
                 }
                 doubleCheckWireConfigFragment.getBothWires().setBackgroundColor(ContextCompat.getColor(doubleCheckWireConfigFragment.requireActivity().getApplicationContext(), R.color.sensi_blue_twenty_alpha));
-                // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
-                doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, 1);
+                doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, Typeface.BOLD);
                 // Resets the other row so only one option looks selected.
                 doubleCheckWireConfigFragment.getOneWire().setBackgroundColor(typedValue.data);
-                doubleCheckWireConfigFragment.getOneWireText().setTypeface(null, 0);
+                doubleCheckWireConfigFragment.getOneWireText().setTypeface(null, Typeface.NORMAL);
                 return;
             default:
                 doubleCheckWireConfigFragment.getInstallationActivity().getInstallPathNavigationModel().oneWireSelected();
@@ -58,9 +58,9 @@ public final class WireConfigClickListener implements View.OnClickListener {
                     installFragmentListener2.setupTitleBar(true, string2, true, true, true, true);
                 }
                 doubleCheckWireConfigFragment.getBothWires().setBackgroundColor(typedValue.data);
-                doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, 0);
+                doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, Typeface.NORMAL);
                 doubleCheckWireConfigFragment.getOneWire().setBackgroundColor(ContextCompat.getColor(doubleCheckWireConfigFragment.requireActivity().getApplicationContext(), R.color.sensi_blue_twenty_alpha));
-                doubleCheckWireConfigFragment.getOneWireText().setTypeface(null, 1);
+                doubleCheckWireConfigFragment.getOneWireText().setTypeface(null, Typeface.BOLD);
                 return;
         }
     }
