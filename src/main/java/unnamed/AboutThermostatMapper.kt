@@ -207,9 +207,7 @@ class AboutThermostatMapper(
                             thermostatViewModel.demandModel.demandStatus != DemandStatus.NONE
                         // The start time is kept only while demand is active. With
                         // DemandStatus.NONE the unavailable text is returned.
-                        val latestHeatStart =
-                            if (isHeatDemandActive) lastHeatStart else null
-                        latestHeatStart
+                        if (isHeatDemandActive) lastHeatStart else null
                     }?.let {
                         // The uptime is the period from the last start to the current clock time.
                         aboutThermostatViewModel.uptimeFormatter.print(

@@ -19,8 +19,7 @@ public final class BannerClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(android.view.View view) {
-        int k = this.kind;
-        switch (k) {
+        switch (this.kind) {
             case 0: {
                 int tmp = ServiceStatusBannerLayout.$stable;
             }

@@ -27,12 +27,10 @@ implements Function1 {
     }
 
     public final Object invoke(Object argument) {
-        int kind = this.kind;
         CheckNetworkStatusStep checkNetworkStatusStep = this.step;
-        switch (kind) {
+        switch (this.kind) {
             default: {
                 Throwable throwable = (Throwable)argument;
-                CheckNetworkStatusStep.Companion companion = CheckNetworkStatusStep.Companion;
                 Timber.Forest.e(throwable, "CheckNetworkStatusStep:onFailure", new Object[0]);
                 // The failure is sent as a value, not through onError, so the subject can still
                 // emit and complete later.
@@ -62,7 +60,6 @@ implements Function1 {
             case 0: 
         }
         ThermostatService thermostatService = (ThermostatService)argument;
-        CheckNetworkStatusStep.Companion companion = CheckNetworkStatusStep.Companion;
         // argument is reused to hold the session id. checkNotNull throws when no session id is
         // stored, before any request is made.
         argument = new SessionStorage(checkNetworkStatusStep.storage).getSessionId();

@@ -23,17 +23,14 @@ public DisplayPreferenceChangeListener(Thermostat thermostat, int i) {
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         switch (this.kind) {
             case 0:
-                SettingsModel humiditySettings = this.thermostat.getSettingsModel();
                 // Kinds 0 to 2 expect a Boolean; any other value fails the cast.
-                humiditySettings.setDisplayHumidity(((Boolean) obj).booleanValue());
+                this.thermostat.getSettingsModel().setDisplayHumidity(((Boolean) obj).booleanValue());
                 return true;
             case 1:
-                SettingsModel backlightSettings = this.thermostat.getSettingsModel();
-                backlightSettings.setContinuousBacklight(((Boolean) obj).booleanValue());
+                this.thermostat.getSettingsModel().setContinuousBacklight(((Boolean) obj).booleanValue());
                 return true;
             case 2:
-                SettingsModel timeSettings = this.thermostat.getSettingsModel();
-                timeSettings.setDisplayTime(((Boolean) obj).booleanValue());
+                this.thermostat.getSettingsModel().setDisplayTime(((Boolean) obj).booleanValue());
                 return true;
             default:
                 SettingsModel scaleSettings = this.thermostat.getSettingsModel();

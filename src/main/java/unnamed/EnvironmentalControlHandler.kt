@@ -82,23 +82,22 @@ class EnvironmentalControlHandler(
     override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val environmentalControlFragment1 = fragment
                 val data = value as ClickEventData
                 when (data) {
                     TempUp -> {
-                        environmentalControlFragment1.environmentalControlViewModel?.let { it.upTemp() }
+                        fragment.environmentalControlViewModel?.let { it.upTemp() }
                     }
                     TempDown -> {
-                        val viewModel: EnvironmentalControlFragmentViewModel? = environmentalControlFragment1.environmentalControlViewModel
+                        val viewModel: EnvironmentalControlFragmentViewModel? = fragment.environmentalControlViewModel
                         if (viewModel != null) {
                             viewModel.downTemp()
                         }
                     }
                     CoolSetpointSelected -> {
-                        environmentalControlFragment1.environmentalControlViewModel?.let { it.coolSetpointSelected() }
+                        fragment.environmentalControlViewModel?.let { it.coolSetpointSelected() }
                     }
                     HeatSetpointSelected -> {
-                        environmentalControlFragment1.environmentalControlViewModel?.let { it.heatPointSelected() }
+                        fragment.environmentalControlViewModel?.let { it.heatPointSelected() }
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -107,31 +106,30 @@ class EnvironmentalControlHandler(
             }
             1 -> {
 
-                val environmentalControlFragment2 = fragment
                 val event = value as ScheduleProjectionHoldEvent
                 // Cancelling a hold needs confirmation; Confirm goes to DialogClickListener case
                 // 3, and no dialog appears while the fragment has no activity.
                 if (event == CancelHoldEvent) {
-                    environmentalControlFragment2.activity?.let {
+                    fragment.activity?.let {
                         MaterialAlertDialogBuilder(it)
                             .setTitle(R.string.cancel_hold_title)
                             .setMessage(R.string.cancel_hold_message)
                             .setNegativeButton(android.R.string.cancel, null)
-                            .setPositiveButton(R.string.confirm) { _, _ -> environmentalControlFragment2.scheduleViewModel?.cancelHold() }.show()
+                            .setPositiveButton(R.string.confirm) { _, _ -> fragment.scheduleViewModel?.cancelHold() }.show()
                     }
 
                 } else if (event == NavEvent) {
                     // Navigation needs a schedule mode, the fragment model in arguments and a
                     // controller; if any is null the tap does nothing.
-                    environmentalControlFragment2.scheduleViewModel?.let {
+                    fragment.scheduleViewModel?.let {
                         it.scheduleProjectionMode?.let { mode ->
-                            environmentalControlFragment2.arguments?.let { arguments ->
+                            fragment.arguments?.let { arguments ->
                                 arguments.getParcelable<ECFragmentModel>("EXTRAS_EC_FRAGMENT_MODEL")?.let { model ->
-                                    environmentalControlFragment2.navigateWithEvent("View Multiple Schedules")?.let { controller ->
+                                    fragment.navigateWithEvent("View Multiple Schedules")?.let { controller ->
                                         controller.navigate(
                                             EnvironmentalControlFragmentDirections.actionEnvironmentalControlsToScheduling(
                                                 model.icd_id,
-                                                environmentalControlFragment2.scale,
+                                                fragment.scale,
                                                 SchedulingRoutes.scheduleSelectionRoute(mode.name)
                                             )
                                         )
@@ -149,19 +147,18 @@ class EnvironmentalControlHandler(
             }
             2 -> {
 
-                val environmentalControlFragment3 = fragment
                 val model = value as DemandResponseModel
                 // The overlay shows only while the active savings event is Current; any other
                 // state hides it and restores the settings menu item.
                 if (model.activeSavingsEvent is Current) {
-                    environmentalControlFragment3.analyticsWrapper.addEvent("DR Overlay shown")
-                    val inflate: View = environmentalControlFragment3.layoutInflater.inflate(
+                    fragment.analyticsWrapper.addEvent("DR Overlay shown")
+                    val inflate: View = fragment.layoutInflater.inflate(
                         model.criticality.isMandatory.then(R.layout.ec_dr_mandatory_overlay)
                             ?: R.layout.ec_dr_overlay, null
                     )
                     // Without an overlay container the inflated view is never attached, yet its
                     // button listeners are still set.
-                    environmentalControlFragment3.demandResponseOverlay?.let {
+                    fragment.demandResponseOverlay?.let {
                         // Removing old children first makes each emission replace the overlay
                         // instead of stacking another.
                         it.removeAllViews()
@@ -169,7 +166,7 @@ class EnvironmentalControlHandler(
                         it.addView(inflate)
                         it.alpha = 1f
                         it.visible(true)
-                        environmentalControlFragment3.settingsMenuItem?.setVisible(false)
+                        fragment.settingsMenuItem?.setVisible(false)
                     }
                     // Only the non-mandatory overlay wires the OK button, so a mandatory overlay
                     // offers no dismiss action here.
@@ -177,52 +174,51 @@ class EnvironmentalControlHandler(
                         inflate.findViewById<Button>(R.id.dr_ok_button)
                             .setOnClickListener {
                                 // The overlay fades out; its listener hides it and brings back settings.
-                                environmentalControlFragment3.demandResponseOverlay?.animate()?.alpha(0f)
-                                    ?.setListener(OverlayHideAnimationListener(environmentalControlFragment3))
+                                fragment.demandResponseOverlay?.animate()?.alpha(0f)
+                                    ?.setListener(OverlayHideAnimationListener(fragment))
                             }
                     }
                     val dutyCycleLabel: View = inflate.findViewById<View>(R.id.duty_cycle_label)
                     dutyCycleLabel.visible(model.isDutyCycle)
                     inflate.findViewById<Button>(R.id.learn_more_link)
                         .setOnClickListener {
-                            environmentalControlFragment3.inAppBrowserLauncher.launchURL(it.context,
+                            fragment.inAppBrowserLauncher.launchURL(it.context,
                                 Uri.parse(it.context.getString(R.string.demand_response_learn_more)))
                         }
                 } else {
-                    environmentalControlFragment3.demandResponseOverlay?.let { it.visible(false) }
-                    environmentalControlFragment3.settingsMenuItem?.setVisible(true)
+                    fragment.demandResponseOverlay?.let { it.visible(false) }
+                    fragment.settingsMenuItem?.setVisible(true)
                 }
 
                 return Unit
             }
             3 -> {
 
-                val environmentalControlFragment4 = fragment
                 val holder = value as DataHolder
                 // At most one of schedule projection and geofencing status is shown; Off hides
                 // both.
                 if (holder is OffHolder) {
-                    environmentalControlFragment4.scheduleProjection?.let { it.invisible() }
-                    environmentalControlFragment4.geofencingStatusLayout?.let { it.gone() }
+                    fragment.scheduleProjection?.let { it.invisible() }
+                    fragment.geofencingStatusLayout?.let { it.gone() }
                 } else if (holder is ScheduleProjectionHolder) {
-                    environmentalControlFragment4.scheduleProjection?.let {
+                    fragment.scheduleProjection?.let {
                         // z2 becomes true only when projection data exists, so null data hides the
                         // projection but keeps its space.
                         var z2 = false
                         val data = holder.projectionViewData
                         if (data != null) {
-                            environmentalControlFragment4.scheduleProjection?.setState(data)
+                            fragment.scheduleProjection?.setState(data)
                             z2 = true
                         }
                         it.visibleWithSpace(z2)
                     }
-                    environmentalControlFragment4.geofencingStatusLayout?.let { it.gone() }
+                    fragment.geofencingStatusLayout?.let { it.gone() }
                 } else if (holder is GeofencingHolder) {
-                    environmentalControlFragment4.scheduleProjection?.let { it.invisible() }
-                    environmentalControlFragment4.geofencingStatusLayout?.let { it.visible(true) }
-                    environmentalControlFragment4.geofencingIcon?.let { it.setImageResource(holder.statusIcon) }
+                    fragment.scheduleProjection?.let { it.invisible() }
+                    fragment.geofencingStatusLayout?.let { it.visible(true) }
+                    fragment.geofencingIcon?.let { it.setImageResource(holder.statusIcon) }
                     // With no context the text is set to null.
-                    environmentalControlFragment4.geofencingText?.let { it.setText(environmentalControlFragment4.context?.getString(holder.textId)) }
+                    fragment.geofencingText?.let { it.setText(fragment.context?.getString(holder.textId)) }
                 } else {
                     throw NoWhenBranchMatchedException()
                 }
@@ -231,30 +227,29 @@ class EnvironmentalControlHandler(
             }
             4 -> {
 
-                val environmentalControlFragment5 = fragment
                 val icdId = value as String
                 // A new bottom sheet is created for this icdId each time case 4 runs.
-                environmentalControlFragment5.fanModeBottomSheet = FanModeBottomSheet.create(icdId)
-                val viewDisposables = environmentalControlFragment5.viewDisposables
+                fragment.fanModeBottomSheet = FanModeBottomSheet.create(icdId)
+                val viewDisposables = fragment.viewDisposables
                 val asObservable =
-                    environmentalControlFragment5.networkServiceModel.thermostatObservable
+                    fragment.networkServiceModel.thermostatObservable
                         .getConnectedThermostat(icdId)
                 // distinctUntilChanged means case 2 runs only when the mapped value changes, so
                 // the overlay is not rebuilt on every thermostat update. This disposable lives
                 // apart from viewDisposables and pageDisposables.
-                environmentalControlFragment5.demandResponseDisposable = asObservable
+                fragment.demandResponseDisposable = asObservable
                     .onMainThread()
                     .map { it.demandResponseModel }.distinctUntilChanged()
-                    .subscribe({ EnvironmentalControlHandler(environmentalControlFragment5, 2)(it) }, { Timber.e(it, "EnvironmentalControlFragment.drOverlaySubscription") })
+                    .subscribe({ EnvironmentalControlHandler(fragment, 2)(it) }, { Timber.e(it, "EnvironmentalControlFragment.drOverlaySubscription") })
                 // ViewModelProvider returns the fragment's existing instance if one exists, so the
                 // factory and its icdId only matter on first creation.
-                val viewModel = ViewModelProvider(environmentalControlFragment5, ECFragmentScheduleViewModelViewModelFactory(icdId)).get(ECFragmentScheduleViewModel::class.java)
-                val pageDisposables = environmentalControlFragment5.pageDisposables
-                pageDisposables.addAll(viewModel.scheduleTypeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ EnvironmentalControlHandler(environmentalControlFragment5, 3)(it) }, { Timber.e(it, "EnvironmentalControlFragment.scheduleTypeObservable $icdId") }))
-                environmentalControlFragment5.scheduleViewModel = viewModel
-                val viewModel2 = ViewModelProvider(environmentalControlFragment5, EnvironmentalControlFragmentViewModelFactory(asObservable)).get(EnvironmentalControlFragmentViewModel::class.java)
+                val viewModel = ViewModelProvider(fragment, ECFragmentScheduleViewModelViewModelFactory(icdId)).get(ECFragmentScheduleViewModel::class.java)
+                val pageDisposables = fragment.pageDisposables
+                pageDisposables.addAll(viewModel.scheduleTypeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ EnvironmentalControlHandler(fragment, 3)(it) }, { Timber.e(it, "EnvironmentalControlFragment.scheduleTypeObservable $icdId") }))
+                fragment.scheduleViewModel = viewModel
+                val viewModel2 = ViewModelProvider(fragment, EnvironmentalControlFragmentViewModelFactory(asObservable)).get(EnvironmentalControlFragmentViewModel::class.java)
                 pageDisposables.addAll(viewModel2.viewDataObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ viewData ->
-                    with(environmentalControlFragment5) {
+                    with(fragment) {
                         val ecData = viewData.ecData
                         // Online shows the controls; offline shows the help cards that apply.
                         onlineLayout?.visible(ecData.connectionStatus)
@@ -270,53 +265,50 @@ class EnvironmentalControlHandler(
                         setupOutdoorSensorWithViewPager(icdId, ecData.showOutdoorSensor, ecData.connectionStatus)
                     }
                 }, { Timber.e(it, "EnvironmentalControlFragment.viewDataObservable $icdId") }))
-                environmentalControlFragment5.environmentalControlViewModel = viewModel2
+                fragment.environmentalControlViewModel = viewModel2
                 // Temperature clicks feed case 0 and are held in viewDisposables, while the
                 // view-model streams above go to pageDisposables.
-                val subscribe4 = environmentalControlFragment5.temperatureControl.getClickEventObservable().subscribe({ EnvironmentalControlHandler(environmentalControlFragment5, 0)(it) }, { Timber.e(it, "temperatureControlView.clickEventObservable") })
+                fragment.temperatureControl.getClickEventObservable().subscribe({ EnvironmentalControlHandler(fragment, 0)(it) }, { Timber.e(it, "temperatureControlView.clickEventObservable") }).addTo(viewDisposables)
 
-                subscribe4.addTo(viewDisposables)
-
-                val observable2 = environmentalControlFragment5.scheduleProjection?.clickObservable
+                val observable2 = fragment.scheduleProjection?.clickObservable
                 // With no scheduleProjection view, no click subscription is made and case 1 never
                 // runs.
-                observable2?.subscribeOn(AndroidSchedulers.mainThread())?.subscribe({ EnvironmentalControlHandler(environmentalControlFragment5, 1)(it) }, { Timber.e(it, "EnvironmentalControlFragment.scheduleProjection.clickObservable") })?.addTo(viewDisposables)
+                observable2?.subscribeOn(AndroidSchedulers.mainThread())?.subscribe({ EnvironmentalControlHandler(fragment, 1)(it) }, { Timber.e(it, "EnvironmentalControlFragment.scheduleProjection.clickObservable") })?.addTo(viewDisposables)
                 // This reads the property assigned just above, so it must stay after that
                 // assignment.
-                environmentalControlFragment5.environmentalControlViewModel?.let { controlViewModel ->
+                fragment.environmentalControlViewModel?.let { controlViewModel ->
                     controlViewModel.getTappedOutdoorSensorObservable().observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ sensorId ->
-                            environmentalControlFragment5.navigateWithEvent("View Outdoor Sensor")?.navigate(
+                            fragment.navigateWithEvent("View Outdoor Sensor")?.navigate(
                                 EnvironmentalControlFragmentDirections.actionEnvironmentalControlFragmentToSensorDetailsFragment(
                                     icdId, sensorId, LocaleDefinitions.OUTDOOR_SENSOR.localizedValue,
-                                    TemperatureScale.convert(environmentalControlFragment5.scale) ?: TemperatureScale.Fahrenheit))
+                                    TemperatureScale.convert(fragment.scale) ?: TemperatureScale.Fahrenheit))
                         }, { Timber.e("Unexpected error on outdoor sensor observable: $it") })
                         ?.addTo(viewDisposables)
                 }
-                environmentalControlFragment5.sensorsText?.setOnClickListener {
-                    environmentalControlFragment5.navigateWithEvent("View Sensor List")?.navigate(
+                fragment.sensorsText?.setOnClickListener {
+                    fragment.navigateWithEvent("View Sensor List")?.navigate(
                         EnvironmentalControlFragmentDirections.actionEnvironmentalControlFragmentToSensorsListFragment(
-                            icdId, TemperatureScale.convert(environmentalControlFragment5.scale) ?: TemperatureScale.Fahrenheit))
+                            icdId, TemperatureScale.convert(fragment.scale) ?: TemperatureScale.Fahrenheit))
                 }
-                val viewLifecycleOwner = environmentalControlFragment5.viewLifecycleOwner
+                val viewLifecycleOwner = fragment.viewLifecycleOwner
                 // The sensor collector is tied to the view lifecycle in the STARTED state, not to
                 // the fragment's own lifecycle.
-                viewLifecycleOwner.launchAndRepeatOn(Lifecycle.State.STARTED) { environmentalControlFragment5.collectSensorBubbleModel(icdId) }
+                viewLifecycleOwner.launchAndRepeatOn(Lifecycle.State.STARTED) { fragment.collectSensorBubbleModel(icdId) }
 
                 return Unit
             }
             5 -> {
-                val environmentalControlFragment6 = fragment
                 val thermostat = value as Thermostat
-                val stopDisposables = environmentalControlFragment6.stopDisposables
+                val stopDisposables = fragment.stopDisposables
                 // Clearing stopDisposables first disposes the mode and fan subscriptions from the
                 // previous thermostat emission before new ones are added below; without it every
                 // emission would stack another pair of observers.
                 stopDisposables.clear()
-                environmentalControlFragment6.demandResponseBanner?.showDemandResponseBanner(thermostat)
+                fragment.demandResponseBanner?.showDemandResponseBanner(thermostat)
                 thermostat.settingsModel.displayScale?.let { displayScale ->
-                    if (displayScale != environmentalControlFragment6.scale) {
-                        environmentalControlFragment6.scale = displayScale
+                    if (displayScale != fragment.scale) {
+                        fragment.scale = displayScale
                     }
                 }
                 // Menu items are configured only while online; offline leaves their earlier
@@ -324,70 +316,68 @@ class EnvironmentalControlHandler(
                 if (thermostat.connectionStatus == ConnectionStatus.ONLINE) {
                     thermostat.demandModel.lastMode
                     val capabilitiesInfo: CapabilitiesInfo = thermostat.capabilitiesModel.capabilitiesInfo
-                    environmentalControlFragment6.systemModeMenuItem?.setVisible(capabilitiesInfo.systemModes.isCapable)
-                    environmentalControlFragment6.fanModeMenuItem?.let {
+                    fragment.systemModeMenuItem?.setVisible(capabilitiesInfo.systemModes.isCapable)
+                    fragment.fanModeMenuItem?.let {
                         val capable = capabilitiesInfo.fanModes.isCapable
                         if (capable) {
                             // The listener is set only when fan modes are capable, and the item is
                             // hidden otherwise.
-                            environmentalControlFragment6.fanModeMenuItem?.setOnMenuItemClickListener {
-                                environmentalControlFragment6.fanModeBottomSheet?.show(environmentalControlFragment6.childFragmentManager, FanModeBottomSheet.TAG)
+                            fragment.fanModeMenuItem?.setOnMenuItemClickListener {
+                                fragment.fanModeBottomSheet?.show(fragment.childFragmentManager, FanModeBottomSheet.TAG)
                                 true
                             }
                         }
                         it.setVisible(capable)
                     }
-                    environmentalControlFragment6.systemModeMenuItem?.setOnMenuItemClickListener { menuItem ->
+                    fragment.systemModeMenuItem?.setOnMenuItemClickListener { menuItem ->
                         // The item stays disabled until a pick or a dismissal; the sheet offers only the
                         // modes the thermostat is capable of and follows its current mode.
                         val disposables = CompositeDisposable()
                         menuItem.isEnabled = false
-                        val adapter = environmentalControlFragment6.adapterBuilder.createBottomSheetAdapter<SystemModeSelectionButton>(environmentalControlFragment6.requireActivity())
-                        environmentalControlFragment6.systemModeBottomSheet.adapter = adapter
+                        val adapter = fragment.adapterBuilder.createBottomSheetAdapter<SystemModeSelectionButton>(fragment.requireActivity())
+                        fragment.systemModeBottomSheet.adapter = adapter
                         adapter.buttons = SystemModeSelectionButton.values().enabledButtons(thermostat.capabilitiesModel)
                         disposables.add(adapter.modeChangeObservable.subscribe({ thermostat.modeModel.setMode(it.item); menuItem.isEnabled = true; disposables.dispose() }, { Timber.e(it) }, { menuItem.isEnabled = true; disposables.dispose() }))
                         disposables.add(thermostat.modeModel.systemModeObservable.subscribe { mode -> adapter.selectedMode = SystemModeSelectionButton.values().firstOrNull { it.item == mode } })
-                        environmentalControlFragment6.activity?.supportFragmentManager?.let { environmentalControlFragment6.systemModeBottomSheet.show(it, BottomSheetFragment.TAG) }
+                        fragment.activity?.supportFragmentManager?.let { fragment.systemModeBottomSheet.show(it, BottomSheetFragment.TAG) }
                         true
                     }
                 }
-                stopDisposables.addAll(thermostat.modeModel.systemModeObservable.subscribe { EnvironmentalControlHandler(environmentalControlFragment6, 6)(it) })
-                stopDisposables.addAll(thermostat.fanModeModel.fanModeObservable.subscribe { EnvironmentalControlHandler(environmentalControlFragment6, 7)(it) })
+                stopDisposables.addAll(thermostat.modeModel.systemModeObservable.subscribe { EnvironmentalControlHandler(fragment, 6)(it) })
+                stopDisposables.addAll(thermostat.fanModeModel.fanModeObservable.subscribe { EnvironmentalControlHandler(fragment, 7)(it) })
                 if (thermostat.connectionStatus == ConnectionStatus.ONLINE) {
                     // The auxiliary-heat message outranks the humidity status, but only in HEAT or
                     // AUTO while demanding AUX.
                     val group = (thermostat.modeModel.operatingMode == OperatingMode.HEAT || thermostat.modeModel.operatingMode == OperatingMode.AUTO) && thermostat.demandModel.isDemanding(DemandStatus.AUX)
                     if (group) {
-                        environmentalControlFragment6.overcoolingText.setVisibility(View.VISIBLE)
-                        environmentalControlFragment6.overcoolingText.setText(environmentalControlFragment6.getString(R.string.supplementing_aux))
+                        fragment.overcoolingText.setVisibility(View.VISIBLE)
+                        fragment.overcoolingText.setText(fragment.getString(R.string.supplementing_aux))
                     } else {
-                        environmentalControlFragment6.overcoolingText.setVisibility(thermostat.humidityModel.getStatus().getVisibility())
-                        environmentalControlFragment6.overcoolingText.setText(environmentalControlFragment6.resources.getString(thermostat.humidityModel.getStatus().getStringResourceId()))
+                        fragment.overcoolingText.setVisibility(thermostat.humidityModel.getStatus().getVisibility())
+                        fragment.overcoolingText.setText(fragment.resources.getString(thermostat.humidityModel.getStatus().getStringResourceId()))
                     }
                 } else {
                     // Offline, the text is hidden regardless of humidity or demand.
-                    environmentalControlFragment6.overcoolingText.visibleWithSpace(false)
+                    fragment.overcoolingText.visibleWithSpace(false)
                 }
                 return Unit
             }
             6 -> {
-                val environmentalControlFragment7 = fragment
                 val operatingMode2 = value as OperatingMode
-                val string: String = environmentalControlFragment7.getString(operatingMode2.displayTextId())
+                val string: String = fragment.getString(operatingMode2.displayTextId())
                 // requireContext throws if the fragment is not attached.
-                val drawable: Drawable? = ContextCompat.getDrawable(environmentalControlFragment7.requireContext(), operatingMode2.displayIconId())
-                environmentalControlFragment7.systemModeMenuItem?.setIcon(drawable)
-                environmentalControlFragment7.systemModeMenuItem?.setTitle(string)
+                val drawable: Drawable? = ContextCompat.getDrawable(fragment.requireContext(), operatingMode2.displayIconId())
+                fragment.systemModeMenuItem?.setIcon(drawable)
+                fragment.systemModeMenuItem?.setTitle(string)
                 return Unit
             }
             7 -> {
 
-                val environmentalControlFragment8 = fragment
                 val fanMode = value as FanMode
-                val string2: String = environmentalControlFragment8.getString(fanMode.displayTextId())
-                val drawable2: Drawable? = ContextCompat.getDrawable(environmentalControlFragment8.requireContext(), fanMode.displayIconId())
-                environmentalControlFragment8.fanModeMenuItem?.setIcon(drawable2)
-                environmentalControlFragment8.fanModeMenuItem?.setTitle(string2)
+                val string2: String = fragment.getString(fanMode.displayTextId())
+                val drawable2: Drawable? = ContextCompat.getDrawable(fragment.requireContext(), fanMode.displayIconId())
+                fragment.fanModeMenuItem?.setIcon(drawable2)
+                fragment.fanModeMenuItem?.setTitle(string2)
                 return Unit
             }
             else -> {

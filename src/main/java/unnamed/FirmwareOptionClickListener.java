@@ -19,9 +19,8 @@ public final class FirmwareOptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int variant = this.variant;
         IdentifyTouchFirmwareFragment identifyTouchFirmwareFragment = this.fragment;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 view.setSelected(true);
                 View view2 = identifyTouchFirmwareFragment.newFirmwareText;

@@ -31,9 +31,8 @@ public final class HomekitCompatWifiScanCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.id;
         HomekitCompatSelectWifiNetworkViewModel homekitCompatSelectWifiNetworkViewModel = this.viewModel;
-        switch (i) {
+        switch (this.id) {
             case 0:
                 ThermostatService thermostatService = (ThermostatService) obj;
                 String sessionId = homekitCompatSelectWifiNetworkViewModel.secureSessionModel.getSessionId();

@@ -24,11 +24,10 @@ public final class InstallTypeClickListener implements DialogInterface.OnClickLi
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.installChoice;
         AddThermostatFragment addThermostatFragment = this.fragment;
         // Choice 0 means not mounted and starts a full install. Any other value is treated as
         // mounted and goes to wires-and-connect.
-        switch (i2) {
+        switch (this.installChoice) {
             case 0:
                 addThermostatFragment.getAnalyticsWrapper().addEvent("Provision_Start_New_Install_Not_Mounted");
                 // The analytics event is logged before this check, so it is recorded even when no

@@ -18,10 +18,9 @@ public final class RegistrationErrorClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         RegistrationErrorFragment fragment = this.fragment;
         // action 0 routes by registration error code; every other value opens the help page.
-        switch (action) {
+        switch (this.action) {
             case 0:
                 switch (fragment.registrationErrorCode) {
                     // Marks a transfer as needed, then advances one step.
@@ -57,7 +56,6 @@ public final class RegistrationErrorClickListener implements View.OnClickListene
                 }
                 break;
             default:
-                RegistrationErrorFragment.Companion companion = RegistrationErrorFragment.Companion;
                 Context context = fragment.getContext();
                 // A fragment with no attached context has none to give, and the click is then
                 // ignored.

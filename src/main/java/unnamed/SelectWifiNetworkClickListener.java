@@ -25,10 +25,9 @@ public final class SelectWifiNetworkClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         SelectWifiNetworkFragment fragment = this.fragment;
 
-        switch (action) {
+        switch (this.action) {
             case 0: {
                 fragment.startScan();
                 return;
@@ -37,8 +36,7 @@ public final class SelectWifiNetworkClickListener implements View.OnClickListene
             case 1: {
                 // All markers are cleared first so only the tapped row shows as selected.
                 fragment.hideSelectionMarkers();
-                View selectedMarker = view.findViewById(R.id.wifi_selected);
-                selectedMarker.setVisibility(View.VISIBLE);
+                view.findViewById(R.id.wifi_selected).setVisibility(View.VISIBLE);
                 Network network = fragment.getSelectionMapping().get(view);
                 // A row with no mapped network shows its marker but selects nothing.
                 if (network != null) {

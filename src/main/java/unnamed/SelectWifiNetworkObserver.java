@@ -37,10 +37,9 @@ public final class SelectWifiNetworkObserver implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.variant;
         Unit unit = null;
         SelectWifiNetworkFragment selectWifiNetworkFragment = this.fragment;
-        switch (i) {
+        switch (this.variant) {
             case 0: {
                 SelectWiFiNetworkDialogState selectWiFiNetworkDialogState = (SelectWiFiNetworkDialogState) obj;
                 if (selectWiFiNetworkDialogState instanceof WifiScanSingleDialogResult) {

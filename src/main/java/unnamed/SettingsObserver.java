@@ -109,8 +109,7 @@ public final class SettingsObserver implements Function1<String, Unit> {
     }
 
     @Override
-    public final Unit invoke(String value) {
-        String thermostatId = value;
+    public final Unit invoke(String thermostatId) {
         // A null id fails here with NullPointerException before any work is done.
         thermostatId.getClass();
         SystemSettingsPreferenceFragment systemSettingsPreferenceFragment = fragment;
@@ -120,9 +119,8 @@ public final class SettingsObserver implements Function1<String, Unit> {
         // ViewModelProvider returns the fragment's existing view model if one exists. The factory,
         // and with it this observable, is used only on first creation, so a later id does not
         // replace it.
-        SystemSettingsPreferenceViewModel systemSettingsPreferenceViewModel = new ViewModelProvider(systemSettingsPreferenceFragment, new SystemSettingsPreferenceViewModelFactory(Objects.requireNonNull(thermostat))).get(SystemSettingsPreferenceViewModel.class);
+        SystemSettingsPreferenceViewModel viewModel = new ViewModelProvider(systemSettingsPreferenceFragment, new SystemSettingsPreferenceViewModelFactory(Objects.requireNonNull(thermostat))).get(SystemSettingsPreferenceViewModel.class);
         CompositeDisposable compositeDisposable = systemSettingsPreferenceFragment.getDisposables();
-        SystemSettingsPreferenceViewModel viewModel = systemSettingsPreferenceViewModel;
         // States arrive on the main thread because the binder updates preferences.
         Observable<SystemSettingsViewState> viewStates = viewModel.getSystemSettingsViewStateObservable().observeOn(AndroidSchedulers.mainThread());
 

@@ -44,13 +44,11 @@ public final class WifiScanCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.mode;
         BluetoothViewModel bluetoothViewModel = this.viewModel;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 List list = (List) obj;
-                Timber.Forest companion = Timber.Forest;
-                companion.d("BluetoothViewModel.startWiFiScan Received WiFi network scan results: " + list, new Object[0]);
+                Timber.Forest.d("BluetoothViewModel.startWiFiScan Received WiFi network scan results: " + list, new Object[0]);
                 // A null list throws here, after it has already been logged.
                 bluetoothViewModel.stateSubject.onNext(new WifiScanResults(Objects.requireNonNull(list)));
                 return Unit.INSTANCE;

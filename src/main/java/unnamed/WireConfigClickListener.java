@@ -31,18 +31,16 @@ public final class WireConfigClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int variant = this.variant;
         DoubleCheckWireConfigFragment doubleCheckWireConfigFragment = this.fragment;
         TypedValue typedValue = this.typedValue;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 // The choice is recorded in the navigation model before the views are restyled.
                 doubleCheckWireConfigFragment.getInstallationActivity().getInstallPathNavigationModel().bothWiresSelected();
                 InstallFragmentListener installFragmentListener = doubleCheckWireConfigFragment.getInstallFragmentListener();
                 // Without a listener the title bar is left as it is.
                 if (installFragmentListener != null) {
-                    String string = doubleCheckWireConfigFragment.requireActivity().getString(R.string.install_thermostat_title);
-                    installFragmentListener.setupTitleBar(true, string, true, true, true, true);
+                    installFragmentListener.setupTitleBar(true, doubleCheckWireConfigFragment.requireActivity().getString(R.string.install_thermostat_title), true, true, true, true);
                 }
                 doubleCheckWireConfigFragment.getBothWires().setBackgroundColor(ContextCompat.getColor(doubleCheckWireConfigFragment.requireActivity().getApplicationContext(), R.color.sensi_blue_twenty_alpha));
                 doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, Typeface.BOLD);
@@ -54,8 +52,7 @@ public final class WireConfigClickListener implements View.OnClickListener {
                 doubleCheckWireConfigFragment.getInstallationActivity().getInstallPathNavigationModel().oneWireSelected();
                 InstallFragmentListener installFragmentListener2 = doubleCheckWireConfigFragment.getInstallFragmentListener();
                 if (installFragmentListener2 != null) {
-                    String string2 = doubleCheckWireConfigFragment.requireActivity().getString(R.string.install_thermostat_title);
-                    installFragmentListener2.setupTitleBar(true, string2, true, true, true, true);
+                    installFragmentListener2.setupTitleBar(true, doubleCheckWireConfigFragment.requireActivity().getString(R.string.install_thermostat_title), true, true, true, true);
                 }
                 doubleCheckWireConfigFragment.getBothWires().setBackgroundColor(typedValue.data);
                 doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, Typeface.NORMAL);
