@@ -25,9 +25,8 @@ class AboutThermostatMapper(
     private val which: Int
 ) : Function2<Thermostat, Any, Any?>
 {
-    override fun invoke(p1: Thermostat, p2: Any): Any?
+    override fun invoke(thermostat: Thermostat, p2: Any): Any?
     {
-        val thermostatViewModel = p1
         when (which)
         {
             0 ->
@@ -50,11 +49,11 @@ class AboutThermostatMapper(
                         val firmwareVersion =
                             thermostatInfo.images?.firmwareVersion
                                 ?: unavailableText
-                        val networkAddress =
+                        val modelNumber =
                             thermostatInfo.modelNumber ?: unavailableText
                         var batteryStatus: BatteryStatus? = null
-                        val batteryVoltage = thermostatViewModel.batteryVoltage
-                        val hasCWire = thermostatViewModel.hasCWire
+                        val batteryVoltage = thermostat.batteryVoltage
+                        val hasCWire = thermostat.hasCWire
                         // batteryStatus stays null when the voltage is unknown.
                         batteryVoltage?.let { voltage ->
                             val formattedVoltage =
@@ -85,7 +84,7 @@ class AboutThermostatMapper(
 
                         val indoorEquipmentString =
                             when (
-                            thermostatViewModel
+                            thermostat
                                 .capabilitiesModel
                                 .capabilitiesInfo.indoorEquipment
                         )
@@ -104,12 +103,12 @@ class AboutThermostatMapper(
                                 }
                             }
                         // A null stage count shows the unavailable text.
-                        val indoolStageString =
-                            thermostatViewModel.capabilitiesModel.capabilitiesInfo.indoorStages?.toInt()?.toString()
+                        val indoorStageString =
+                            thermostat.capabilitiesModel.capabilitiesInfo.indoorStages?.toInt()?.toString()
                                 ?: aboutThermostatViewModel.unavailableText
                         val outdoorEquipmentString =
                             when (
-                            thermostatViewModel
+                            thermostat
                                 .capabilitiesModel
                                 .capabilitiesInfo
                                 .outdoorEquipment
@@ -129,18 +128,18 @@ class AboutThermostatMapper(
                                 }
                             }
                         val outdoorStageString =
-                            thermostatViewModel.capabilitiesModel.capabilitiesInfo.outdoorStages?.toInt()?.toString()
+                            thermostat.capabilitiesModel.capabilitiesInfo.outdoorStages?.toInt()?.toString()
                                 ?: aboutThermostatViewModel.unavailableText
                         // Quality mapping: 1–20 gives poor in red and 21–29 gives low in yellow.
                         // 30–99 is shown as is. 100 or more is capped, so 150 shows "99". Zero or
                         // a negative value shows "0" as poor in red.
                         val wifiStrength =
-                            when (thermostatViewModel.wifiConnectionQuality)
+                            when (thermostat.wifiConnectionQuality)
                             {
                                 in 1..20 ->
                                 {
                                     WifiConnectionQuality(
-                                        thermostatViewModel.wifiConnectionQuality.toString(),
+                                        thermostat.wifiConnectionQuality.toString(),
                                         R.string.poor,
                                         R.color.warning_red
                                     )
@@ -148,7 +147,7 @@ class AboutThermostatMapper(
                                 in 21..29 ->
                                 {
                                     WifiConnectionQuality(
-                                        thermostatViewModel.wifiConnectionQuality.toString(),
+                                        thermostat.wifiConnectionQuality.toString(),
                                         R.string.low,
                                         R.color.caution_yellow
                                     )
@@ -156,7 +155,7 @@ class AboutThermostatMapper(
                                 in 30..99 ->
                                 {
                                     WifiConnectionQuality(
-                                        thermostatViewModel.wifiConnectionQuality.toString()
+                                        thermostat.wifiConnectionQuality.toString()
                                     )
                                 }
                                 in 100..Int.MAX_VALUE ->
@@ -176,10 +175,10 @@ class AboutThermostatMapper(
                         InfoViewData(
                             macAddress,
                             firmwareVersion,
-                            networkAddress,
+                            modelNumber,
                             batteryStatus,
                             indoorEquipmentString,
-                            indoolStageString,
+                            indoorStageString,
                             outdoorEquipmentString,
                             outdoorStageString,
                             wifiStrength
@@ -191,11 +190,11 @@ class AboutThermostatMapper(
             else ->
             {
                 // Throws ClassCastException if p2 is not a Long.
-                val today = p2 as Long
-                return thermostatViewModel.demandModel.lastStart?.let()
+                val interval = p2 as Long
+                return thermostat.demandModel.lastStart?.let()
                 {
                     val dateTime: DateTime? = when (
-                        thermostatViewModel.connectionStatus
+                        thermostat.connectionStatus
                     ) {
                         // While offline, the last start is not shown, even if known.
                         ConnectionStatus.OFFLINE -> null
@@ -204,7 +203,7 @@ class AboutThermostatMapper(
 
                     dateTime?.let { lastHeatStart ->
                         val isHeatDemandActive =
-                            thermostatViewModel.demandModel.demandStatus != DemandStatus.NONE
+                            thermostat.demandModel.demandStatus != DemandStatus.NONE
                         // The start time is kept only while demand is active. With
                         // DemandStatus.NONE the unavailable text is returned.
                         if (isHeatDemandActive) lastHeatStart else null

@@ -202,15 +202,15 @@ class EnvironmentalControlHandler(
                     fragment.geofencingStatusLayout?.let { it.gone() }
                 } else if (holder is ScheduleProjectionHolder) {
                     fragment.scheduleProjection?.let {
-                        // z2 becomes true only when projection data exists, so null data hides the
-                        // projection but keeps its space.
-                        var z2 = false
+                        // hasProjection becomes true only when projection data exists, so null data
+                        // hides the projection but keeps its space.
+                        var hasProjection = false
                         val data = holder.projectionViewData
                         if (data != null) {
                             fragment.scheduleProjection?.setState(data)
-                            z2 = true
+                            hasProjection = true
                         }
-                        it.visibleWithSpace(z2)
+                        it.visibleWithSpace(hasProjection)
                     }
                     fragment.geofencingStatusLayout?.let { it.gone() }
                 } else if (holder is GeofencingHolder) {
@@ -247,8 +247,8 @@ class EnvironmentalControlHandler(
                 val pageDisposables = fragment.pageDisposables
                 pageDisposables.addAll(viewModel.scheduleTypeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ EnvironmentalControlHandler(fragment, 3)(it) }, { Timber.e(it, "EnvironmentalControlFragment.scheduleTypeObservable $icdId") }))
                 fragment.scheduleViewModel = viewModel
-                val viewModel2 = ViewModelProvider(fragment, EnvironmentalControlFragmentViewModelFactory(asObservable)).get(EnvironmentalControlFragmentViewModel::class.java)
-                pageDisposables.addAll(viewModel2.viewDataObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ viewData ->
+                val environmentalControlViewModel = ViewModelProvider(fragment, EnvironmentalControlFragmentViewModelFactory(asObservable)).get(EnvironmentalControlFragmentViewModel::class.java)
+                pageDisposables.addAll(environmentalControlViewModel.viewDataObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ viewData ->
                     with(fragment) {
                         val ecData = viewData.ecData
                         // Online shows the controls; offline shows the help cards that apply.
@@ -265,7 +265,7 @@ class EnvironmentalControlHandler(
                         setupOutdoorSensorWithViewPager(icdId, ecData.showOutdoorSensor, ecData.connectionStatus)
                     }
                 }, { Timber.e(it, "EnvironmentalControlFragment.viewDataObservable $icdId") }))
-                fragment.environmentalControlViewModel = viewModel2
+                fragment.environmentalControlViewModel = environmentalControlViewModel
                 // Temperature clicks feed case 0 and are held in viewDisposables, while the
                 // view-model streams above go to pageDisposables.
                 fragment.temperatureControl.getClickEventObservable().subscribe({ EnvironmentalControlHandler(fragment, 0)(it) }, { Timber.e(it, "temperatureControlView.clickEventObservable") }).addTo(viewDisposables)
@@ -348,8 +348,8 @@ class EnvironmentalControlHandler(
                 if (thermostat.connectionStatus == ConnectionStatus.ONLINE) {
                     // The auxiliary-heat message outranks the humidity status, but only in HEAT or
                     // AUTO while demanding AUX.
-                    val group = (thermostat.modeModel.operatingMode == OperatingMode.HEAT || thermostat.modeModel.operatingMode == OperatingMode.AUTO) && thermostat.demandModel.isDemanding(DemandStatus.AUX)
-                    if (group) {
+                    val supplementingAux = (thermostat.modeModel.operatingMode == OperatingMode.HEAT || thermostat.modeModel.operatingMode == OperatingMode.AUTO) && thermostat.demandModel.isDemanding(DemandStatus.AUX)
+                    if (supplementingAux) {
                         fragment.overcoolingText.setVisibility(View.VISIBLE)
                         fragment.overcoolingText.setText(fragment.getString(R.string.supplementing_aux))
                     } else {
@@ -363,10 +363,10 @@ class EnvironmentalControlHandler(
                 return Unit
             }
             6 -> {
-                val operatingMode2 = value as OperatingMode
-                val string: String = fragment.getString(operatingMode2.displayTextId())
+                val operatingMode = value as OperatingMode
+                val string: String = fragment.getString(operatingMode.displayTextId())
                 // requireContext throws if the fragment is not attached.
-                val drawable: Drawable? = ContextCompat.getDrawable(fragment.requireContext(), operatingMode2.displayIconId())
+                val drawable: Drawable? = ContextCompat.getDrawable(fragment.requireContext(), operatingMode.displayIconId())
                 fragment.systemModeMenuItem?.setIcon(drawable)
                 fragment.systemModeMenuItem?.setTitle(string)
                 return Unit
@@ -374,10 +374,10 @@ class EnvironmentalControlHandler(
             7 -> {
 
                 val fanMode = value as FanMode
-                val string2: String = fragment.getString(fanMode.displayTextId())
-                val drawable2: Drawable? = ContextCompat.getDrawable(fragment.requireContext(), fanMode.displayIconId())
-                fragment.fanModeMenuItem?.setIcon(drawable2)
-                fragment.fanModeMenuItem?.setTitle(string2)
+                val string: String = fragment.getString(fanMode.displayTextId())
+                val drawable: Drawable? = ContextCompat.getDrawable(fragment.requireContext(), fanMode.displayIconId())
+                fragment.fanModeMenuItem?.setIcon(drawable)
+                fragment.fanModeMenuItem?.setTitle(string)
                 return Unit
             }
             else -> {
