@@ -30,82 +30,82 @@ import timber.log.Timber;
  * its view states to the preferences, then installs click and change listeners.
  */
 public final class SettingsObserver implements Function1<String, Unit> {
-    public final SwitchPreference thermostatSwitch;
-    public final Preference firstPref;
-    public final Preference secondPref;
-    public final Preference thirdPref;
-    public final Preference fourthPref;
-    public final Preference fifthPref;
-    public final Preference sixthPref;
-    public final ListPreference firstListPref;
-    public final ListPreference secondListPref;
-    public final ListPreference thirdListPref;
-    public final SwitchPreference firstSwitchPref;
-    public final SwitchPreference secondSwitchPref;
-    public final SwitchPreference thirdSwitchPref;
-    public final SwitchPreference fourthSwitchPref;
-    public final PreferenceCategory firstCategory;
-    public final PreferenceCategory secondCategory;
-    public final PreferenceCategory thirdCategory;
-    public final PreferenceCategory fourthCategory;
-    public final PreferenceCategory fifthCategory;
-    public final PreferenceCategory sixthCategory;
-    public final PreferenceCategory seventhCategory;
-    public final PreferenceCategory eighthCategory;
-    public final PreferenceCategory ninthCategory;
-    public final PreferenceCategory tenthCategory;
-    public final PreferenceCategory eleventhCategory;
-    public final PreferenceCategory twelfthCategory;
-    public final PreferenceCategory thirteenthCategory;
-    public final PreferenceCategory fourteenthCategory;
-    public final PreferenceCategory fifteenthCategory;
-    public final PreferenceCategory sixteenthCategory;
-    public final PreferenceCategory seventeenthCategory;
-    public final PreferenceCategory eighteenthCategory;
-    public final PreferenceCategory nineteenthCategory;
-    public final PreferenceCategory twentiethCategory;
+    public final SwitchPreference keyPadLockoutSwitch;
+    public final Preference humidificationPref;
+    public final Preference dehumidificationPref;
+    public final Preference humidityOffsetPref;
+    public final Preference temperatureOffsetPref;
+    public final Preference coolMinSetpointPref;
+    public final Preference heatMaxSetpointPref;
+    public final ListPreference auxCycleRatePref;
+    public final ListPreference coolCycleRatePref;
+    public final ListPreference heatCycleRatePref;
+    public final SwitchPreference auxBoostSwitch;
+    public final SwitchPreference coolBoostSwitch;
+    public final SwitchPreference heatBoostSwitch;
+    public final SwitchPreference acProtectionSwitch;
+    public final PreferenceCategory keyPadLockoutCategory;
+    public final PreferenceCategory humidificationCategory;
+    public final PreferenceCategory dehumidificationCategory;
+    public final PreferenceCategory humidityControlCategory;
+    public final PreferenceCategory offsetsCategory;
+    public final PreferenceCategory temperatureOffsetCategory;
+    public final PreferenceCategory humidityOffsetCategory;
+    public final PreferenceCategory setpointsCategory;
+    public final PreferenceCategory coolMinSetpointCategory;
+    public final PreferenceCategory heatMaxSetpointCategory;
+    public final PreferenceCategory cycleRatesCategory;
+    public final PreferenceCategory auxCycleRateCategory;
+    public final PreferenceCategory coolCycleRateCategory;
+    public final PreferenceCategory heatCycleRateCategory;
+    public final PreferenceCategory boostCategory;
+    public final PreferenceCategory auxBoostCategory;
+    public final PreferenceCategory coolBoostCategory;
+    public final PreferenceCategory heatBoostCategory;
+    public final PreferenceCategory acProtectionCategory;
+    public final PreferenceCategory acProtectionDetailCategory;
     public final SystemSettingsPreferenceFragment fragment;
 
     /**
      * Many parameters share a type, so a swapped argument still compiles and binds the wrong
      * preference. Keep the order matched to the call site.
      */
-    public SettingsObserver(SystemSettingsPreferenceFragment fragment, SwitchPreference thermostatSwitch, Preference firstPref, Preference secondPref, Preference thirdPref, Preference fourthPref, Preference fifthPref, Preference sixthPref, ListPreference firstListPref, ListPreference secondListPref, ListPreference thirdListPref, SwitchPreference firstSwitchPref, SwitchPreference secondSwitchPref, SwitchPreference thirdSwitchPref, SwitchPreference fourthSwitchPref, PreferenceCategory firstCategory, PreferenceCategory secondCategory, PreferenceCategory thirdCategory, PreferenceCategory fourthCategory, PreferenceCategory fifthCategory, PreferenceCategory sixthCategory, PreferenceCategory seventhCategory, PreferenceCategory eighthCategory, PreferenceCategory ninthCategory, PreferenceCategory tenthCategory, PreferenceCategory eleventhCategory, PreferenceCategory twelfthCategory, PreferenceCategory thirteenthCategory, PreferenceCategory fourteenthCategory, PreferenceCategory fifteenthCategory, PreferenceCategory sixteenthCategory, PreferenceCategory seventeenthCategory, PreferenceCategory eighteenthCategory, PreferenceCategory nineteenthCategory, PreferenceCategory twentiethCategory) {
+    public SettingsObserver(SystemSettingsPreferenceFragment fragment, SwitchPreference keyPadLockoutSwitch, Preference humidificationPref, Preference dehumidificationPref, Preference humidityOffsetPref, Preference temperatureOffsetPref, Preference coolMinSetpointPref, Preference heatMaxSetpointPref, ListPreference auxCycleRatePref, ListPreference coolCycleRatePref, ListPreference heatCycleRatePref, SwitchPreference auxBoostSwitch, SwitchPreference coolBoostSwitch, SwitchPreference heatBoostSwitch, SwitchPreference acProtectionSwitch, PreferenceCategory keyPadLockoutCategory, PreferenceCategory humidificationCategory, PreferenceCategory dehumidificationCategory, PreferenceCategory humidityControlCategory, PreferenceCategory offsetsCategory, PreferenceCategory temperatureOffsetCategory, PreferenceCategory humidityOffsetCategory, PreferenceCategory setpointsCategory, PreferenceCategory coolMinSetpointCategory, PreferenceCategory heatMaxSetpointCategory, PreferenceCategory cycleRatesCategory, PreferenceCategory auxCycleRateCategory, PreferenceCategory coolCycleRateCategory, PreferenceCategory heatCycleRateCategory, PreferenceCategory boostCategory, PreferenceCategory auxBoostCategory, PreferenceCategory coolBoostCategory, PreferenceCategory heatBoostCategory, PreferenceCategory acProtectionCategory, PreferenceCategory acProtectionDetailCategory) {
         this.fragment = fragment;
-        this.thermostatSwitch = thermostatSwitch;
-        this.firstPref = firstPref;
-        this.secondPref = secondPref;
-        this.thirdPref = thirdPref;
-        this.fourthPref = fourthPref;
-        this.fifthPref = fifthPref;
-        this.sixthPref = sixthPref;
-        this.firstListPref = firstListPref;
-        this.secondListPref = secondListPref;
-        this.thirdListPref = thirdListPref;
-        this.firstSwitchPref = firstSwitchPref;
-        this.secondSwitchPref = secondSwitchPref;
-        this.thirdSwitchPref = thirdSwitchPref;
-        this.fourthSwitchPref = fourthSwitchPref;
-        this.firstCategory = firstCategory;
-        this.secondCategory = secondCategory;
-        this.thirdCategory = thirdCategory;
-        this.fourthCategory = fourthCategory;
-        this.fifthCategory = fifthCategory;
-        this.sixthCategory = sixthCategory;
-        this.seventhCategory = seventhCategory;
-        this.eighthCategory = eighthCategory;
-        this.ninthCategory = ninthCategory;
-        this.tenthCategory = tenthCategory;
-        this.eleventhCategory = eleventhCategory;
-        this.twelfthCategory = twelfthCategory;
-        this.thirteenthCategory = thirteenthCategory;
-        this.fourteenthCategory = fourteenthCategory;
-        this.fifteenthCategory = fifteenthCategory;
-        this.sixteenthCategory = sixteenthCategory;
-        this.seventeenthCategory = seventeenthCategory;
-        this.eighteenthCategory = eighteenthCategory;
-        this.nineteenthCategory = nineteenthCategory;
-        this.twentiethCategory = twentiethCategory;
+        this.keyPadLockoutSwitch = keyPadLockoutSwitch;
+        this.humidificationPref = humidificationPref;
+        this.dehumidificationPref = dehumidificationPref;
+        this.humidityOffsetPref = humidityOffsetPref;
+        this.temperatureOffsetPref = temperatureOffsetPref;
+        this.coolMinSetpointPref = coolMinSetpointPref;
+        this.heatMaxSetpointPref = heatMaxSetpointPref;
+        this.auxCycleRatePref = auxCycleRatePref;
+        this.coolCycleRatePref = coolCycleRatePref;
+        this.heatCycleRatePref = heatCycleRatePref;
+        this.auxBoostSwitch = auxBoostSwitch;
+        this.coolBoostSwitch = coolBoostSwitch;
+        this.heatBoostSwitch = heatBoostSwitch;
+        this.acProtectionSwitch = acProtectionSwitch;
+        this.keyPadLockoutCategory = keyPadLockoutCategory;
+        this.humidificationCategory = humidificationCategory;
+        this.dehumidificationCategory = dehumidificationCategory;
+        this.humidityControlCategory = humidityControlCategory;
+        this.offsetsCategory = offsetsCategory;
+        this.temperatureOffsetCategory = temperatureOffsetCategory;
+        this.humidityOffsetCategory = humidityOffsetCategory;
+        this.setpointsCategory = setpointsCategory;
+        this.coolMinSetpointCategory = coolMinSetpointCategory;
+        this.heatMaxSetpointCategory = heatMaxSetpointCategory;
+        this.cycleRatesCategory = cycleRatesCategory;
+        this.auxCycleRateCategory = auxCycleRateCategory;
+        this.coolCycleRateCategory = coolCycleRateCategory;
+        this.heatCycleRateCategory = heatCycleRateCategory;
+        this.boostCategory = boostCategory;
+        this.auxBoostCategory = auxBoostCategory;
+        this.coolBoostCategory = coolBoostCategory;
+        this.heatBoostCategory = heatBoostCategory;
+        this.acProtectionCategory = acProtectionCategory;
+        this.acProtectionDetailCategory = acProtectionDetailCategory;
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class SettingsObserver implements Function1<String, Unit> {
         // The first consumer binds each state to the preferences; the second logs errors. The binder takes categories and preferences
         // interleaved, so its argument order must match its own constructor.
         Disposable subscription = viewStates.subscribe(
-                new ConsumerWrapper(new KeyPadLockoutAndClimateScreenBinder(firstCategory, thermostatSwitch, secondCategory, firstPref, thirdCategory, secondPref, fourthCategory, fifthCategory, sixthCategory, fourthPref, seventhCategory, thirdPref, eighthCategory, ninthCategory, fifthPref, tenthCategory, sixthPref, eleventhCategory, twelfthCategory, firstListPref, thirteenthCategory, secondListPref, fourteenthCategory, thirdListPref, fifteenthCategory, sixteenthCategory, firstSwitchPref, seventeenthCategory, secondSwitchPref, eighteenthCategory, thirdSwitchPref, nineteenthCategory, fourthSwitchPref, twentiethCategory), 2),
+                new ConsumerWrapper(new KeyPadLockoutAndClimateScreenBinder(keyPadLockoutCategory, keyPadLockoutSwitch, humidificationCategory, humidificationPref, dehumidificationCategory, dehumidificationPref, humidityControlCategory, offsetsCategory, temperatureOffsetCategory, temperatureOffsetPref, humidityOffsetCategory, humidityOffsetPref, setpointsCategory, coolMinSetpointCategory, coolMinSetpointPref, heatMaxSetpointCategory, heatMaxSetpointPref, cycleRatesCategory, auxCycleRateCategory, auxCycleRatePref, coolCycleRateCategory, coolCycleRatePref, heatCycleRateCategory, heatCycleRatePref, boostCategory, auxBoostCategory, auxBoostSwitch, coolBoostCategory, coolBoostSwitch, heatBoostCategory, heatBoostSwitch, acProtectionCategory, acProtectionSwitch, acProtectionDetailCategory), 2),
                 (Throwable e) -> Timber.e(e, "SystemSettingsPreferenceFragment.someViewStatesObservable"));
 
         // Held by the fragment's disposables, so the subscription ends when they are cleared.
@@ -138,21 +138,21 @@ public final class SettingsObserver implements Function1<String, Unit> {
 
         // Change listeners use indexes 0 to 7 and click listeners 0 to 5. Each index picks the
         // action, so keep each preference on its number when adding or moving preferences.
-        thermostatSwitch.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 0));
+        keyPadLockoutSwitch.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 0));
         // Click listeners also carry the thermostat id; change listeners get only the fragment.
-        firstPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 0));
-        secondPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 1));
-        thirdPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 2));
-        fourthPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 3));
-        fifthPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 4));
-        sixthPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 5));
-        firstListPref.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 1));
-        secondListPref.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 2));
-        thirdListPref.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 3));
-        firstSwitchPref.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 4));
-        secondSwitchPref.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 5));
-        thirdSwitchPref.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 6));
-        fourthSwitchPref.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 7));
+        humidificationPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 0));
+        dehumidificationPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 1));
+        humidityOffsetPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 2));
+        temperatureOffsetPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 3));
+        coolMinSetpointPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 4));
+        heatMaxSetpointPref.setOnPreferenceClickListener(new SystemSettingsClickListener(systemSettingsPreferenceFragment, thermostatId, 5));
+        auxCycleRatePref.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 1));
+        coolCycleRatePref.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 2));
+        heatCycleRatePref.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 3));
+        auxBoostSwitch.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 4));
+        coolBoostSwitch.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 5));
+        heatBoostSwitch.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 6));
+        acProtectionSwitch.setOnPreferenceChangeListener(new SystemSettingsChangeListener(systemSettingsPreferenceFragment, 7));
         return Unit.INSTANCE;
     }
 }
