@@ -31,7 +31,7 @@ implements Function1 {
         switch (this.kind) {
             default: {
                 Throwable throwable = (Throwable)argument;
-                Timber.Forest.e(throwable, "CheckNetworkStatusStep:onFailure", new Object[0]);
+                Timber.e(throwable, "CheckNetworkStatusStep:onFailure");
                 // The failure is sent as a value, not through onError, so the subject can still
                 // emit and complete later.
                 checkNetworkStatusStep.messageSubject.onNext(new CheckNetworkStatusFailure(null, false));
@@ -41,17 +41,17 @@ implements Function1 {
                 // A null response looks up the key null. It reaches this branch only when
                 // failureMessages holds a null key.
                 if (checkNetworkStatusStep.failureMessages.containsKey(((AccessoryStatusResponse)argument != null ? ((AccessoryStatusResponse)argument).getFailure() : null))) {
-                    Timber.Forest.d("CheckNetworkStatusStep.onResponse:response.body.failure.thermostatService" + checkNetworkStatusStep.provider.getThermostatService(), new Object[0]);
+                    Timber.d("CheckNetworkStatusStep.onResponse:response.body.failure.thermostatService" + checkNetworkStatusStep.provider.getThermostatService());
                     checkNetworkStatusStep.messageSubject.onNext(new CheckNetworkStatusFailure(checkNetworkStatusStep.failureMessages.get(((AccessoryStatusResponse)argument != null ? ((AccessoryStatusResponse)argument).getFailure() : null)), false));
                 } else {
                     Integer status;
                     // Only status 2 completes the subject. Another status, a null status or a null
                     // response sends a failure with no message.
                     if (((AccessoryStatusResponse)argument) != null && (status = ((AccessoryStatusResponse)argument).getStatus()) != null && status == 2) {
-                        Timber.Forest.d("CheckNetworkStatusStep:onResponse_2:thermostatService" + checkNetworkStatusStep.provider.getThermostatService(), new Object[0]);
+                        Timber.d("CheckNetworkStatusStep:onResponse_2:thermostatService" + checkNetworkStatusStep.provider.getThermostatService());
                         checkNetworkStatusStep.messageSubject.onComplete();
                     } else {
-                        Timber.Forest.d("CheckNetworkStatusStep:onResponse_1:thermostatService" + checkNetworkStatusStep.provider.getThermostatService(), new Object[0]);
+                        Timber.d("CheckNetworkStatusStep:onResponse_1:thermostatService" + checkNetworkStatusStep.provider.getThermostatService());
                         checkNetworkStatusStep.messageSubject.onNext(new CheckNetworkStatusFailure(null, false));
                     }
                 }

@@ -47,7 +47,7 @@ public DialogButtonClickListener(int i) {
                 return;
             case 8:
                 // Kind 8 only logs the cancel choice at info level.
-                Timber.Forest.i("ServiceRemindersFragment.displayRuntimeAlertDialog.cancel", new Object[0]);
+                Timber.i("ServiceRemindersFragment.displayRuntimeAlertDialog.cancel");
                 return;
             default:
                 return;

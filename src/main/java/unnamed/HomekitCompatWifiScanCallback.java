@@ -42,7 +42,7 @@ public final class HomekitCompatWifiScanCallback implements Function1 {
                 return thermostatService.scanForNetworks(sessionId);
             case 1:
                 NewNetworkScanResponse response = (NewNetworkScanResponse) obj;
-                Timber.Forest.d("EmersonThermostat.thermostatService.scanForNetworks:" + response, new Object[0]);
+                Timber.d("EmersonThermostat.thermostatService.scanForNetworks:" + response);
                 List<Network> convertToListOfNetworks = NetworkMergeUtil.convertToListOfNetworks(response.getNetworks());
                 // Duplicates are removed only after conversion, so uniqueness is judged on Network
                 // objects.

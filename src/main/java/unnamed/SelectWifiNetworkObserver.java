@@ -43,7 +43,7 @@ public final class SelectWifiNetworkObserver implements Function1 {
             case 0: {
                 SelectWiFiNetworkDialogState selectWiFiNetworkDialogState = (SelectWiFiNetworkDialogState) obj;
                 if (selectWiFiNetworkDialogState instanceof WifiScanSingleDialogResult) {
-                    Timber.Forest.e("SelectWifiNetworkViewModelInterface.dialogObservable Unexpected connection error", new Object[0]);
+                    Timber.e("SelectWifiNetworkViewModelInterface.dialogObservable Unexpected connection error");
                     selectWifiNetworkFragment.showDialog(((WifiScanSingleDialogResult) selectWiFiNetworkDialogState).getDialog());
                 } else {
                     // Any other dialog state type goes to unreachableStatement, which throws.
@@ -51,7 +51,7 @@ public final class SelectWifiNetworkObserver implements Function1 {
                         UnreachableKt.unreachableStatement("Unexpected dialog state " + selectWiFiNetworkDialogState);
                         return unit;
                     }
-                    Timber.Forest.d("SelectWifiNetworkViewModelInterface.dialogObservable Wrong password, try again...", new Object[0]);
+                    Timber.d("SelectWifiNetworkViewModelInterface.dialogObservable Wrong password, try again...");
                     // A wrong password is not shown as a dialog here. It goes down the
                     // provisioning-error path so the user can retry.
                     selectWifiNetworkFragment.errorOccurredDuringProvisioning();
@@ -61,24 +61,24 @@ public final class SelectWifiNetworkObserver implements Function1 {
             }
             case 1: {
                 Throwable error = (Throwable) obj;
-                Timber.Forest.e(error, "SelectWifiNetworkViewModelInterface.dialogObservable Error emitted", new Object[0]);
+                Timber.e(error, "SelectWifiNetworkViewModelInterface.dialogObservable Error emitted");
                 selectWifiNetworkFragment.showDialog(UnexpectedErrorDialog.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2: {
                 SelectWiFiNetworkResultState selectWiFiNetworkResultState = (SelectWiFiNetworkResultState) obj;
                 if (selectWiFiNetworkResultState instanceof BluetoothReadyToConnect) {
-                    Timber.Forest.d("SelectWifiNetworkViewModelInterface.stateObservable Ready to connect to Sensi Touch Two", new Object[0]);
+                    Timber.d("SelectWifiNetworkViewModelInterface.stateObservable Ready to connect to Sensi Touch Two");
                     // A scan starts only when the list is empty, so a repeated ready state does
                     // not rescan over networks already listed.
                     if (selectWifiNetworkFragment.getWifiNetworks().isEmpty()) {
                         selectWifiNetworkFragment.startScan();
                     }
                 } else if (selectWiFiNetworkResultState instanceof WifiScanResults) {
-                    Timber.Forest.d("SelectWifiNetworkViewModelInterface.stateObservable WiFi network scan results", new Object[0]);
+                    Timber.d("SelectWifiNetworkViewModelInterface.stateObservable WiFi network scan results");
                     selectWifiNetworkFragment.networkScanCompleteWithList(((WifiScanResults) selectWiFiNetworkResultState).getNetworks());
                 } else if (selectWiFiNetworkResultState instanceof WifiScanHeldDialogResult) {
-                    Timber.Forest.e("SelectWifiNetworkViewModelInterface.stateObservable Unexpected connection error", new Object[0]);
+                    Timber.e("SelectWifiNetworkViewModelInterface.stateObservable Unexpected connection error");
                     selectWifiNetworkFragment.showDialog(((WifiScanHeldDialogResult) selectWiFiNetworkResultState).getDialog());
                 } else {
                     // Unknown result states also go to unreachableStatement.
@@ -86,7 +86,7 @@ public final class SelectWifiNetworkObserver implements Function1 {
                         UnreachableKt.unreachableStatement("Unexpected result state " + selectWiFiNetworkResultState);
                         return unit;
                     }
-                    Timber.Forest.d("SelectWifiNetworkViewModelInterface.stateObservable Bluetooth not enabled, launching action request...", new Object[0]);
+                    Timber.d("SelectWifiNetworkViewModelInterface.stateObservable Bluetooth not enabled, launching action request...");
                     ActivityResultLauncher activityResultLauncher = selectWifiNetworkFragment.getBluetoothEnableLauncher();
                     // Without a registered launcher the enable request is skipped and nothing else
                     // happens.
@@ -101,7 +101,7 @@ public final class SelectWifiNetworkObserver implements Function1 {
             }
             default: {
                 Throwable error = (Throwable) obj;
-                Timber.Forest.e(error, "SelectWifiNetworkViewModelInterface.stateObservable Error emitted", new Object[0]);
+                Timber.e(error, "SelectWifiNetworkViewModelInterface.stateObservable Error emitted");
                 selectWifiNetworkFragment.showDialog(UnexpectedErrorDialog.INSTANCE);
                 return Unit.INSTANCE;
             }

@@ -27,11 +27,11 @@ public final class TemperatureButtonClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Timber.Forest.i("TemperatureControl.tempUpButton:click", new Object[0]);
+                Timber.i("TemperatureControl.tempUpButton:click");
                 this.control.getClickSubject().onNext(TempUp.INSTANCE);
                 return;
             case 1:
-                Timber.Forest.i("TemperatureControl.tempDownButton:click", new Object[0]);
+                Timber.i("TemperatureControl.tempDownButton:click");
                 this.control.getClickSubject().onNext(TempDown.INSTANCE);
                 return;
             case 2:

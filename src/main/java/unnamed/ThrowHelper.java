@@ -68,7 +68,7 @@ public final class ThrowHelper implements ListenerSet.IterationFinishedEvent, Lo
      */
     @Override // com.polidea.rxandroidble2.LogOptions.Logger
     public final void log(int level, String tag, String message) {
-        Timber.Forest.log(level, message);
+        Timber.log(level, message);
     }
 
     public final Bitmap decode(byte[] data, int length) throws ImageDecoderException {

@@ -48,20 +48,19 @@ public final class WifiScanCallback implements Function1 {
         switch (this.mode) {
             case 0:
                 List list = (List) obj;
-                Timber.Forest.d("BluetoothViewModel.startWiFiScan Received WiFi network scan results: " + list, new Object[0]);
+                Timber.d("BluetoothViewModel.startWiFiScan Received WiFi network scan results: " + list);
                 // A null list throws here, after it has already been logged.
                 bluetoothViewModel.stateSubject.onNext(new WifiScanResults(Objects.requireNonNull(list)));
                 return Unit.INSTANCE;
             default:
                 Throwable th = (Throwable) obj;
-                Timber.Forest companion2 = Timber.Forest;
                 // Specific exception types are checked first. Anything unmatched ends at the
                 // unexpected-error dialog.
                 if (th instanceof BleDisconnectedException) {
-                    companion2.e(th, "BluetoothViewModel.startWiFiScan Touch two disconnected while scanning", new Object[0]);
+                    Timber.e(th, "BluetoothViewModel.startWiFiScan Touch two disconnected while scanning");
                     bluetoothViewModel.dialogSubject.onNext(new WifiScanSingleDialogResult(DisconnectErrorDialog.INSTANCE));
                 } else if (th instanceof BleScanException) {
-                    companion2.e(th, "BluetoothViewModel.startWiFiScan Encountered bluetooth device scanning error", new Object[0]);
+                    Timber.e(th, "BluetoothViewModel.startWiFiScan Encountered bluetooth device scanning error");
                     BleScanException bleScanException = (BleScanException) th;
                     Date retryDateSuggestion = bleScanException.getRetryDateSuggestion();
                     // dialogSubject delivers only to current subscribers, so these dialogs show
@@ -72,10 +71,10 @@ public final class WifiScanCallback implements Function1 {
                     // When a retry date is present, the scan limit dialog is shown and the reason
                     // code is not checked.
                     if (retryDateSuggestion != null) {
-                        companion2.d("BluetoothViewModel.handleBleScanException Max bluetooth scanning reached, wait to scan after " + retryDateSuggestion, new Object[0]);
+                        Timber.d("BluetoothViewModel.handleBleScanException Max bluetooth scanning reached, wait to scan after " + retryDateSuggestion);
                         publishSubject.onNext(new WifiScanSingleDialogResult(MaximumBluetoothScansReachedDialog.INSTANCE));
                     } else {
-                        companion2.d("BluetoothViewModel.handleBleScanException Received ble exception: " + bleScanException, new Object[0]);
+                        Timber.d("BluetoothViewModel.handleBleScanException Received ble exception: " + bleScanException);
                         // Reason 1 sets BluetoothNotEnabled, 2 or 8 holds the not-available
                         // dialog, 3 the permission dialog and 4 the location-services dialog.
                         // Others show the unexpected-error dialog.
@@ -101,10 +100,10 @@ public final class WifiScanCallback implements Function1 {
                 } else if (th instanceof TimeoutException) {
                     // A timeout is reported as a failure to connect to the thermostat, not as a
                     // scan error.
-                    companion2.e(th, "BluetoothViewModel.startWiFiScan Failed to connect to thermostat", new Object[0]);
+                    Timber.e(th, "BluetoothViewModel.startWiFiScan Failed to connect to thermostat");
                     bluetoothViewModel.dialogSubject.onNext(new WifiScanSingleDialogResult(UnableToConnectToThermostatDialog.INSTANCE));
                 } else {
-                    companion2.e(th, "BluetoothViewModel.startWiFiScan Encountered error on touch two connection", new Object[0]);
+                    Timber.e(th, "BluetoothViewModel.startWiFiScan Encountered error on touch two connection");
                     bluetoothViewModel.dialogSubject.onNext(new WifiScanSingleDialogResult(UnexpectedErrorDialog.INSTANCE));
                 }
                 return Unit.INSTANCE;
