@@ -1,35 +1,46 @@
 package unnamed;
 
-import com.google.common.base.Preconditions;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
 
-import java.util.stream.Stream;
+import io.github.inflationx.viewpump.FallbackViewCreator;
 
 /**
- * Indices 0 and 2 require a non-null result from the wrapped function and throw
- * NullPointerException otherwise. Index 1 and every other index treat the result as a Stream and
- * attach StreamPeekAction.
+ * Adapts a LayoutInflater factory as the fallback creator. Kind 0 holds a Factory2 and kind 1 a
+ * plain Factory.
  */
-public final class FactoryFallbackCreator implements java.util.function.Function {
-    public final int index;
-    public final java.util.function.Function function;
+public class FactoryFallbackCreator implements FallbackViewCreator {
+    public final LayoutInflater.Factory factory;
+    public final int kind;
 
-    public FactoryFallbackCreator(java.util.function.Function function, int index) {
-        this.index = index;
-        this.function = function;
+    public FactoryFallbackCreator(LayoutInflater.Factory factory2) {
+        this.kind = 1;
+        this.factory = factory2;
     }
 
-    @Override
-    public final Object apply(Object obj) {
-        switch (this.index) {
+    /**
+     * Passing a Factory2 picks this overload, so it gets kind 0 and the parent view is passed on.
+     */
+    public FactoryFallbackCreator(LayoutInflater.Factory2 factory2) {
+        this.kind = 0;
+        this.factory = factory2;
+    }
+
+    @Override // io.github.inflationx.viewpump.FallbackViewCreator
+    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
+        int i = this.kind;
+        // getClass on a null name or context throws NullPointerException before any factory is
+        // called.
+        str.getClass();
+        context.getClass();
+        switch (i) {
             case 0:
-                return Preconditions.checkNotNull(this.function.apply(obj));
-            case 1:
-                // peek is lazy, so the action runs only when the returned stream is consumed.
-                return ((Stream) this.function.apply(obj)).peek(new StreamPeekAction());
-            case 2:
-                return Preconditions.checkNotNull(this.function.apply(obj));
+                return ((LayoutInflater.Factory2) this.factory).onCreateView(view, str, context, attributeSet);
             default:
-                return ((Stream) this.function.apply(obj)).peek(new StreamPeekAction());
+                // A plain Factory has no parent argument, so the view is dropped here.
+                return this.factory.onCreateView(str, context, attributeSet);
         }
     }
 }

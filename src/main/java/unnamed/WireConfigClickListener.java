@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -30,37 +31,33 @@ public final class WireConfigClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int variant = this.variant;
         DoubleCheckWireConfigFragment doubleCheckWireConfigFragment = this.fragment;
         TypedValue typedValue = this.typedValue;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 // The choice is recorded in the navigation model before the views are restyled.
                 doubleCheckWireConfigFragment.getInstallationActivity().getInstallPathNavigationModel().bothWiresSelected();
                 InstallFragmentListener installFragmentListener = doubleCheckWireConfigFragment.getInstallFragmentListener();
                 // Without a listener the title bar is left as it is.
                 if (installFragmentListener != null) {
-                    String string = doubleCheckWireConfigFragment.requireActivity().getString(R.string.install_thermostat_title);
-                    installFragmentListener.setupTitleBar(true, string, true, true, true, true);
+                    installFragmentListener.setupTitleBar(true, doubleCheckWireConfigFragment.requireActivity().getString(R.string.install_thermostat_title), true, true, true, true);
                 }
                 doubleCheckWireConfigFragment.getBothWires().setBackgroundColor(ContextCompat.getColor(doubleCheckWireConfigFragment.requireActivity().getApplicationContext(), R.color.sensi_blue_twenty_alpha));
-                // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
-                doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, 1);
+                doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, Typeface.BOLD);
                 // Resets the other row so only one option looks selected.
                 doubleCheckWireConfigFragment.getOneWire().setBackgroundColor(typedValue.data);
-                doubleCheckWireConfigFragment.getOneWireText().setTypeface(null, 0);
+                doubleCheckWireConfigFragment.getOneWireText().setTypeface(null, Typeface.NORMAL);
                 return;
             default:
                 doubleCheckWireConfigFragment.getInstallationActivity().getInstallPathNavigationModel().oneWireSelected();
                 InstallFragmentListener installFragmentListener2 = doubleCheckWireConfigFragment.getInstallFragmentListener();
                 if (installFragmentListener2 != null) {
-                    String string2 = doubleCheckWireConfigFragment.requireActivity().getString(R.string.install_thermostat_title);
-                    installFragmentListener2.setupTitleBar(true, string2, true, true, true, true);
+                    installFragmentListener2.setupTitleBar(true, doubleCheckWireConfigFragment.requireActivity().getString(R.string.install_thermostat_title), true, true, true, true);
                 }
                 doubleCheckWireConfigFragment.getBothWires().setBackgroundColor(typedValue.data);
-                doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, 0);
+                doubleCheckWireConfigFragment.getTwoWireText().setTypeface(null, Typeface.NORMAL);
                 doubleCheckWireConfigFragment.getOneWire().setBackgroundColor(ContextCompat.getColor(doubleCheckWireConfigFragment.requireActivity().getApplicationContext(), R.color.sensi_blue_twenty_alpha));
-                doubleCheckWireConfigFragment.getOneWireText().setTypeface(null, 1);
+                doubleCheckWireConfigFragment.getOneWireText().setTypeface(null, Typeface.BOLD);
                 return;
         }
     }

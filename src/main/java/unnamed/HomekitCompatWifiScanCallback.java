@@ -20,20 +20,19 @@ import timber.log.Timber;
  * One callback class serves three steps of the network scan, picked by id: start the scan, handle
  * the response, handle an error.
  */
-public final class WifiScanCallback2 implements Function1 {
+public final class HomekitCompatWifiScanCallback implements Function1 {
     public final int id;
     public final HomekitCompatSelectWifiNetworkViewModel viewModel;
 
-    public WifiScanCallback2(HomekitCompatSelectWifiNetworkViewModel homekitCompatSelectWifiNetworkViewModel, int i) {
+    public HomekitCompatWifiScanCallback(HomekitCompatSelectWifiNetworkViewModel homekitCompatSelectWifiNetworkViewModel, int i) {
         this.id = i;
         this.viewModel = homekitCompatSelectWifiNetworkViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.id;
         HomekitCompatSelectWifiNetworkViewModel homekitCompatSelectWifiNetworkViewModel = this.viewModel;
-        switch (i) {
+        switch (this.id) {
             case 0:
                 ThermostatService thermostatService = (ThermostatService) obj;
                 String sessionId = homekitCompatSelectWifiNetworkViewModel.secureSessionModel.getSessionId();
@@ -43,7 +42,7 @@ public final class WifiScanCallback2 implements Function1 {
                 return thermostatService.scanForNetworks(sessionId);
             case 1:
                 NewNetworkScanResponse response = (NewNetworkScanResponse) obj;
-                Timber.Forest.d("EmersonThermostat.thermostatService.scanForNetworks:" + response, new Object[0]);
+                Timber.d("EmersonThermostat.thermostatService.scanForNetworks:" + response);
                 List<Network> convertToListOfNetworks = NetworkMergeUtil.convertToListOfNetworks(response.getNetworks());
                 // Duplicates are removed only after conversion, so uniqueness is judged on Network
                 // objects.
