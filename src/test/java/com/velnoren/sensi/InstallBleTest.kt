@@ -225,7 +225,7 @@ class InstallBleTest {
         tapDialogButton(DialogInterface.BUTTON_NEGATIVE) // it is mounted on the wall
         var screen = wizard.screen()
         while (screen !is WirePickerFragment) screen = wizard.next()!!
-        listOf(Wire.R, Wire.C, Wire.W, Wire.Y, Wire.G).forEach { (screen as WirePickerFragment).findWireToggle(it)!!.performClick() }
+        listOf(Wire.R, Wire.C, Wire.W, Wire.Y, Wire.G).forEach { screen.findWireToggle(it)!!.performClick() }
 
         // A heat wire asks for the furnace type, and a gas furnace is one.
         val furnace = wizard.next() as FurnaceTypeFragment

@@ -85,7 +85,7 @@ class CheckWifiStatusFragment : InstallFragment(), Callback<ThermostatOnline>, D
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is InstallationActivity) {
-            installationActivity = context as InstallationActivity
+            installationActivity = context
         }
     }
 
