@@ -16,25 +16,25 @@ import io.reactivex.disposables.CompositeDisposable
  * throws at that point.
  */
 class ThermostatCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    var deviceName: Button = itemView.findViewById<View>(R.id.dashboard_card_device_name) as Button
+    var deviceName: Button = itemView.findViewById(R.id.dashboard_card_device_name)
     var cardThumbnail: View = itemView.findViewById(R.id.dashboard_card_background)
-    var ambientTemp: TextView = itemView.findViewById<View>(R.id.dashboard_card_main_temp_text) as TextView
+    var ambientTemp: TextView = itemView.findViewById(R.id.dashboard_card_main_temp_text)
     var mainClickableArea: View = itemView.findViewById(R.id.dashboard_card_main_clickable_area)
-    var mode: TextView = itemView.findViewById<View>(R.id.dashboard_card_mode_text) as TextView
-    var activeModeIcon: ImageView = itemView.findViewById<View>(R.id.dashboard_card_mode_icon) as ImageView
+    var mode: TextView = itemView.findViewById(R.id.dashboard_card_mode_text)
+    var activeModeIcon: ImageView = itemView.findViewById(R.id.dashboard_card_mode_icon)
     var temperatureControlView: CardViewSetpointLimitTemperatureControl = itemView.findViewById(R.id.dashboard_card_temperature_control_view)
     var offlineOverlay: View=itemView.findViewById(R.id.dashboard_card_offline_overlay)
 
     // Group and views for the geofencing text/image
-    var geofencingIcon: ImageView = itemView.findViewById<View>(R.id.geofencing_icon) as ImageView
-    var geofencingText: TextView = itemView.findViewById<View>(R.id.geofencing_text) as TextView
+    var geofencingIcon: ImageView = itemView.findViewById(R.id.geofencing_icon)
+    var geofencingText: TextView = itemView.findViewById(R.id.geofencing_text)
     /**
      * The Group shows or hides the icon and text together.
      */
     var geofencingGroup: Group = itemView.findViewById(R.id.geofencing_group)
 
     // Holds the demand response banner
-    var drBanner: DemandResponseBannerView = itemView.findViewById<View>(R.id.dr_banner) as DemandResponseBannerView
+    var drBanner: DemandResponseBannerView = itemView.findViewById(R.id.dr_banner)
 
     // Rx Disposer
     var disposable: CompositeDisposable = CompositeDisposable()

@@ -36,13 +36,13 @@ class DemandResponseBannerView constructor(context: Context, attrs: AttributeSet
     private val monthAndDateDelegate = lazy { SensiTimeFormatter().monthAndDate(dateTime) }
 
     val timeWithTimezone: String
-      get() = this.timeWithTimezoneDelegate.value as String
+      get() = this.timeWithTimezoneDelegate.value
 
     val drTime: String
-      get() = this.drTimeDelegate.value as String
+      get() = this.drTimeDelegate.value
 
     val monthAndDate: String
-      get() = this.monthAndDateDelegate.value as String
+      get() = this.monthAndDateDelegate.value
   }
 
   val drBannerIcon: ImageView
@@ -53,13 +53,13 @@ class DemandResponseBannerView constructor(context: Context, attrs: AttributeSet
 
   /**
    * Inflation with attachToRoot true must run before the lookups, or findViewById returns null and
-   * the casts throw.
+   * the assignments throw.
    */
   init {
     (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.dr_banner, this, true)
-    drBannerIcon = findViewById<View>(R.id.dr_notification_icon) as ImageView
-    drBannerTitle = findViewById<View>(R.id.dr_notification_title) as TextView
-    drBannerSummary = findViewById<View>(R.id.dr_notification_summary) as TextView
+    drBannerIcon = findViewById(R.id.dr_notification_icon)
+    drBannerTitle = findViewById(R.id.dr_notification_title)
+    drBannerSummary = findViewById(R.id.dr_notification_summary)
   }
 
   fun showDemandResponseBanner(thermostat: Thermostat) {

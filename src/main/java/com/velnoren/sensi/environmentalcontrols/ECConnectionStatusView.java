@@ -20,7 +20,7 @@ public class ECConnectionStatusView {
         warningView = view.findViewById(R.id.ec_warning_view);
         pulseView = view.findViewById(R.id.pulse_animation_progress_bar);
         warningImage = view.findViewById(R.id.ec_warning_image);
-        messageView = (TextView) view.findViewById(R.id.ec_warning_text);
+        messageView = view.findViewById(R.id.ec_warning_text);
         warningLine = view.findViewById(R.id.ec_warning_line);
     }
 
