@@ -23,17 +23,17 @@ import unnamed.AboutThermostatBinder
  */
 class AboutThermostatFragment : Fragment() {
     lateinit var actionButton: MaterialButton
-    lateinit var modelNumberText: MaterialTextView
-    lateinit var serialNumberText: MaterialTextView
-    lateinit var firmwareText: MaterialTextView
+    lateinit var batteryLevelMessageText: MaterialTextView
+    lateinit var wifiStrengthText: MaterialTextView
+    lateinit var batteryLevelText: MaterialTextView
+    lateinit var modelText: MaterialTextView
+    lateinit var firmwareVersionText: MaterialTextView
     lateinit var macAddressText: MaterialTextView
-    lateinit var ipAddressText: MaterialTextView
-    lateinit var zipCodeText: MaterialTextView
-    lateinit var installDateText: MaterialTextView
-    lateinit var runtimeText: MaterialTextView
-    lateinit var batteryText: MaterialTextView
-    lateinit var wifiText: MaterialTextView
-    lateinit var nameText: MaterialTextView
+    lateinit var currentRuntimeText: MaterialTextView
+    lateinit var indoorConfigText: MaterialTextView
+    lateinit var indoorStagesText: MaterialTextView
+    lateinit var outdoorConfigText: MaterialTextView
+    lateinit var outdoorStagesText: MaterialTextView
     lateinit var viewModel: AboutThermostatViewModel
     lateinit var contentGroup: Group
     val urlLauncher = InAppBrowserLauncher()
@@ -54,19 +54,19 @@ class AboutThermostatFragment : Fragment() {
         // runs.
         requiresIcdId { icdId ->
             viewModel = ViewModelProvider(this, AboutThermostatViewModelFactory(icdId)).get(AboutThermostatViewModel::class.java)
-            // The fields keep the names of an older layout; each holds the view that
-            // AboutThermostatBinder fills (see its comments).
-            nameText = view.findViewById(R.id.outdoor_stages)
-            modelNumberText = view.findViewById(R.id.battery_level_message)
-            serialNumberText = view.findViewById(R.id.wifi_strength)
-            firmwareText = view.findViewById(R.id.battery_level)
-            macAddressText = view.findViewById(R.id.model)
-            ipAddressText = view.findViewById(R.id.version)
-            zipCodeText = view.findViewById(R.id.mac_address)
-            installDateText = view.findViewById(R.id.current_runtime)
-            runtimeText = view.findViewById(R.id.indoor_config)
-            batteryText = view.findViewById(R.id.indoor_stages)
-            wifiText = view.findViewById(R.id.outdoor_config)
+            // Each field holds the view of the same id, which AboutThermostatBinder fills (see its
+            // comments).
+            outdoorStagesText = view.findViewById(R.id.outdoor_stages)
+            batteryLevelMessageText = view.findViewById(R.id.battery_level_message)
+            wifiStrengthText = view.findViewById(R.id.wifi_strength)
+            batteryLevelText = view.findViewById(R.id.battery_level)
+            modelText = view.findViewById(R.id.model)
+            firmwareVersionText = view.findViewById(R.id.version)
+            macAddressText = view.findViewById(R.id.mac_address)
+            currentRuntimeText = view.findViewById(R.id.current_runtime)
+            indoorConfigText = view.findViewById(R.id.indoor_config)
+            indoorStagesText = view.findViewById(R.id.indoor_stages)
+            outdoorConfigText = view.findViewById(R.id.outdoor_config)
             actionButton = view.findViewById(R.id.learn_how_to_change_batteries)
             contentGroup = view.findViewById(R.id.battery_group)
             // Kept hidden until view data arrives; update receives this fragment and can change
