@@ -208,7 +208,7 @@ class AccountInfoFragmentViewModel(
                                         // The access token is read only after the refresh has
                                         // reported success, so verifyPassword then uses whatever
                                         // token is stored at that point.
-                                        verifyPasswordModule.verifyPasswordApi.setBearerToken(storage.getStringValue("access_token"))
+                                        verifyPasswordModule.verifyPasswordApi.setBearerToken(storage.getStringValue(Storage.ACCESS_TOKEN_KEY))
                                         accountInfo = accountInfo.copy(email = newEmail)
                                         authStorage.saveUsername(accountInfo.email)
                                         // pendingEmail is cleared only after the refresh succeeds.

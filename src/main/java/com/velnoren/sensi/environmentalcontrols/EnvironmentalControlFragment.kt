@@ -39,6 +39,8 @@ import com.velnoren.sensi.environmentalcontrols.systemmode.BottomSheetFragment
 import com.velnoren.sensi.environmentalcontrols.weather.OutdoorSensorFragment
 import com.velnoren.sensi.environmentalcontrols.weather.WeatherFragment
 import com.velnoren.sensi.settings.NavPulseActivityViewModel
+import com.velnoren.sensi.util.EXTRAS_EC_FRAGMENT_MODEL
+import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.InAppBrowserLauncher
 import com.velnoren.sensi.util.toColorInt
 import com.velnoren.sensi.util.ReviewManagerInterface
@@ -200,7 +202,7 @@ class EnvironmentalControlFragment :
      * Throws if the argument is missing or is not an ECFragmentModel. onViewCreated reads the same
      * key with a nullable fallback instead.
      */
-    private fun getIcdIdArgument() = (arguments?.get("EXTRAS_EC_FRAGMENT_MODEL") as ECFragmentModel).icd_id
+    private fun getIcdIdArgument() = (arguments?.get(EXTRAS_EC_FRAGMENT_MODEL) as ECFragmentModel).icd_id
 
     /**
      * The analytics event is recorded only when navigateSafely returns a controller. Otherwise
@@ -354,7 +356,7 @@ class EnvironmentalControlFragment :
             if (viewPagerFragmentHolder == null) {
                 val fragment = WeatherFragment()
                 val bundle = Bundle().apply {
-                    putString("icdid_key", getIcdIdArgument())
+                    putString(ICDID_KEY, getIcdIdArgument())
                 }
                 fragment.arguments = bundle
                 viewPagerFragmentHolder = ViewPagerFragmentHolder().apply {
@@ -373,14 +375,14 @@ class EnvironmentalControlFragment :
                     // Remember the selected page per thermostat once scrolling settles
                     if (state == ViewPager2.SCROLL_STATE_IDLE) {
                         val indexMap = storage.getMapOfInts(
-                            "environmental_controls_view_pager_index"
+                            Storage.ENVIRONMENTAL_CONTROLS_VIEW_PAGER_INDEX
                         )
                         // Copies the whole map and overwrites only this thermostat's entry, so
                         // indexes saved for other thermostats are kept.
                         val updatedMap = indexMap.toMutableMap()
                         updatedMap[getIcdIdArgument()] = pager.currentItem
                         storage.storeMapOfInts(
-                            "environmental_controls_view_pager_index",
+                            Storage.ENVIRONMENTAL_CONTROLS_VIEW_PAGER_INDEX,
                             updatedMap
                         )
                     }
@@ -390,7 +392,7 @@ class EnvironmentalControlFragment :
                     super.onPageSelected(position)
                     // Logged only after an earlier selection and once the tip has been shown.
                     lastSelectedPage?.let {
-                        if (storage.getBooleanValue("outdoor_sensor_tip_shown")) {
+                        if (storage.getBooleanValue(Storage.OUTDOOR_SENSOR_TIP_SHOWN)) {
                             analyticsWrapper.addEvent("ec_screen_changed_page")
                         }
                     }
@@ -456,7 +458,7 @@ class EnvironmentalControlFragment :
         }
 
         val arguments = arguments
-        val model = arguments?.getParcelable<ECFragmentModel>("EXTRAS_EC_FRAGMENT_MODEL")
+        val model = arguments?.getParcelable<ECFragmentModel>(EXTRAS_EC_FRAGMENT_MODEL)
         // Keeps the current scale when the model or its scale is absent.
         scale = model?.scale ?: scale
         requiresIcdId { EnvironmentalControlHandler(this, 4)(it) }
@@ -481,7 +483,7 @@ class EnvironmentalControlFragment :
                 if (showOutdoorSensor && !isOutdoorSensorAdded) {
                     val outdoorSensorFragment = OutdoorSensorFragment()
                     outdoorSensorFragment.arguments = Bundle().apply {
-                        putString("icd_id", icdId)
+                        putString(OutdoorSensorFragment.ARG_ICD_ID, icdId)
                     }
                     viewPagerFragmentHolder?.addFragment(outdoorSensorFragment)
                     // A page change, not a data set change: a pager of fragments keeps its bound pages.
@@ -495,13 +497,13 @@ class EnvironmentalControlFragment :
                 // weather page (itemCount 1) leaves the pager where it is.
                 if (isSocketConnected && showOutdoorSensor) {
                     val index = storage.getMapOfInts(
-                        "environmental_controls_view_pager_index"
+                        Storage.ENVIRONMENTAL_CONTROLS_VIEW_PAGER_INDEX
                     )[getIcdIdArgument()] ?: 0
                     index.takeIf { adapter.itemCount > it }?.let { requestedIndex ->
                         swipeableViewPager?.setCurrentItem(requestedIndex, false)
                     }
                     // Show the outdoor sensor tip only once
-                    if (!storage.getBooleanValue("outdoor_sensor_tip_shown")) {
+                    if (!storage.getBooleanValue(Storage.OUTDOOR_SENSOR_TIP_SHOWN)) {
                         // Index 0 means the outdoor page has not been seen, so the pager scrolls
                         // to it and shows the tip. Index 1 means the page was already viewed, so
                         // the tip is only marked shown. Any other index changes nothing.
@@ -518,14 +520,14 @@ class EnvironmentalControlFragment :
                                     swipeableViewPager?.setCurrentItem(1, true)
                                     outdoorSensorTip?.visible(true)
                                     storage.storeBooleanValue(
-                                        "outdoor_sensor_tip_shown",
+                                        Storage.OUTDOOR_SENSOR_TIP_SHOWN,
                                         true
                                     )
                                 }
                             }
 
                             1 -> storage.storeBooleanValue(
-                                "outdoor_sensor_tip_shown",
+                                Storage.OUTDOOR_SENSOR_TIP_SHOWN,
                                 true
                             )
                         }

@@ -6,6 +6,7 @@ import android.widget.ImageButton
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.velnoren.sensi.R
+import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.extensions.visible
 import com.google.android.material.textview.MaterialTextView
 import io.reactivex.disposables.CompositeDisposable
@@ -56,7 +57,7 @@ class ServiceReminderUpdateFormFragment : ServiceReminderFormFragment() {
         // present; if either is missing the form is not initialised from arguments.
         val requiredArgsPresent = arguments
             ?.let {
-                it.getString("icdid_key")?.let { icdId ->
+                it.getString(ICDID_KEY)?.let { icdId ->
                     it.getParcelable<ServiceReminderViewData>(SERVICE_REMINDER)
                         ?.let { reminder ->
                             initFromArguments(icdId, reminder)

@@ -22,6 +22,7 @@ import com.velnoren.sensi.R
 import com.velnoren.sensi.accountinformation.notificationpreferences.NotificationPreferencesProvider
 import com.velnoren.sensi.api.servicereminders.ServiceReminder
 import com.velnoren.sensi.install.fragments.connection.ApplicationSettingContract
+import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.createIcdIdBundle
 import com.velnoren.sensi.util.wrappers.NotificationManagerWrapper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -99,7 +100,7 @@ class ServiceRemindersFragment : Fragment(), DIAware {
         if (item.itemId == R.id.service_reminders_menu_item) {
             // When there is no icdid_key, nothing navigates, but the item is still reported as
             // handled.
-            arguments?.getString("icdid_key")?.let { icdId ->
+            arguments?.getString(ICDID_KEY)?.let { icdId ->
                 val bundle = createIcdIdBundle(icdId)
                 // Navigating only from this destination stops a second rapid tap from calling
                 // navigate again. If the destination has already changed, the action id is unknown
@@ -138,7 +139,7 @@ class ServiceRemindersFragment : Fragment(), DIAware {
 
         // The view model, adapter, list and subscriptions are set up only when icdid_key is
         // present. Without it, viewModel stays uninitialised.
-        arguments?.getString("icdid_key")?.let { deviceId ->
+        arguments?.getString(ICDID_KEY)?.let { deviceId ->
             viewModel = ViewModelProvider(this, ServiceRemindersVMFactory(deviceId))
                 .get(ServiceRemindersViewModel::class.java)
 

@@ -15,6 +15,7 @@ import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
 import com.velnoren.sensi.settings.connectedaccessories.EimDetailsParcelize
 import com.velnoren.sensi.thermostat.ConnectionStatus
+import com.velnoren.sensi.util.EXTRAS_EC_FRAGMENT_MODEL
 import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.extensions.launchAndRepeatOn
 import com.velnoren.sensi.util.observables.getConnectedThermostatOnly
@@ -88,7 +89,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
         // argument they stay that way, and no click listener is set here.
         setPreferencesEnabled(false)
 
-        arguments?.getParcelable<ECFragmentModel>("EXTRAS_EC_FRAGMENT_MODEL")?.run {
+        arguments?.getParcelable<ECFragmentModel>(EXTRAS_EC_FRAGMENT_MODEL)?.run {
             // Scoped to the fragment, not the view, so it survives view recreation. The factory's
             // icd_id is used only when the view model is first created.
             val eimSensorsViewModel = ViewModelProvider(
@@ -130,7 +131,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
                     val direction =
                         SettingsPreferenceFragmentDirections.actionSettingsToThermostatDisplayOptions()
                     // Passes the same EC model on so the destination works on the same thermostat.
-                    navigateTo(direction.actionId, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to this@run))
+                    navigateTo(direction.actionId, bundleOf(EXTRAS_EC_FRAGMENT_MODEL to this@run))
                     true
                 }
 
@@ -138,7 +139,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
                 Preference.OnPreferenceClickListener {
                     val direction =
                         SettingsPreferenceFragmentDirections.actionSettingsToSystemSettings()
-                    navigateTo(direction.actionId, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to this@run))
+                    navigateTo(direction.actionId, bundleOf(EXTRAS_EC_FRAGMENT_MODEL to this@run))
                     true
                 }
 
@@ -146,7 +147,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
                 Preference.OnPreferenceClickListener {
                     val direction =
                         SettingsPreferenceFragmentDirections.actionSettingsToNameLocationAndTime()
-                    navigateTo(direction.actionId, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to this@run))
+                    navigateTo(direction.actionId, bundleOf(EXTRAS_EC_FRAGMENT_MODEL to this@run))
                     true
                 }
 
@@ -155,7 +156,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
                     val direction =
                         SettingsPreferenceFragmentDirections.actionSettingsToContractorInfo()
                     // The contractor screen reads the thermostat id under ICDID_KEY.
-                    navigateTo(direction.actionId, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to this@run, ICDID_KEY to icd_id))
+                    navigateTo(direction.actionId, bundleOf(EXTRAS_EC_FRAGMENT_MODEL to this@run, ICDID_KEY to icd_id))
                     true
                 }
 
@@ -163,7 +164,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
                 Preference.OnPreferenceClickListener {
                     val direction =
                         SettingsPreferenceFragmentDirections.actionSettingsToAboutThermostat()
-                    navigateTo(direction.actionId, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to this@run))
+                    navigateTo(direction.actionId, bundleOf(EXTRAS_EC_FRAGMENT_MODEL to this@run))
                     true
                 }
 
@@ -171,7 +172,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
                 Preference.OnPreferenceClickListener {
                     val direction =
                         SettingsPreferenceFragmentDirections.actionSettingsToEnergyPrograms()
-                    navigateTo(direction.actionId, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to this@run))
+                    navigateTo(direction.actionId, bundleOf(EXTRAS_EC_FRAGMENT_MODEL to this@run))
                     true
                 }
 
@@ -180,7 +181,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat(), DIAware {
                     val direction =
                         SettingsPreferenceFragmentDirections.actionSettingsToServiceReminders()
                     // The reminders screen reads the thermostat id under ICDID_KEY.
-                    navigateTo(direction.actionId, bundleOf("EXTRAS_EC_FRAGMENT_MODEL" to this@run, ICDID_KEY to icd_id))
+                    navigateTo(direction.actionId, bundleOf(EXTRAS_EC_FRAGMENT_MODEL to this@run, ICDID_KEY to icd_id))
                     true
                 }
 

@@ -18,6 +18,7 @@ import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.api.runtime.RuntimeDataInterval
 import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
+import com.velnoren.sensi.util.EXTRAS_EC_FRAGMENT_MODEL
 import com.velnoren.sensi.util.InAppBrowserLauncher
 import com.velnoren.sensi.util.extensions.visible
 import com.velnoren.sensi.util.observables.onMainThread
@@ -128,7 +129,7 @@ class UsageReportsFragment : Fragment(), DIAware {
     
         val args = arguments
         if (args != null) {
-            val icd = args.getParcelable<ECFragmentModel>("EXTRAS_EC_FRAGMENT_MODEL")
+            val icd = args.getParcelable<ECFragmentModel>(EXTRAS_EC_FRAGMENT_MODEL)
             icd?.let {
                 // These lateinit fields are set only when arguments carry an ECFragmentModel under
                 // this key; otherwise the later subscriptions throw

@@ -19,6 +19,7 @@ import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import coil3.request.error
 import com.common.IAnalyticsWrapper
+import com.common.Storage
 import com.velnoren.sensi.R
 import com.velnoren.sensi.api.models.SpotlightType
 import com.velnoren.sensi.dashboard.SpotlightCard
@@ -393,7 +394,7 @@ class SpotlightCardAdapter(
         val spotlightItems = ArrayList<SpotlightAdapterItem>()
         // A card stays hidden only while its reject timestamp is in the future. A missing, empty,
         // past or unparseable timestamp leaves the card shown.
-        val rejectTimestamps = prefs.getMapOfStrings("spotlight_card_reject_timestamps")
+        val rejectTimestamps = prefs.getMapOfStrings(Storage.SPOTLIGHT_CARD_REJECT_TIMESTAMPS)
         spotlightCards.forEach { item ->
             val rejectTimestamp: Boolean = if (rejectTimestamps.containsKey(item.id)) {
                 try {

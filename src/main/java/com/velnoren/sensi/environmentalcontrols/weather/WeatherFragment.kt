@@ -12,6 +12,7 @@ import com.common.IAnalyticsWrapper
 import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.thermostat.WeatherData
 import com.velnoren.sensi.databinding.FragmentWeatherBinding
+import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.observables.getWeatherDataObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -54,9 +55,9 @@ class WeatherFragment : Fragment(), DIAware {
 
     override fun onStart() {
         super.onStart()
-        // Reads the literal key "icdid_key", not OutdoorSensorFragment.ARG_ICD_ID, so callers must
+        // Reads ICDID_KEY ("icdid_key"), not OutdoorSensorFragment.ARG_ICD_ID, so callers must
         // use this exact key; without it nothing loads.
-        val icdId = arguments?.getString("icdid_key")
+        val icdId = arguments?.getString(ICDID_KEY)
         if (icdId == null) {
             Timber.e("Failed to fetch weather, icd id was null")
             return

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.common.IAnalyticsWrapper
 import com.velnoren.sensi.R
 import com.velnoren.sensi.dashboard.NetworkServiceModel
+import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.observables.getWeatherDataObservable
 import com.velnoren.sensi.util.observables.onMainThread
 import com.velnoren.sensi.util.wrappers.AnimationUtilsWrapper
@@ -24,13 +25,12 @@ class WeatherHeaderFragment : Fragment(), DIAware {
 
     companion object {
         /**
-         * The id is stored under "icdid_key", and onStart reads that same key, so the two strings
-         * must match.
+         * The id is stored under ICDID_KEY, the key onStart reads it back from.
          */
         fun create(icd_id: String): WeatherHeaderFragment {
             val fragment = WeatherHeaderFragment()
             val bundle = Bundle()
-            bundle.putCharSequence("icdid_key", icd_id)
+            bundle.putCharSequence(ICDID_KEY, icd_id)
             fragment.arguments = bundle
             return fragment
         }
@@ -65,7 +65,7 @@ class WeatherHeaderFragment : Fragment(), DIAware {
         val weatherIconImageView = view?.findViewById<ImageView>(R.id.weather_banner_weather_icon)
 
         // Missing arguments fall back to an empty id instead of null.
-        val icdid = this.arguments?.getString("icdid_key") ?: ""
+        val icdid = this.arguments?.getString(ICDID_KEY) ?: ""
 
         // Subscribed here and disposed in onStop, so updates pause while stopped and each restart
         // subscribes again. Emissions are moved to the main thread because the binder writes to

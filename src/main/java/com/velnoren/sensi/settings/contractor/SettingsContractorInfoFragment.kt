@@ -22,6 +22,7 @@ import com.velnoren.sensi.R
 import com.velnoren.sensi.api.contractor.Contractor
 import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.util.AddressFormatter
+import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.PhoneNumberFormatter
 import com.velnoren.sensi.util.PhoneNumberUtil
 import com.velnoren.sensi.util.extensions.dismissKeyboard
@@ -166,7 +167,7 @@ class SettingsContractorInfoFragment : Fragment(), DIAware {
             // The contractor lookup only runs when an ICD id argument is given.
             // distinctUntilChanged stops repeat thermostat emissions from feeding the same
             // contractor id to the model again.
-            it.getString("icdid_key")?.also { icdId ->
+            it.getString(ICDID_KEY)?.also { icdId ->
 
                 networkServiceModel.thermostatObservable.getThermostat(icdId)
                     .map {

@@ -15,6 +15,7 @@ import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.settings.ThermostatNameTextWatcher
 import com.velnoren.sensi.thermostat.ThermostatRegistrationModel
 import com.velnoren.sensi.util.Country
+import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.extensions.dismissKeyboard
 import com.velnoren.sensi.util.extensions.requiresIcdId
 import com.google.android.material.textfield.TextInputEditText
@@ -48,9 +49,9 @@ class NameAndLocationSupportFragment : Fragment(), DIAware {
     companion object {
         fun create(icdId: String): NameAndLocationSupportFragment {
             return NameAndLocationSupportFragment().apply {
-                // The id travels in the arguments under "icdid_key" so it is kept when the
+                // The id travels in the arguments under ICDID_KEY so it is kept when the
                 // fragment is recreated.
-                arguments = bundleOf("icdid_key" to icdId)
+                arguments = bundleOf(ICDID_KEY to icdId)
             }
         }
 

@@ -47,7 +47,7 @@ class AlexaAppToAppIntegration (
         val state = stateGenerator.generate()
         // Stored before any URI is built so the result validator can compare the returned state.
         // This overwrites any earlier value.
-        storage.storeStringValue("alexa_generated_state", state)
+        storage.storeStringValue(Storage.ALEXA_GENERATED_STATE, state)
 
         val appUri: Uri = buildUri(integrationPayload.appToApp.alexa.appAuth, state)
         // Both URIs share one state, so a reply through either the app or the web flow matches.

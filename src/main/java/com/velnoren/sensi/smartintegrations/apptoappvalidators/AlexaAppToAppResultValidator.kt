@@ -32,7 +32,7 @@ class AlexaAppToAppResultValidator(
         // off the caller's thread.
         return withContext(coroutineContext) {
             val state = uri.getQueryParameter("state")
-            val sentState = storage.getStringValue("alexa_generated_state")
+            val sentState = storage.getStringValue(Storage.ALEXA_GENERATED_STATE)
             // The state check runs before error or code handling, so a URI with a foreign state is
             // rejected whatever else it carries.
             if (state == null || state != sentState) {
