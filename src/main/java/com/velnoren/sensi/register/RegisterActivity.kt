@@ -80,13 +80,13 @@ class RegisterActivity : AppCompatActivity(), RegisterModel.OnRegisterErrorListe
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1002 must match the request code passed to startActivityForResult in the register button
-        // handler. A cancelled or data-less result leaves the form untouched.
-        if (resultCode == RESULT_OK && requestCode == 1002) {
+        // The result of the opt-in screen the register button handler starts. A cancelled or
+        // data-less result leaves the form untouched.
+        if (resultCode == RESULT_OK && requestCode == EulaActivity.REQUEST_CODE) {
             data?.let {
-                registerModel.alertOptIn = it.getBooleanExtra("alert_opt_in_key", false)
-                registerModel.offersOptIn = it.getBooleanExtra("offers_opt_in_key", false)
-                registerModel.acceptEula = it.getBooleanExtra("accept_eula_key", false)
+                registerModel.alertOptIn = it.getBooleanExtra(EulaActivity.ALERT_OPT_IN_KEY, false)
+                registerModel.offersOptIn = it.getBooleanExtra(EulaActivity.OFFERS_OPT_IN_KEY, false)
+                registerModel.acceptEula = it.getBooleanExtra(EulaActivity.ACCEPT_EULA_KEY, false)
                 // The fields are read again from the inputs just before the call. makeRegisterCall
                 // does not run validation itself.
                 registerModel.firstName = firstNameInput?.text.toString()
@@ -149,7 +149,7 @@ class RegisterActivity : AppCompatActivity(), RegisterModel.OnRegisterErrorListe
             // needed on false.
             if (registerModel.isValidRegistration()) {
                 val intent = EulaActivity.createIntent(this, true)
-                startActivityForResult(intent, 1002)
+                startActivityForResult(intent, EulaActivity.REQUEST_CODE)
                 // Must follow startActivityForResult to apply these animations to that transition.
                 this.overridePendingTransition(R.anim.slidein,R.anim.fade_out)
             }
