@@ -18,14 +18,14 @@ data class Alexa(
     detailedDescription = R.string.amazon_alexa_description,
     mainButton = LinkButton(
         R.string.smart_integrations_login_with_alexa,
-        "https://alexa.amazon.com/spa/index.html#skills/dp/YOUR_SKILL_ID/?ref=skill_dsk_skb_sr_0&qid=1537504073",
+        SmartIntegrationsConst.AMAZON_ALEXA_SKILL_URL,
         SmartIntegrationButtonType.APP_TO_APP_LINK
     ),
     subButtonLower = LinkButton(
         R.string.how_do_i_use_alexa,
         "https://support.example/en-us/support/what-commands-can-i-give-my-thermostat-using-amazon-alexa"
     ),
-    packageUrl = "com.amazon.dee.app",
+    packageUrl = SmartIntegrationsConst.ALEXA_PACKAGE_NAME,
     appToAppChecker = checker,
     linkedStatusClientId = "alexa"
 ) {

@@ -15,7 +15,7 @@ data object Google : SmartIntegrations(
     detailedDescription = R.string.google_assistant_description,
     mainButton = LinkButton(
         R.string.smart_integrations_get_started,
-        "https://madeby.google.com/home-app/?deeplink=setup/ha_linking?agent_id=YOUR_AGENT_ID"
+        SmartIntegrationsConst.GOOGLE_ASSISTANT_SKILL_URL
     ),
     subButtonUpper = LinkButton(
         R.string.how_can_i_setup_google_assistant,

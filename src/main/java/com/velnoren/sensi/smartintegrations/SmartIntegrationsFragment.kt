@@ -61,8 +61,8 @@ class SmartIntegrationsFragment : Fragment(), DIAware, SmartIntegrationsSelectio
                 val args = Bundle().apply {
                     // The details destination must read these two keys by the same names. The
                     // image URL may be null and is passed on unchanged.
-                    putParcelable("SMART_INTEGRATION", integration)
-                    putString("SMART_INTEGRATION_IMAGE_URL", imageUrl)
+                    putParcelable(SmartIntegrationsDetailsFragment.SMART_INTEGRATION, integration)
+                    putString(SmartIntegrationsDetailsFragment.SMART_INTEGRATION_IMAGE_URL, imageUrl)
                 }
                 it.navigate(action, args)
             }

@@ -14,11 +14,11 @@ data object SmartThings : SmartIntegrations(
     detailedDescription = R.string.smart_things_description,
     mainButton = LinkButton(
         title = R.string.smart_integrations_get_started,
-        url = "https://play.google.com/store/apps/details?id=com.samsung.android.oneconnect&hl=en_US"
+        url = SmartIntegrationsConst.SMART_THINGS_SKILL_URL
     ),
     subButtonUpper = LinkButton(
         title = R.string.how_can_i_setup_smartthings,
         url = "https://support.example/en-us/support/thermostat-works-with-samsung-smartthings"
     ),
-    packageUrl = "com.samsung.android.oneconnect"
+    packageUrl = SmartIntegrationsConst.SMART_THINGS_PACKAGE
 )

@@ -14,11 +14,11 @@ data object Woosh : SmartIntegrations(
     detailedDescription = R.string.woosh_description,
     mainButton = LinkButton(
         title = R.string.smart_integrations_get_started,
-        url = "https://api.wooshair.com/app/sensi"
+        url = SmartIntegrationsConst.WOOSH_UNIVERSAL_URL
     ),
     subButtonUpper = LinkButton(
         title = R.string.learn_more_about_woosh,
-        url = "https://wooshair.com/products/woosh-clean-air-bundle"
+        url = SmartIntegrationsConst.WOOSH_LEARN_MORE_URL
     ),
     subButtonLower = LinkButton(
         title = R.string.how_can_i_setup_woosh,
