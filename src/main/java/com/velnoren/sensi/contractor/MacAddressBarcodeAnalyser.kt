@@ -58,21 +58,21 @@ class MacAddressBarcodeAnalyser(
 
         try {
             synchronized(lock) {
-                val buffer0 = imageProxy.planes[0].buffer
-                val buffer1 = imageProxy.planes[1].buffer
-                val buffer2 = imageProxy.planes[2].buffer
+                val yBuffer = imageProxy.planes[0].buffer
+                val uBuffer = imageProxy.planes[1].buffer
+                val vBuffer = imageProxy.planes[2].buffer
                 // Sizes are read before the copies below, because get() moves each buffer's
                 // position.
-                val ySize = buffer0.remaining()
-                val uSize = buffer1.remaining()
-                val vSize = buffer2.remaining()
+                val ySize = yBuffer.remaining()
+                val uSize = uBuffer.remaining()
+                val vSize = vBuffer.remaining()
 
                 val nv21 = ByteArray(ySize + uSize + vSize)
 
                 // Copy the three planes one after another into a single NV21 buffer
-                buffer0[nv21, 0, ySize]
-                buffer1[nv21, ySize, uSize]
-                buffer2[nv21, ySize + uSize, vSize]
+                yBuffer[nv21, 0, ySize]
+                uBuffer[nv21, ySize, uSize]
+                vBuffer[nv21, ySize + uSize, vSize]
 
                 val image = InputImage.fromByteArray(
                     nv21,

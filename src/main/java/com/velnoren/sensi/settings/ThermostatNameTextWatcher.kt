@@ -18,7 +18,7 @@ class ThermostatNameTextWatcher(
     private val resources: Resources
 ) : TextWatcher, Consumer<List<Thermostat>?> {
 
-    private var thermostideNames: List<String> = listOf()
+    private var thermostatNames: List<String> = listOf()
     private var currentThermostatName: String? = null
 
     override fun beforeTextChanged(
@@ -45,7 +45,7 @@ class ThermostatNameTextWatcher(
                         "Thermostat name")
 
                 // The thermostat's own current name does not count as a duplicate.
-                thermostideNames.asSequence()
+                thermostatNames.asSequence()
                     .filter { it != currentThermostatName }
                     .any { it == thermostatName } -> editText?.error =
                     resources.getString(
@@ -63,7 +63,7 @@ class ThermostatNameTextWatcher(
      */
     override fun accept(t: List<Thermostat>?) {
         val thermostats = (t ?: listOf())
-        thermostideNames = thermostats.mapNotNull { it.name }
+        thermostatNames = thermostats.mapNotNull { it.name }
 
         // If icdId matches no thermostat, the current name is null and nothing is exempt. Example:
         // names Hall and Den with current Hall: typing Hall gives no error, Den is a duplicate,

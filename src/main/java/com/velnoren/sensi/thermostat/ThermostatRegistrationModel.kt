@@ -84,9 +84,9 @@ class ThermostatRegistrationModel(
             ?.let {
                 // The remapper needs the country, so a stored timezone is parsed only when the
                 // country is known. An ID DateTimeZone rejects is reported and becomes null.
-                countryCode?.let { countryCode1 ->
+                countryCode?.let { country ->
                     try {
-                        DateTimeZone.forID(timezoneRemapper.remap(countryCode1, it))
+                        DateTimeZone.forID(timezoneRemapper.remap(country, it))
                     } catch (e: IllegalArgumentException) {
                         analyticsWrapper.addEvent(
                             "invalid timezone", mapOf(
