@@ -130,13 +130,13 @@ class CardViewAdapter(
 
                 // distinctUntilChanged skips rebinding when the mapped control equals the last
                 // one.
-                val thermostatCardDisposable = thermostatMapper.map(Observable.just(thermostat))
+                val thermostatCardObservable = thermostatMapper.map(Observable.just(thermostat))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .distinctUntilChanged()
 
                 disposable.addAll(
-                    thermostatCardDisposable.subscribe(
+                    thermostatCardObservable.subscribe(
                         { temperatureControl ->
                             viewHolder.temperatureControlView.setViewState(temperatureControl)
                         },
@@ -145,7 +145,7 @@ class CardViewAdapter(
                 )
 
                 // Reacts to the latest system mode, control click and last running mode together
-                val toolbarControllerDisposable = Observable.combineLatest(
+                val toolbarControllerObservable = Observable.combineLatest(
                     thermostat.modeModel.systemModeObservable
                         .share()
                         .subscribeOn(backgroundScheduler),
@@ -162,7 +162,7 @@ class CardViewAdapter(
                 // combineLatest emits only after all three sources have emitted; each click then
                 // goes with the latest mode and last running mode.
                 disposable.addAll(
-                    toolbarControllerDisposable.subscribe(
+                    toolbarControllerObservable.subscribe(
                         { (systemMode, clickEvent, lastRunningMode) ->
                             thermostat.onTemperatureControlClick(systemMode, clickEvent, lastRunningMode)
                         },

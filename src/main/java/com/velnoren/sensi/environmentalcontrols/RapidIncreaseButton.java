@@ -73,8 +73,8 @@ public class RapidIncreaseButton
                 if (action == MotionEvent.ACTION_MOVE) {
                     // getX and getY are relative to the view, so the bounds start at the view's
                     // own origin.
-                    Rect outsideBounds = new Rect(0, 0, view.getWidth(), view.getHeight());
-                    if (timerFires > 0 && !outsideBounds.contains((int)event.getX(), (int)event.getY())) {
+                    Rect viewBounds = new Rect(0, 0, view.getWidth(), view.getHeight());
+                    if (timerFires > 0 && !viewBounds.contains((int)event.getX(), (int)event.getY())) {
                         finishedHolding();
                     }
                 }

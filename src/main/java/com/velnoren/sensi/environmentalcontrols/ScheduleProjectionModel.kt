@@ -57,14 +57,14 @@ class ScheduleProjectionModel(private val network: Network, private val socketIo
         ).ignoreElement()
         // Fails with CancelProjectionHoldTimeout if there is no response within 20 seconds.
         val timeoutFallback = Completable.error(CancelProjectionHoldTimeout())
-        val disposeAction = cancelSchedule.timeout(
+        val cancelWithTimeout = cancelSchedule.timeout(
             20L, TimeUnit.SECONDS,
             timeoutFallback
         ).subscribeOn(Schedulers.computation())
         // The request is sent as soon as cancelHold is called, not when its result is subscribed.
         val result = CompletableSubject.create()
         disposable.add(
-            disposeAction.subscribe(
+            cancelWithTimeout.subscribe(
                 { result.onComplete() },
                 { result.onError(it) }
             )

@@ -118,19 +118,19 @@ class NavPulseActivity : AppCompatActivity(), DIAware {
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
 
         // The UI_MODE_NIGHT_MASK bits tell whether the UI is in night mode.
-        val orientation = resources.configuration.uiMode
+        val uiMode = resources.configuration.uiMode
         // True when the UI is not in night mode
-        val isOrientationDark = orientation.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
+        val isDayMode = uiMode.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
 
         // Status bar icon appearance is set only on Android 11 and above. Light-bar (dark) icons
         // are used only in day mode without applyDarkTextColors.
         if (versionProvider.isAndroid11AndAbove()) {
-            insetsController.isAppearanceLightStatusBars = isOrientationDark && !applyDarkTextColors
+            insetsController.isAppearanceLightStatusBars = isDayMode && !applyDarkTextColors
         }
 
         // Black title only in day mode with applyDarkTextColors false. Every other combination
         // gets white.
-        toolbar?.setTitleTextColor(if (!applyDarkTextColors && isOrientationDark) Color.BLACK else Color.WHITE)
+        toolbar?.setTitleTextColor(if (!applyDarkTextColors && isDayMode) Color.BLACK else Color.WHITE)
         toolbar?.setBackgroundColor(color)
         bottomNavLayout?.setBackgroundColor(color)
 

@@ -396,7 +396,7 @@ class SpotlightCardAdapter(
         // past or unparseable timestamp leaves the card shown.
         val rejectTimestamps = prefs.getMapOfStrings(Storage.SPOTLIGHT_CARD_REJECT_TIMESTAMPS)
         spotlightCards.forEach { item ->
-            val rejectTimestamp: Boolean = if (rejectTimestamps.containsKey(item.id)) {
+            val isRejected: Boolean = if (rejectTimestamps.containsKey(item.id)) {
                 try {
                     val time = rejectTimestamps[item.id]
                     // Only try to parse non-empty time stamps
@@ -415,7 +415,7 @@ class SpotlightCardAdapter(
                 false
             }
 
-            if (!rejectTimestamp) {
+            if (!isRejected) {
                 when (item.type) {
                     // Types not listed here add no item, so those cards are dropped.
                     SpotlightType.EnergyProgram, SpotlightType.CustomEnergyProgram -> spotlightItems.add(SpotlightAdapterItem.Card.EnergyProgramCard(item))

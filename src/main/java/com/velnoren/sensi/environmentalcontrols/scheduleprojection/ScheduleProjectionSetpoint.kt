@@ -14,16 +14,16 @@ class ScheduleProjectionSetpoint : ConstraintLayout {
     private val timeText: TextViewNoPadding
 
     var viewData: SetpointViewData? = null
-        set(temperature) {
+        set(value) {
             // Passes false when viewData is null or temp is empty, so a missing time alone never
             // hides the row.
-            visible(temperature?.temp?.isNotEmpty() ?: false)
-            setpointText.text = temperature?.temp
-            timeText.text = temperature?.time
+            visible(value?.temp?.isNotEmpty() ?: false)
+            setpointText.text = value?.temp
+            timeText.text = value?.time
 
             // The backing field is stored only after both texts are set. A null value clears both
             // texts.
-            field = temperature
+            field = value
         }
 
     /**

@@ -60,11 +60,11 @@ class OutdoorSensorFragment : Fragment(), DIAware {
 
         // The view model comes from the parent fragment's scope, so taps reach the instance the
         // parent uses; with no parent fragment, taps do nothing.
-        val setupViewModel = parentFragment?.let {
+        val environmentalControlViewModel = parentFragment?.let {
             ViewModelProvider(it).get(EnvironmentalControlFragmentViewModel::class.java)
         }
         binding?.clickArea?.setOnClickListener {
-            outdoorSensorId?.let { setupViewModel?.tappedOutdoorSensor(it) }
+            outdoorSensorId?.let { environmentalControlViewModel?.tappedOutdoorSensor(it) }
         }
 
         // Lives until onDestroyView; errors are only logged and leave the label unchanged.

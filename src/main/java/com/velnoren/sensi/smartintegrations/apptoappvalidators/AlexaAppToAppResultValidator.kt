@@ -61,8 +61,8 @@ class AlexaAppToAppResultValidator(
             // Any exception from the exchange becomes a failure with the message instead of
             // escaping validate.
             try {
-                val codeString = code.let { AmazonLoginCode(it) }
-                val response = amazonEndpoint.loginWithAmazon(codeString)
+                val loginCode = code.let { AmazonLoginCode(it) }
+                val response = amazonEndpoint.loginWithAmazon(loginCode)
                 Timber.d("AlexaAppToAppResultValidator: After")
                 if (response.isSuccessful) {
                     Timber.d("AlexaAppToAppResultValidator: Login with Amazon Successful!")
