@@ -112,7 +112,7 @@ class ECFragmentScheduleViewModel constructor(private val icdId: String, private
   }
 
   fun cancelHold() {
-    Timber.Forest.d("ECFragmentScheduleViewModel.cancelHold")
+    Timber.d("ECFragmentScheduleViewModel.cancelHold")
     val cancelHoldCompletable: Completable = this.scheduleProjectionModel.cancelHold(this.icdId)
     // The subscription is added to disposables so that onCleared cancels a request still in
     // flight.
@@ -132,7 +132,6 @@ class ECFragmentScheduleViewModel constructor(private val icdId: String, private
       hourTemplate = this.hourOnlyFormat
     }
 
-    val formatted: String = dateTime.toString(hourTemplate)
-    return formatted
+    return dateTime.toString(hourTemplate)
   }
 }

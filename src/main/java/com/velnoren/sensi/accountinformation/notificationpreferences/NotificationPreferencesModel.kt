@@ -62,11 +62,11 @@ class NotificationPreferencesModel(
         // Publishes cached values first, so subscribers have data before the server answers.
         emitPreferences()
 
-        var tempDisposable: Disposable? = null
+        var disposable: Disposable? = null
         // Server values overwrite the cache, and then a second snapshot is emitted.
-        val dispose = preferenceService.getPreferences(currentUserPrefs.deviceId)
+        disposable = preferenceService.getPreferences(currentUserPrefs.deviceId)
             .subscribeOn(scheduler)
-            .doFinally { tempDisposable?.dispose() }
+            .doFinally { disposable?.dispose() }
             .subscribe({response ->
 
                 currentUserPrefs.alertOptIn = response.emailNotifications.alerts
@@ -77,8 +77,6 @@ class NotificationPreferencesModel(
             },{ _ ->
             }
         )
-
-        tempDisposable = dispose
     }
 
     private fun emitPreferences() {
@@ -103,9 +101,9 @@ class NotificationPreferencesModel(
         onSuccess: () -> Unit,
         tag: String
     ) {
-            var tempDisposable: Disposable? = null
-            val disposable = single.subscribeOn(scheduler)
-                    .doFinally { tempDisposable?.dispose() }
+            var disposable: Disposable? = null
+            disposable = single.subscribeOn(scheduler)
+                    .doFinally { disposable?.dispose() }
                     .subscribe({
                         onSuccess()
                         emitPreferences()
@@ -113,7 +111,6 @@ class NotificationPreferencesModel(
                         Timber.e(it, tag)
                         emitPreferences()
                     })
-            tempDisposable = disposable
     }
 
     fun alertsEmail(email: Boolean) {

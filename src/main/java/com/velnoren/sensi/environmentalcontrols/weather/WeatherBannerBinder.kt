@@ -27,10 +27,10 @@ class WeatherBannerBinder(
             .into(weatherIconImageView)
 
         // Fade the banner in the first time data arrives
-        if (!(fragment.getView()?.visibility == View.VISIBLE)) {
+        if (!(fragment.view?.visibility == View.VISIBLE)) {
             // Visibility is set before the animation starts, so later emissions skip this block
             // and only the first one fades in.
-            fragment.getView()?.visibility = View.VISIBLE
+            fragment.view?.visibility = View.VISIBLE
             fragment
                 .animationUtilsWrapper
                 .loadAnimation(fragment.context, android.R.anim.fade_in)

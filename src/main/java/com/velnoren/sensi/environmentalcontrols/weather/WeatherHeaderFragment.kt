@@ -49,8 +49,7 @@ class WeatherHeaderFragment : Fragment(), DIAware {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View? = inflater.inflate(R.layout.fragment_weather_header, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_weather_header, container, false)
     }
 
     override fun onStart() {
