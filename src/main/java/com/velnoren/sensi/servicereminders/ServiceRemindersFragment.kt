@@ -22,6 +22,7 @@ import com.velnoren.sensi.R
 import com.velnoren.sensi.accountinformation.notificationpreferences.NotificationPreferencesProvider
 import com.velnoren.sensi.api.servicereminders.ServiceReminder
 import com.velnoren.sensi.install.fragments.connection.ApplicationSettingContract
+import com.velnoren.sensi.notifications.PushNotificationProvider
 import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.createIcdIdBundle
 import com.velnoren.sensi.util.wrappers.NotificationManagerWrapper
@@ -131,7 +132,7 @@ class ServiceRemindersFragment : Fragment(), DIAware {
 
         arguments?.let {
             // getInt returns 0 when NOTIFICATION_ID is absent, so cancel is then called with id 0.
-            val notificationId = it.getInt("NOTIFICATION_ID")
+            val notificationId = it.getInt(PushNotificationProvider.NOTIFICATION_ID)
             val manager =
                 activity?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             manager?.cancel(notificationId)

@@ -21,6 +21,7 @@ import coil3.request.target
 import com.velnoren.sensi.R
 import com.velnoren.sensi.api.contractor.Contractor
 import com.velnoren.sensi.dashboard.NetworkServiceModel
+import com.velnoren.sensi.notifications.PushNotificationProvider
 import com.velnoren.sensi.util.AddressFormatter
 import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.PhoneNumberFormatter
@@ -105,7 +106,7 @@ class SettingsContractorInfoFragment : Fragment(), DIAware {
         arguments?.let {
             // getInt returns 0 when the key is absent, so notification id 0 is cancelled in that
             // case.
-            val notificationId = it.getInt("NOTIFICATION_ID")
+            val notificationId = it.getInt(PushNotificationProvider.NOTIFICATION_ID)
             notificationManager.cancel(notificationId)
         }
 
