@@ -46,10 +46,10 @@ class LiveCardGenerator(private val appContext: Context) {
             .setBadgeIcon(R.mipmap.ic_launcher)
 
         // Then extract out the notification
-        val ncB = builder.build()
+        val contentRecommendation = builder.build()
         // The Amazon extras below go onto this extracted Notification's bundle. They are added
         // after build(), so the ContentRecommendation itself never carries them.
-        val mNotification = ncB.getNotificationObject(appContext)
+        val mNotification = contentRecommendation.getNotificationObject(appContext)
 
 
         // Start filling in the data that Alexa Cards needs
