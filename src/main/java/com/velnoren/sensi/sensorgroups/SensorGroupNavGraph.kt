@@ -76,7 +76,7 @@ fun NavGraphBuilder.sensorGroupGraph(
             // except the add one. Keying on the event means an equal value does not fire again.
             LaunchedEffect(iconEvent) {
                 iconEvent?.let {
-                    if (it.eventName == "Add Sensor Group") {
+                    if (it.eventName == SensorGroupSelectionAppBar.IconClickEvent.add) {
                         viewModel.pendingSensorGroupEdit(NewSensorGroup())
                     }
                 }
@@ -149,7 +149,7 @@ fun NavGraphBuilder.sensorGroupGraph(
             LaunchedEffect(appBarEvent) {
                 appBarEvent?.let {
                     when (it.eventName) {
-                        "Save Sensor Group" -> viewModel.saveSensorGroup(
+                        SensorGroupEditAppBar.IconClickEvent.save -> viewModel.saveSensorGroup(
                                 groupName,
                                 selectedGroupIds
                         )
