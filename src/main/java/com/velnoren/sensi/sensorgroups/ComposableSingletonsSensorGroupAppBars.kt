@@ -15,7 +15,7 @@ object ComposableSingletonsSensorGroupAppBars {
     /**
      * The description is a literal, so it stays English in every locale.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val addIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.Add, contentDescription = "Add Sensor Group", tint = Color.White)
     }
 
@@ -23,7 +23,7 @@ object ComposableSingletonsSensorGroupAppBars {
      * Uppercased with Locale.ROOT so the label's casing ignores the device locale, such as Turkish
      * dotted-i rules.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val saveButtonText: @Composable RowScope.() -> Unit = {
         Text(text = (stringResource(id = R.string.save)
             .uppercase(Locale.ROOT)), color = Color.White)
     }
