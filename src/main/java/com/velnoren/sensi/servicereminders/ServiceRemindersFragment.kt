@@ -205,7 +205,7 @@ class ServiceRemindersFragment : Fragment(), DIAware {
                 .create().show()
             is ServiceReminderViewData -> {
                 val bundle = createIcdIdBundle(icdId)
-                bundle.putParcelable("SERVICE_REMINDER", event)
+                bundle.putParcelable(ServiceReminderUpdateFormFragment.SERVICE_REMINDER, event)
                 findNavController()
                     .takeIf { it.currentDestination?.id == R.id.service_reminders_fragment }
                     ?.navigate(R.id.action_service_reminders_to_service_reminder_update_form, bundle)

@@ -204,7 +204,7 @@ class UsageReportsFragment : Fragment(), DIAware {
     private fun onRowClicked(pair: Pair<String, String>) {
         // The first value of the pair is the tab and the second is the row type.
         analyticsWrapper.addEvent("Runtime Report Cell Tapped", mapOf("type" to pair.second, "tab" to pair.first))
-        if (pair.second == "learn_more") {
+        if (pair.second == ANALYTICS_EVENT_LEARN_MORE) {
             this.context?.let {
                 val uri = Uri.parse(getString(R.string.insufficient_usage_data_url))
                 inAppBrowserLauncher.launchURL(it, uri)

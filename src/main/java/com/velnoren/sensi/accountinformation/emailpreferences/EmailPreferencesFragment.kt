@@ -27,7 +27,7 @@ class EmailPreferencesFragment : PreferenceFragmentCompat(), DIAware {
     override val di: DI by closestDI()
 
     private val urlLauncher by instance<UrlLauncher>()
-    private val emailPreferencesModel by instance<EmailPreferencesModel>("EMAIL_PREFERENCES_MODEL_IMPL")
+    private val emailPreferencesModel by instance<EmailPreferencesModel>(EmailPreferencesModel.EMAIL_PREFERENCES_MODEL_IMPL)
     private val notificationManagerWrapper by instance<NotificationManagerWrapper>()
 
     private val disposables = CompositeDisposable()
