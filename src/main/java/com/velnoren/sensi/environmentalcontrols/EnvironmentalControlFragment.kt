@@ -400,8 +400,8 @@ class EnvironmentalControlFragment :
                     // Index 0 is the weather page, added first. Index 1 is the outdoor sensor
                     // page, appended later.
                     val selectedScreen = when (pager.currentItem) {
-                        0 -> "weather"
-                        1 -> "outdoorsensor"
+                        WeatherFragment.VIEW_PAGER_INDEX -> "weather"
+                        OutdoorSensorFragment.VIEW_PAGER_INDEX -> "outdoorsensor"
                         else -> null.also {
                             Timber.e("Could not determine analytic value for selected view pager index")
                         }
@@ -414,7 +414,7 @@ class EnvironmentalControlFragment :
                     }
 
                     // Returning to the weather page hides the outdoor sensor tip.
-                    if (position == 0 && outdoorSensorTip?.isVisible == true) {
+                    if (position == WeatherFragment.VIEW_PAGER_INDEX && outdoorSensorTip?.isVisible == true) {
                         outdoorSensorTip?.visible(false)
                     }
                 }
@@ -508,7 +508,7 @@ class EnvironmentalControlFragment :
                         // to it and shows the tip. Index 1 means the page was already viewed, so
                         // the tip is only marked shown. Any other index changes nothing.
                         when (index) {
-                            0 -> {
+                            WeatherFragment.VIEW_PAGER_INDEX -> {
                                 outdoorTipCloseButton?.setOnClickListener {
                                     outdoorSensorTip?.visible(false)
                                 }
@@ -517,7 +517,7 @@ class EnvironmentalControlFragment :
                                 // attempted again next time.
                                 viewLifecycleOwner.lifecycleScope.launch {
                                     delay(500)
-                                    swipeableViewPager?.setCurrentItem(1, true)
+                                    swipeableViewPager?.setCurrentItem(OutdoorSensorFragment.VIEW_PAGER_INDEX, true)
                                     outdoorSensorTip?.visible(true)
                                     storage.storeBooleanValue(
                                         Storage.OUTDOOR_SENSOR_TIP_SHOWN,
@@ -526,7 +526,7 @@ class EnvironmentalControlFragment :
                                 }
                             }
 
-                            1 -> storage.storeBooleanValue(
+                            OutdoorSensorFragment.VIEW_PAGER_INDEX -> storage.storeBooleanValue(
                                 Storage.OUTDOOR_SENSOR_TIP_SHOWN,
                                 true
                             )
