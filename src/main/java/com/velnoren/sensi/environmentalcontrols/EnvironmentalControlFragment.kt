@@ -39,6 +39,8 @@ import com.velnoren.sensi.environmentalcontrols.systemmode.BottomSheetFragment
 import com.velnoren.sensi.environmentalcontrols.weather.OutdoorSensorFragment
 import com.velnoren.sensi.environmentalcontrols.weather.WeatherFragment
 import com.velnoren.sensi.settings.NavPulseActivityViewModel
+import com.velnoren.sensi.util.EXTRAS_EC_FRAGMENT_MODEL
+import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.InAppBrowserLauncher
 import com.velnoren.sensi.util.toColorInt
 import com.velnoren.sensi.util.ReviewManagerInterface
@@ -200,7 +202,7 @@ class EnvironmentalControlFragment :
      * Throws if the argument is missing or is not an ECFragmentModel. onViewCreated reads the same
      * key with a nullable fallback instead.
      */
-    private fun getIcdIdArgument() = (arguments?.get("EXTRAS_EC_FRAGMENT_MODEL") as ECFragmentModel).icd_id
+    private fun getIcdIdArgument() = (arguments?.get(EXTRAS_EC_FRAGMENT_MODEL) as ECFragmentModel).icd_id
 
     /**
      * The analytics event is recorded only when navigateSafely returns a controller. Otherwise
@@ -354,7 +356,7 @@ class EnvironmentalControlFragment :
             if (viewPagerFragmentHolder == null) {
                 val fragment = WeatherFragment()
                 val bundle = Bundle().apply {
-                    putString("icdid_key", getIcdIdArgument())
+                    putString(ICDID_KEY, getIcdIdArgument())
                 }
                 fragment.arguments = bundle
                 viewPagerFragmentHolder = ViewPagerFragmentHolder().apply {
@@ -373,14 +375,14 @@ class EnvironmentalControlFragment :
                     // Remember the selected page per thermostat once scrolling settles
                     if (state == ViewPager2.SCROLL_STATE_IDLE) {
                         val indexMap = storage.getMapOfInts(
-                            "environmental_controls_view_pager_index"
+                            Storage.ENVIRONMENTAL_CONTROLS_VIEW_PAGER_INDEX
                         )
                         // Copies the whole map and overwrites only this thermostat's entry, so
                         // indexes saved for other thermostats are kept.
                         val updatedMap = indexMap.toMutableMap()
                         updatedMap[getIcdIdArgument()] = pager.currentItem
                         storage.storeMapOfInts(
-                            "environmental_controls_view_pager_index",
+                            Storage.ENVIRONMENTAL_CONTROLS_VIEW_PAGER_INDEX,
                             updatedMap
                         )
                     }
@@ -390,7 +392,7 @@ class EnvironmentalControlFragment :
                     super.onPageSelected(position)
                     // Logged only after an earlier selection and once the tip has been shown.
                     lastSelectedPage?.let {
-                        if (storage.getBooleanValue("outdoor_sensor_tip_shown")) {
+                        if (storage.getBooleanValue(Storage.OUTDOOR_SENSOR_TIP_SHOWN)) {
                             analyticsWrapper.addEvent("ec_screen_changed_page")
                         }
                     }
@@ -398,8 +400,8 @@ class EnvironmentalControlFragment :
                     // Index 0 is the weather page, added first. Index 1 is the outdoor sensor
                     // page, appended later.
                     val selectedScreen = when (pager.currentItem) {
-                        0 -> "weather"
-                        1 -> "outdoorsensor"
+                        WeatherFragment.VIEW_PAGER_INDEX -> "weather"
+                        OutdoorSensorFragment.VIEW_PAGER_INDEX -> "outdoorsensor"
                         else -> null.also {
                             Timber.e("Could not determine analytic value for selected view pager index")
                         }
@@ -412,7 +414,7 @@ class EnvironmentalControlFragment :
                     }
 
                     // Returning to the weather page hides the outdoor sensor tip.
-                    if (position == 0 && outdoorSensorTip?.isVisible == true) {
+                    if (position == WeatherFragment.VIEW_PAGER_INDEX && outdoorSensorTip?.isVisible == true) {
                         outdoorSensorTip?.visible(false)
                     }
                 }
@@ -456,7 +458,7 @@ class EnvironmentalControlFragment :
         }
 
         val arguments = arguments
-        val model = arguments?.getParcelable<ECFragmentModel>("EXTRAS_EC_FRAGMENT_MODEL")
+        val model = arguments?.getParcelable<ECFragmentModel>(EXTRAS_EC_FRAGMENT_MODEL)
         // Keeps the current scale when the model or its scale is absent.
         scale = model?.scale ?: scale
         requiresIcdId { EnvironmentalControlHandler(this, 4)(it) }
@@ -481,7 +483,7 @@ class EnvironmentalControlFragment :
                 if (showOutdoorSensor && !isOutdoorSensorAdded) {
                     val outdoorSensorFragment = OutdoorSensorFragment()
                     outdoorSensorFragment.arguments = Bundle().apply {
-                        putString("icd_id", icdId)
+                        putString(OutdoorSensorFragment.ARG_ICD_ID, icdId)
                     }
                     viewPagerFragmentHolder?.addFragment(outdoorSensorFragment)
                     // A page change, not a data set change: a pager of fragments keeps its bound pages.
@@ -495,18 +497,18 @@ class EnvironmentalControlFragment :
                 // weather page (itemCount 1) leaves the pager where it is.
                 if (isSocketConnected && showOutdoorSensor) {
                     val index = storage.getMapOfInts(
-                        "environmental_controls_view_pager_index"
+                        Storage.ENVIRONMENTAL_CONTROLS_VIEW_PAGER_INDEX
                     )[getIcdIdArgument()] ?: 0
                     index.takeIf { adapter.itemCount > it }?.let { requestedIndex ->
                         swipeableViewPager?.setCurrentItem(requestedIndex, false)
                     }
                     // Show the outdoor sensor tip only once
-                    if (!storage.getBooleanValue("outdoor_sensor_tip_shown")) {
+                    if (!storage.getBooleanValue(Storage.OUTDOOR_SENSOR_TIP_SHOWN)) {
                         // Index 0 means the outdoor page has not been seen, so the pager scrolls
                         // to it and shows the tip. Index 1 means the page was already viewed, so
                         // the tip is only marked shown. Any other index changes nothing.
                         when (index) {
-                            0 -> {
+                            WeatherFragment.VIEW_PAGER_INDEX -> {
                                 outdoorTipCloseButton?.setOnClickListener {
                                     outdoorSensorTip?.visible(false)
                                 }
@@ -515,17 +517,17 @@ class EnvironmentalControlFragment :
                                 // attempted again next time.
                                 viewLifecycleOwner.lifecycleScope.launch {
                                     delay(500)
-                                    swipeableViewPager?.setCurrentItem(1, true)
+                                    swipeableViewPager?.setCurrentItem(OutdoorSensorFragment.VIEW_PAGER_INDEX, true)
                                     outdoorSensorTip?.visible(true)
                                     storage.storeBooleanValue(
-                                        "outdoor_sensor_tip_shown",
+                                        Storage.OUTDOOR_SENSOR_TIP_SHOWN,
                                         true
                                     )
                                 }
                             }
 
-                            1 -> storage.storeBooleanValue(
-                                "outdoor_sensor_tip_shown",
+                            OutdoorSensorFragment.VIEW_PAGER_INDEX -> storage.storeBooleanValue(
+                                Storage.OUTDOOR_SENSOR_TIP_SHOWN,
                                 true
                             )
                         }

@@ -18,6 +18,7 @@ import com.velnoren.sensi.SensiApplication
 import com.velnoren.sensi.api.runtime.RuntimeDataInterval
 import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.environmentalcontrols.ECFragmentModel
+import com.velnoren.sensi.util.EXTRAS_EC_FRAGMENT_MODEL
 import com.velnoren.sensi.util.InAppBrowserLauncher
 import com.velnoren.sensi.util.extensions.visible
 import com.velnoren.sensi.util.observables.onMainThread
@@ -128,7 +129,7 @@ class UsageReportsFragment : Fragment(), DIAware {
     
         val args = arguments
         if (args != null) {
-            val icd = args.getParcelable<ECFragmentModel>("EXTRAS_EC_FRAGMENT_MODEL")
+            val icd = args.getParcelable<ECFragmentModel>(EXTRAS_EC_FRAGMENT_MODEL)
             icd?.let {
                 // These lateinit fields are set only when arguments carry an ECFragmentModel under
                 // this key; otherwise the later subscriptions throw
@@ -203,7 +204,7 @@ class UsageReportsFragment : Fragment(), DIAware {
     private fun onRowClicked(pair: Pair<String, String>) {
         // The first value of the pair is the tab and the second is the row type.
         analyticsWrapper.addEvent("Runtime Report Cell Tapped", mapOf("type" to pair.second, "tab" to pair.first))
-        if (pair.second == "learn_more") {
+        if (pair.second == ANALYTICS_EVENT_LEARN_MORE) {
             this.context?.let {
                 val uri = Uri.parse(getString(R.string.insufficient_usage_data_url))
                 inAppBrowserLauncher.launchURL(it, uri)

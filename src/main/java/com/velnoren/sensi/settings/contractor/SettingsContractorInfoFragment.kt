@@ -21,7 +21,9 @@ import coil3.request.target
 import com.velnoren.sensi.R
 import com.velnoren.sensi.api.contractor.Contractor
 import com.velnoren.sensi.dashboard.NetworkServiceModel
+import com.velnoren.sensi.notifications.PushNotificationProvider
 import com.velnoren.sensi.util.AddressFormatter
+import com.velnoren.sensi.util.ICDID_KEY
 import com.velnoren.sensi.util.PhoneNumberFormatter
 import com.velnoren.sensi.util.PhoneNumberUtil
 import com.velnoren.sensi.util.extensions.dismissKeyboard
@@ -104,7 +106,7 @@ class SettingsContractorInfoFragment : Fragment(), DIAware {
         arguments?.let {
             // getInt returns 0 when the key is absent, so notification id 0 is cancelled in that
             // case.
-            val notificationId = it.getInt("NOTIFICATION_ID")
+            val notificationId = it.getInt(PushNotificationProvider.NOTIFICATION_ID)
             notificationManager.cancel(notificationId)
         }
 
@@ -166,7 +168,7 @@ class SettingsContractorInfoFragment : Fragment(), DIAware {
             // The contractor lookup only runs when an ICD id argument is given.
             // distinctUntilChanged stops repeat thermostat emissions from feeding the same
             // contractor id to the model again.
-            it.getString("icdid_key")?.also { icdId ->
+            it.getString(ICDID_KEY)?.also { icdId ->
 
                 networkServiceModel.thermostatObservable.getThermostat(icdId)
                     .map {

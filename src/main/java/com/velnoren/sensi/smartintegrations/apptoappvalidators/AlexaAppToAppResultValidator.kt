@@ -32,7 +32,7 @@ class AlexaAppToAppResultValidator(
         // off the caller's thread.
         return withContext(coroutineContext) {
             val state = uri.getQueryParameter("state")
-            val sentState = storage.getStringValue("alexa_generated_state")
+            val sentState = storage.getStringValue(Storage.ALEXA_GENERATED_STATE)
             // The state check runs before error or code handling, so a URI with a foreign state is
             // rejected whatever else it carries.
             if (state == null || state != sentState) {
@@ -61,8 +61,8 @@ class AlexaAppToAppResultValidator(
             // Any exception from the exchange becomes a failure with the message instead of
             // escaping validate.
             try {
-                val codeString = code.let { AmazonLoginCode(it) }
-                val response = amazonEndpoint.loginWithAmazon(codeString)
+                val loginCode = code.let { AmazonLoginCode(it) }
+                val response = amazonEndpoint.loginWithAmazon(loginCode)
                 Timber.d("AlexaAppToAppResultValidator: After")
                 if (response.isSuccessful) {
                     Timber.d("AlexaAppToAppResultValidator: Login with Amazon Successful!")
