@@ -313,12 +313,12 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
     }
 
 
-    bind<SharedPrefsBase>("STORAGE") with singleton {
+    bind<SharedPrefsBase>(Storage.STORAGE) with singleton {
         // Storage is resolved through this tagged binding, and ServiceRemindersRepository asks for
         // the tag explicitly, so both get this single instance.
         SharedPrefsBase(context.applicationContext)
     }
-    bind<Storage>() with provider { instance<SharedPrefsBase>("STORAGE") }
+    bind<Storage>() with provider { instance<SharedPrefsBase>(Storage.STORAGE) }
 
     bind<CurrentUserPrefs>() with singleton { CurrentUserPrefs(instance()) }
     bind<AccountInfoPrefs>() with singleton { instance<CurrentUserPrefs>() }
@@ -490,8 +490,8 @@ fun getConfig(context: Context, overrideModule: DI.Module? = null): DI.MainBuild
 
     bind<SensorDetailsModule>() with provider { SensorDetailsModuleKodein(instance(), instance()) }
 
-    bind<NotificationPreferencesProvider>() with provider { instance<NotificationPreferencesModel>("NOTIFICATION_PREFERENCES_MODEL_IMPL") }
-    bind<NotificationPreferencesModel>("NOTIFICATION_PREFERENCES_MODEL_IMPL") with singleton { NotificationPreferencesModel() }
+    bind<NotificationPreferencesProvider>() with provider { instance<NotificationPreferencesModel>(NotificationPreferencesModel.NOTIFICATION_PREFERENCES_MODEL_IMPL) }
+    bind<NotificationPreferencesModel>(NotificationPreferencesModel.NOTIFICATION_PREFERENCES_MODEL_IMPL) with singleton { NotificationPreferencesModel() }
 
     bind<AuthStorage>() with singleton { AuthStorage(instance()) }
     bind<IAuthStorage>() with singleton { instance<AuthStorage>() }

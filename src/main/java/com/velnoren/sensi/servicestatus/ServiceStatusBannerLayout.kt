@@ -73,7 +73,7 @@ class ServiceStatusBannerLayout : ConstraintLayout, Consumer<ServiceState> {
             setBackgroundColor(
                 ContextCompat.getColor(context, R.color.caution_yellow)
             )
-            titleView?.text = (sensiServiceIoStatus as Disruption).serviceStatus
+            titleView?.text = sensiServiceIoStatus.serviceStatus
             messageView?.text = sensiServiceIoStatus.description
             // The flag is set before hiding, so later Disruption states keep the banner hidden.
             actionButton?.setOnClickListener { v: View? ->

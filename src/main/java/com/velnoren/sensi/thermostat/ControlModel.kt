@@ -13,7 +13,6 @@ import com.velnoren.sensi.scheduling.geofencing.GeofenceModel
 import com.velnoren.sensi.util.CurrentUserPrefs
 import com.velnoren.shared.ioDispatcher
 import com.velnoren.shared.restclient.apis.GeofenceControlDeviceApi
-import com.velnoren.shared.restclient.infrastructure.HttpResponseInterface
 import com.velnoren.shared.restclient.models.RegisterGeofenceDevicePayload
 import com.velnoren.shared.restclient.models.RegisterGeofenceResponse
 import io.reactivex.Observable
@@ -191,7 +190,7 @@ class ControlModel(private val socketThermostat: SocketThermostat,
         val deviceData = deviceDataHelper.deviceData
         val payload = RegisterGeofenceDevicePayload(model = deviceData.make, type = deviceData.model, version = deviceData.os)
         return try {
-            (geofenceControlApi.registerGeofenceDevice(icdId, payload) as HttpResponseInterface).let {
+            geofenceControlApi.registerGeofenceDevice(icdId, payload).let {
                 // Gives null both for an unsuccessful response and for a missing body or token;
                 // the caller treats either as a failed registration.
                 if(it.success) (it.body() as RegisterGeofenceResponse?)?.geofenceToken else null
@@ -208,7 +207,7 @@ class ControlModel(private val socketThermostat: SocketThermostat,
         // call.
         if(deviceId.isBlank()) return false
         return try {
-            (geofenceControlApi.unregisterGeofenceDevice(icdId, deviceId) as HttpResponseInterface).let {
+            geofenceControlApi.unregisterGeofenceDevice(icdId, deviceId).let {
                 it.success
             }
         } catch (t: Throwable) {
