@@ -20,8 +20,8 @@ public class MultipleScheduleAddCellView extends LinearLayout
         super(context);
 
         inflate(context, R.layout.create_schedule_cell, this);
-        addScheduleLayout = (LinearLayout) findViewById(R.id.create_schedule_rectangle);
-        createScheduleText = (TextView) findViewById(R.id.create_schedule_text);
+        addScheduleLayout = findViewById(R.id.create_schedule_rectangle);
+        createScheduleText = findViewById(R.id.create_schedule_text);
 
         // Fonts are applied only within the add-schedule rectangle.
         FontUtilities.setAllFonts(addScheduleLayout);

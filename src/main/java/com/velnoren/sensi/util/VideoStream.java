@@ -23,7 +23,7 @@ public class VideoStream extends Activity {
         // Expects a "link" string extra holding the video URI.
         Bundle extras = getIntent().getExtras();
         String link = extras.getString("link");
-        vidView = (VideoView) findViewById(R.id.videoView1);
+        vidView = findViewById(R.id.videoView1);
         Uri vidUri = Uri.parse(link);
         vidView.setVideoURI(vidUri);
         // Playback is requested before preparation; onPrepared starts it again once the stream is
