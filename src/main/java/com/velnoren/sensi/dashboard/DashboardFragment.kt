@@ -28,6 +28,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 
 import com.common.IAnalyticsWrapper
+import com.common.Storage
 import com.common.then
 import com.common.wrappers.VersionProvider
 import com.velnoren.sensi.R
@@ -94,7 +95,7 @@ class DashboardFragment : Fragment(),
      */
     private val cardViewAdapter: CardViewAdapter by instance<CardViewAdapter.DashBoardListener, CardViewAdapter>(arg = this)
     private val analyticsWrapper by instance<IAnalyticsWrapper>()
-    private val sharedPrefsBase by instance<SharedPrefsBase>("STORAGE")
+    private val sharedPrefsBase by instance<SharedPrefsBase>(Storage.STORAGE)
     private val versionChecker by instance<VersionChecker>()
 
     private val versionProvider by instance<VersionProvider>()
