@@ -29,6 +29,10 @@ import android.location.Address
 import android.location.Location
 import android.location.LocationManager
 import java.util.Locale
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import android.location.Geocoder
 import androidx.recyclerview.widget.RecyclerView
 import android.Manifest
@@ -180,6 +184,30 @@ class InstallTest {
         assertEquals("HomeNetwork", device.getJSONObject("network").getString("ssid"))
         assertTrue(device.toString(), device.getBoolean("online") && !device.isNull("hvac"))
         assertEquals(icd, thermostat.icdIdentifierString)
+    }
+
+    @Test
+    fun provisioningLogsTheThermostatBodiesOnlyEncrypted() {
+        // OkHttp's logger writes to java.util.logging on this host.
+        val logged = StringBuilder()
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged.appendLine(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okHttpLog.addHandler(handler)
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            val thermostat = thermostatToProvision(SensiType.SENSI_PLUS)
+            assertEquals(null, openSession(thermostat, "12345678"))
+            provision(thermostat, Network(NetworkSecurity.WPA2_PSK_AES, 0, "HomeNetwork"))
+        } finally {
+            okHttpLog.removeHandler(handler)
+        }
+        assertEquals("HomeNetwork", JSONObject(standIn("GET", "seed/device")).getJSONObject("network").getString("ssid"))
+        // The network and its password went as the thermostat's encrypted bodies, and only those were logged.
+        assertTrue(logged.toString(), logged.contains("\"checksum\"") && !logged.contains("HomeNetwork") && !logged.contains("Password123"))
     }
 
     @Test

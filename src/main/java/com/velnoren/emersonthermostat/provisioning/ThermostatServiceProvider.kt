@@ -45,11 +45,11 @@ class ThermostatServiceProvider(
             .map { network ->
                 val client = OkHttpClient.Builder()
                     .socketFactory(network.socketFactory)
+                    .addInterceptor(SecureThermostatInterceptor(SessionStorage(storage), Utility(), analyticsWrapper = analyticsWrapper))
                     .addInterceptor(
                         HttpLoggingInterceptor(ThermostatLoggingInterceptor().getLogger())
                             .setLevel(HttpLoggingInterceptor.Level.BODY)
                     )
-                    .addInterceptor(SecureThermostatInterceptor(SessionStorage(storage), Utility(), analyticsWrapper = analyticsWrapper))
                     .forceAllowClearText(true)
                     .build()
                 Retrofit.Builder()
