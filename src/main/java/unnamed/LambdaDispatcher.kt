@@ -278,15 +278,15 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val selector: Int
                 val client = OkHttpClient.Builder()
                     .socketFactory(network.socketFactory)
                     .addInterceptor(
-                        HttpLoggingInterceptor(ThermostatLoggingInterceptor().logger)
-                            .setLevel(HttpLoggingInterceptor.Level.BODY)
-                    )
-                    .addInterceptor(
                         SecureThermostatInterceptor(
                             SessionStorage(provider.context),
                             Utility(),
                             credentials = provider.credentials
                         )
+                    )
+                    .addInterceptor(
+                        HttpLoggingInterceptor(ThermostatLoggingInterceptor().logger)
+                            .setLevel(HttpLoggingInterceptor.Level.BODY)
                     )
                     .forceAllowClearText(true)
                     .build()
