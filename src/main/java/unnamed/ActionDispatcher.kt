@@ -415,7 +415,7 @@ class ActionDispatcher(
         Timber.d("HvacConfigService.sendConfig Sending HVAC config")
         return connection.writeCharacteristic(
             service.getServiceIdentifier(),
-            service.statusCharacteristicUuid,
+            service.configCharacteristicUuid,
             config.toByteArray()
         )
     }
