@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -34,6 +36,11 @@ import com.velnoren.sensi.scheduling_v2.SchedulingRoutes
 import android.widget.ListView
 import com.velnoren.sensi.sensorgroups.SensorGroupActivity
 import com.velnoren.sensi.sensorgroups.SensorGroupActivityArgs
+import com.velnoren.sensi.sensorgroups.composables.EditAction
+import com.velnoren.sensi.sensorgroups.composables.SensorGroupEditScreen
+import com.velnoren.shared.restclient.models.Sensor
+import com.velnoren.shared.sensorgroups.SensorGroupEditViewModel
+import com.velnoren.shared.sensorgroups.SensorViewData
 import com.velnoren.shared.sensors.DetailsUpdated
 import com.velnoren.shared.sensors.SensorDetailsViewModel
 import org.joda.time.DateTime
@@ -322,6 +329,17 @@ class ControlTest {
         // The name typed in the field already shows, so the wait is for the group the cloud got.
         compose.waitUntil(10_000) { requests().any { it.startsWith("POST") && it.contains("/sensorGroups/$icd") && it.contains("rs-0a1b01-2") } }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Upstairs").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun sensorGroupFormTakesNoTapWhileItsSaveIsPending() {
+        val edits = mutableListOf<EditAction>()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            SensorGroupEditScreen(SensorGroupEditViewModel.State.SavePending, "Upstairs", emptyList(),
+                listOf(SensorViewData("rs-0a1b01-2", "Office", Sensor.Type.indoor))) { edits.add(it) }
+        }
+        compose.onNodeWithText("Office").performClick()
+        assertEquals(emptyList<EditAction>(), edits)
     }
 
     @Test

@@ -56,6 +56,14 @@ fun SensorGroupEditScreen(
     sensors: List<SensorViewData>,
     actionUpdateCallback: (EditAction) -> Unit
 ) {
+    // The form is always composed, so it stays in place behind the progress view and the alerts.
+    SensorGroupEditableContent(
+        groupName,
+        selectedSensorIds,
+        sensors,
+        actionUpdateCallback
+    )
+
     // The overlays are drawn in addition to the form, not instead of it. Any other state, such as
     // EditMode, adds nothing.
     when (state) {
@@ -72,14 +80,6 @@ fun SensorGroupEditScreen(
             )
         else -> {}
     }
-
-    // The form is always composed, so it stays in place behind the progress view and the alerts.
-    SensorGroupEditableContent(
-        groupName,
-        selectedSensorIds,
-        sensors,
-        actionUpdateCallback
-    )
 }
 
 @Composable
