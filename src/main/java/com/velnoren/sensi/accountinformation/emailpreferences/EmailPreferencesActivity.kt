@@ -15,7 +15,7 @@ class EmailPreferencesActivity : FragmentNavigationActivity(), KodeinAware {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stays null until onCreate runs, so anything reading model before then gets null.
-        model = EmailPreferencesModel(this, kodein)
+        model = EmailPreferencesModel()
         // The model is assigned before navigating, so the landing fragment can already reach it.
         goToFragment(EmailPrefsLandingPageFragment::class.java)
     }
