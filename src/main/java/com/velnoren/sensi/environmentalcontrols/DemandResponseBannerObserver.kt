@@ -51,7 +51,7 @@ class DemandResponseBannerObserver (val context: Context, val view: DemandRespon
                             is Upcoming -> view.visibility = View.VISIBLE
                         }
                         // This runs for every event type, including the ones that hide the view.
-                        view.showDemandResponseBanner(thermostatResponse, timeFormatter)
+                        view.showDemandResponseBanner(thermostatResponse)
                     }
         }
     }
