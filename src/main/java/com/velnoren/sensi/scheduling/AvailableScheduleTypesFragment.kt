@@ -63,7 +63,7 @@ class AvailableScheduleTypesFragment : Fragment() {
         // Results arrive through the main-thread scheduler after this method returns, so the rows
         // found below are assigned by then.
         disposables.add(
-            viewModel.getAvailableScheduleTypesViewData()
+            viewModel.availableScheduleTypesViewData
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     blockingProgress?.visible()
