@@ -42,6 +42,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import com.velnoren.sensi.scheduling.SchedulesRepos
 import com.velnoren.sensi.scheduling_v2.SchedulingActivity
 import com.velnoren.sensi.scheduling_v2.SchedulingActivityArgs
 import com.velnoren.sensi.scheduling_v2.SchedulingRoutes
@@ -224,6 +225,17 @@ class SchedulingTest {
         compose.onNode(hasTestTag("dayGroupHeader_1") and hasAnyDescendant(hasText("Sun"))).assertExists()
         compose.onAllNodesWithTag("dayGroupEvent_0").assertCountEquals(5)
         compose.onAllNodesWithTag("dayGroupEvent_1").assertCountEquals(4)
+    }
+
+    @Test
+    fun secondThermostatsSchedulesAskedWhileTheFirstsLoadShow() {
+        logInNext()
+        val upstairs = "36-6f-92-ff-fe-0a-1b-02"
+        // Both thermostats' schedules are asked for at once; the first one's fetch is still running.
+        SensiApplication.instance<SchedulesRepos>().apply { getSchedules(icd); getSchedules(upstairs) }
+        ActivityScenario.launch<SchedulingActivity>(Intent(app, SchedulingActivity::class.java)
+            .putExtras(SchedulingActivityArgs(upstairs, "f", SchedulingRoutes.scheduleSelectionRoute("HEAT")).toBundle()))
+        waitForText("Default Heat")
     }
 
     private fun editSchedule(name: String) {

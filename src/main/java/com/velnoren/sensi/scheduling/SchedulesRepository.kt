@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 import org.kodein.di.instance
 
@@ -36,10 +37,10 @@ class SchedulesRepository(
     private val scheduler: Scheduler = Schedulers.computation()
 ) : SchedulesRepos {
     /**
-     * One refresh at a time across all icdIds: a request for another device while one is running
-     * is dropped, not queued.
+     * One refresh at a time per icdId: a request for a device whose refresh is running is dropped,
+     * not queued.
      */
-    private var refreshDisposable: Disposable? = null
+    private val refreshDisposables: MutableMap<String, Disposable> = ConcurrentHashMap()
     /**
      * Keyed by icdId, holding the scale recorded when the entry was created and the subject handed
      * to subscribers.
@@ -47,17 +48,17 @@ class SchedulesRepository(
     private val schedulesByIcdId: MutableMap<String, Pair<String, BehaviorSubject<SchedulesObservableData>>> = mutableMapOf()
 
     private fun refreshFromServer(icdId: String, scale: String) {
-        val refreshDisposableVal = refreshDisposable
+        val refreshDisposableVal = refreshDisposables[icdId]
         // The isDisposed check matters because a Single finishing synchronously runs doFinally
-        // before this field is assigned, leaving a disposed value behind.
+        // before this entry is assigned, leaving a disposed value behind.
         if (refreshDisposableVal != null && !refreshDisposableVal.isDisposed) {
             Timber.d("SchedulesRepository.refreshFromServer: Refresh request already in progress")
             return
         }
-        // doFinally clears the field on success, error or dispose, so the next call can start a
+        // doFinally clears the entry on success, error or dispose, so the next call can start a
         // new refresh. A failure is only logged and never retried here.
-        refreshDisposable = requestRefresh(icdId, scale)
-            .doFinally { refreshDisposable = null }
+        refreshDisposables[icdId] = requestRefresh(icdId, scale)
+            .doFinally { refreshDisposables.remove(icdId) }
             .subscribe(
                 {
                     Timber.d("SchedulesRepository.refreshFromServer: Scheduled refresh is complete for %s", icdId)
