@@ -128,8 +128,8 @@ class EditDailyScheduleFragment : DetailsFragment(),
                             }
                         })
 
-                    // saveSchedule depends on this being assigned, which happens only after the
-                    // thermostat has been emitted.
+                    // saveSchedule sends nothing until this is assigned, which happens only after
+                    // the thermostat has been emitted.
                     saveCallback = Consumer { response ->
                         val schedule = response.toSchedule(ApplicationState.instance?.activeResponse!!,
                             arguments!!.getString(ICDID_KEY),
@@ -270,7 +270,7 @@ class EditDailyScheduleFragment : DetailsFragment(),
             try {
                 // Any failure from the save callback is rethrown unchecked rather than handled
                 // here.
-                saveCallback!!.accept(newScheduleToSave!!)
+                saveCallback?.accept(newScheduleToSave!!)
             } catch (ex: Exception) {
                 throw RuntimeException(ex)
             }
