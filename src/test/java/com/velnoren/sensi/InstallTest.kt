@@ -356,6 +356,16 @@ class InstallTest {
     }
 
     @Test
+    fun passwordNotYetConfirmedIsNotTakenForTheNetwork() {
+        val wizard = walkToNetworks(dashboard(), touchOne = true)
+        (waitFor { wizard.screen()?.view?.withText("HomeNetwork") }!!.parent as View).performClick()
+        val password = wizard.next() as NetworkPasswordFragment
+        password.passwordField1.setText("Password123")
+        assertTrue(!wizard.nextButtonEnabled())
+        assertEquals("", wizard.emersonThermostat.networkPasswordForThermostatNetworkConfig)
+    }
+
+    @Test
     fun thermostatOfAnotherAccountMovesWithItsCode() {
         // The thermostat is still registered to its former owner's account.
         register(icd, "Den", newAccount().second)

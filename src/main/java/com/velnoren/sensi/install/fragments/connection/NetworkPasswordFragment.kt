@@ -289,8 +289,9 @@ class NetworkPasswordFragment : InstallFragment() {
                 val titleContent = resources.getString(
                     R.string.connect_sensi_thermostat_title
                                                       )
-                // These title bar calls differ only in the fifth flag, which is true in the branch
-                // that hides the banner and false in both error branches.
+                // These title bar calls differ only in the fifth flag, which is false in both error
+                // branches and, in the branch that hides the banner, true only for a valid password
+                // that both fields hold.
                 installFragmentListener!!.setupTitleBar(true,
                                                         titleContent,
                                                         true,
@@ -315,11 +316,12 @@ class NetworkPasswordFragment : InstallFragment() {
                     titleContent,
                     true,
                     true,
-                    true,
+                    isValidPassword && passwordsMatch(),
                     true
                                                        )
             }
-            isValidPassword = true
+            // An empty field only hides the banner; an unconfirmed password is not valid.
+            isValidPassword = isValidPassword && passwordsMatch()
         }
         else {
             errorBanner.visibility = View.VISIBLE
