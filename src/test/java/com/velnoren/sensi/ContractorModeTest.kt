@@ -13,6 +13,8 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.velnoren.sensi.contractor.CameraStateModel
 import com.velnoren.sensi.contractor.CameraViewModel
 import com.velnoren.sensi.contractor.ContractorModeBarcodeFragment
+import com.velnoren.sensi.contractor.ContractorSettingsFragmentViewModel
+import com.velnoren.sensi.contractor.Found
 import com.velnoren.sensi.contractor.MacAddressBarcodeAnalyser
 import com.velnoren.sensi.settings.NavPulseActivity
 import com.velnoren.sensi.util.ThermostatStateCacheAdapterInterface
@@ -124,6 +126,16 @@ class ContractorModeTest {
         // A restart sets the app up again, so contractor mode starts off and is switched on once more.
         val again = contractorSettings()
         assertNotNull(waitFor { again.findViewById<View>(R.id.register_thermostat) })
+    }
+
+    @Test
+    fun foundContractorStaysTheStateTheScreenGetsBack() {
+        val home = contractorSettings()
+        waitFor { home.findViewById<TextView>(R.id.phone_number) }!!.text = "5555550100"
+        assertNotNull(waitFor { home.findViewById<TextView>(R.id.contractor_company_name).takeIf { it.text == "Comfort Heating & Cooling" } })
+        // The state a view of the screen made again (after a rotation, say) is given first.
+        val state = ViewModelProvider(shown(home)!!)[ContractorSettingsFragmentViewModel::class.java].viewStateObservable.blockingFirst()
+        assertEquals("Comfort Heating & Cooling", (state as? Found)?.contractor?.name)
     }
 
     @Test

@@ -79,10 +79,11 @@ class ContractorSettingsFragmentViewModel(
             validationSubscription?.dispose()
             validationSubscription = contractorModeRepo.lookupContractor(rawNumber).subscribeOn(scheduler)
                     .doOnSubscribe{viewStateSubject.onNext(Progress())}
-                    .doFinally(Action{viewStateSubject.onNext(Missing)})
+                    .doOnDispose(Action{viewStateSubject.onNext(Missing)})
                     .subscribe({
-                         // doFinally emits Missing after this, so Found and Error are each
-                         // followed by Missing. The found contractor is the one save() registers.
+                         // Missing is emitted only for a lookup disposed before its result, so
+                         // Found and Error stay the latest state. The found contractor is the one
+                         // save() registers.
                          pendingContractor = it
                          viewStateSubject.onNext(Found(it))
                         },{ throwable->
