@@ -290,8 +290,8 @@ class NetworkPasswordFragment : InstallFragment() {
                     R.string.connect_sensi_thermostat_title
                                                       )
                 // These title bar calls differ only in the fifth flag, which is false in both error
-                // branches and, in the branch that hides the banner, true only for a valid password
-                // that both fields hold.
+                // branches and, in the branch that hides the banner, false while only one field is
+                // filled.
                 installFragmentListener!!.setupTitleBar(true,
                                                         titleContent,
                                                         true,
@@ -316,12 +316,12 @@ class NetworkPasswordFragment : InstallFragment() {
                     titleContent,
                     true,
                     true,
-                    isValidPassword && passwordsMatch(),
+                    passwordsMatch(),
                     true
                                                        )
             }
-            // An empty field only hides the banner; an unconfirmed password is not valid.
-            isValidPassword = isValidPassword && passwordsMatch()
+            // One empty field only hides the banner; an unconfirmed password is not valid.
+            isValidPassword = passwordsMatch()
         }
         else {
             errorBanner.visibility = View.VISIBLE
