@@ -2,6 +2,7 @@ package com.velnoren.sensi
 
 import android.widget.TextView
 import androidx.preference.Preference
+import com.common.Storage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -25,5 +26,15 @@ class AboutTest {
         assertEquals("3.1 V (Good)", text(R.id.battery_level))
         assertEquals("82 (Good)", text(R.id.wifi_strength))
         assertEquals("2", text(R.id.indoor_stages))
+    }
+
+    @Test
+    fun aboutSaysTheInfoCouldNotBeLoadedWhenTheInfoRequestFails() {
+        val (activity, settings) = openSettings("Living Room")
+        // The cloud no longer holds the thermostat, so it answers the info request with an error.
+        standIn("PUT", "thermostats/${SensiApplication.instance<Storage>().getStringValue("device_id")}", "[]")
+        waitFor { settings.findPreference<Preference>("about_thermostat")!!.takeIf { it.isEnabled } }!!.performClick()
+        val error = activity.getString(R.string.errorRetrievingDataMessage)
+        assertNotNull(waitFor { activity.findViewById<TextView>(R.id.model)?.text?.toString()?.takeIf { it == error } })
     }
 }

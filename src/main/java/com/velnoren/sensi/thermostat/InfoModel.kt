@@ -28,6 +28,8 @@ class InfoModel(private val icdid: String) {
                     },
                     errorCallback = { error ->
                         Timber.e(error.toString())
+                        // An empty answer maps to Info(), which the screens show as data not loaded.
+                        infoSubject.onNext(ThermostatInfo(null, null, null, null, null, null, null))
                     }
                 ))
             }
