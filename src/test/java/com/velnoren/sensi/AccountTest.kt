@@ -297,7 +297,7 @@ class AccountTest {
         // A typed login keeps no temporary password, so the current password is asked for.
         val screen = start(change, ChangePasswordActivity::class.java)
         assertTrue(screen.findViewById<View>(R.id.input_layout_existing_password).isShown)
-        // A wrong one: the cloud refuses the change, home does not open and the password stays.
+        // A wrong one: the cloud refuses the change, the error is shown, home does not open and the password stays.
         screen.type(R.id.current_password, "Wrong#Pass99")
         screen.type(R.id.new_password, "Another3!")
         screen.type(R.id.verify_password, "Another3!")
@@ -305,6 +305,7 @@ class AccountTest {
         waitFor { requestLog().let { log -> (0 until log.length()).find { log.getJSONObject(it).getString("url").endsWith("/password/change") } } }!!
         repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
         assertNull(shadowOf(screen).nextStartedActivity)
+        assertEquals(screen.getString(R.string.sensi_error_server_error_text), dialogMessage())
         assertEquals(200 to 401, token(newEmail, "Password1!").first to token(newEmail, "Another3!").first)
     }
 

@@ -166,7 +166,10 @@ class ChangePasswordActivity : AppCompatActivity(), DIAware {
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe(
                             { handleResult(PASSWORD_CHANGED) },
-                            { }
+                            {
+                                alertDialogBuilderFactory(this).setTitle(R.string.sensi_error_server_error_title)
+                                    .setMessage(R.string.sensi_error_server_error_text).setPositiveButton(R.string.ok_label, null).show()
+                            }
                         )
                         ?.let { disposables.add(it) }
                 }
