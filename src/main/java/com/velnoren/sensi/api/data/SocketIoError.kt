@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SocketIoError(
     val description: String? = null
-) : Throwable(description)
+) : Throwable(description) {
+    // Decoding does not pass description to Throwable, so the message is read from it.
+    override val message: String? get() = description
+}
