@@ -1,11 +1,12 @@
 package com.velnoren.sensi.util
 
 import android.util.Log
+import java.io.IOException
 
 class SynchronousShellCommandRunner : ShellCommandRunner {
     override fun run(command: String): Boolean {
         // Blocks the calling thread until the process exits. Success means exit code 0, and an
-        // interrupted wait returns false.
+        // interrupted wait or a program that cannot be started returns false.
         try {
             val process = Runtime.getRuntime().exec(command)
             process.waitFor()
@@ -14,6 +15,9 @@ class SynchronousShellCommandRunner : ShellCommandRunner {
             return success
         } catch (e: InterruptedException) {
             Log.e("@@", "SynchronousShellCommandRunner:InterruptedException", e)
+            return false
+        } catch (e: IOException) {
+            Log.e("@@", "SynchronousShellCommandRunner:IOException", e)
             return false
         }
     }
