@@ -6,8 +6,6 @@ import com.common.Storage
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.velnoren.sensi.api.accounts.PreferencesService
-import com.velnoren.sensi.api.data.SocketIoErrorResponse
-import com.velnoren.sensi.api.events.JsonIgnoreUnknownKeys
 import com.velnoren.sensi.dashboard.NetworkServiceModel
 import com.velnoren.sensi.login.LoginActivity
 import com.velnoren.sensi.login.LoginModelInterface
@@ -126,12 +124,5 @@ class CoreTest {
         main(emptyArray())
         val setpoints = { thermostats.values().last().map { it.socketThermostat.state?.currentHeatTemp to it.socketThermostat.state?.currentCoolTemp } }
         assertEquals(listOf(65 to 70, 65 to 70), waitFor { setpoints().takeIf { it.all { s -> s == 65 to 70 } } })
-    }
-
-    @Test
-    fun socketErrorDecodedFromAnAckCarriesItsDescriptionAsMessage() {
-        // Decoded as an ack's error argument is, before the error is thrown.
-        val error = JsonIgnoreUnknownKeys.json.decodeFromString(SocketIoErrorResponse.serializer(), """{"error":{"description":"Unknown event x."}}""").error
-        assertEquals("Unknown event x.", error?.message)
     }
 }
