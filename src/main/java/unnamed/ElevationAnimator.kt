@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.animation.core.Animatable
@@ -16,10 +18,10 @@ import androidx.compose.ui.unit.Dp
  * **Do not use this in multiple composition functions. It's stateful, not immutable.**
  */
 class ElevationAnimator(
-    private var defaultElevation: Dp,
-    private var pressedElevation: Dp,
-    private var hoveredElevation: Dp,
-    private var focusedElevation: Dp
+    var defaultElevation: Dp,
+    var pressedElevation: Dp,
+    var hoveredElevation: Dp,
+    var focusedElevation: Dp
 ) {
 
     // The current elevation, animated toward the value for the latest interaction.
@@ -52,8 +54,7 @@ class ElevationAnimator(
             // This compares the target, not the current value, so a repeated interaction with the
             // same target leaves a running animation alone.
             if (elevationAnimatable.targetValue != targetElevation) {
-                animateElevation(
-                    animatable = elevationAnimatable,
+                elevationAnimatable.animateElevation(
                     from = lastInteraction,
                     to = interaction,
                     target = targetElevation

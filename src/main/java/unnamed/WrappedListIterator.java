@@ -7,16 +7,16 @@ public final class WrappedListIterator extends WrappedIterator implements ListIt
     public final WrappedValueList owner;
 
     public WrappedListIterator(WrappedValueList owner) {
-        this.owner = owner;
         super(owner);
+        this.owner = owner;
     }
 
     /**
      * The cursor starts at index, as with List.listIterator(index).
      */
     public WrappedListIterator(WrappedValueList owner, int index) {
-        this.owner = owner;
         super(owner, ((List) owner.delegate).listIterator(index));
+        this.owner = owner;
     }
 
     @Override

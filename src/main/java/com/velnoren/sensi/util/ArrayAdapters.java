@@ -16,4 +16,9 @@ public class ArrayAdapters {
         final ArrayList<T> items = new ArrayList<>(collection);
         return new ArrayAdapter<T>(context, R.layout.spinner_item, items);
     }
+
+    public static <T> ArrayAdapter<T> buildNameAndLocationAdapter(Context context, Collection<T> collection){
+        final ArrayList<T> items = new ArrayList<>(collection);
+        return new ArrayAdapter<T>(context, R.layout.spinner_item_name_and_location, items);
+    }
 }

@@ -1,7 +1,7 @@
 package com.velnoren.sensi.util;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.ArrayAdapter;
 
 import java.util.Collection;
